@@ -1,0 +1,447 @@
+package game.activity;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AbsoluteLayout;
+import android.widget.Button;
+import android.widget.TextView;
+
+import game.data.CommunicationLibrary;
+import game.data.EventLibrary;
+import game.data.FlagLibrary;
+import game.data.ItemLibrary;
+import game.logic.GameItemLogic;
+import game.message.MessageContainer;
+import game.model.PlayStats;
+import game.sound.GameMediaPlayer;
+import game.util.ScreenUtil;
+import game.util.V;
+import game.view.ScreenToolbarView;
+
+/**
+ * Town hub. Most building buttons queue their dialogue in V.nextMessageContainer and then open
+ * screen 130 to play it.
+ */
+public class TownActivity extends BaseActivity {
+
+	// View
+	private TextView  dayTextView;
+	private TextView  goldTextView;
+	private AbsoluteLayout townLayout;
+	private TextView  gameLevelTextView;
+	private Button    schoolButton;
+	private Button    shopButton;
+	private Button    churchButton;
+	private Button    dungeonButton;
+	private Button    guildButton;
+	private Button    homeButton;
+	private Button    elderHouseButton;
+	private Button    trainingHallButton;
+	private Button    mountainButton;
+	ScreenToolbarView screenToolbarView;
+
+	@Override
+	protected void init() {
+		setContentView(R.layout.town_layout);
+
+		townLayout         = (AbsoluteLayout) findViewById(R.id.townLayoutID);
+		goldTextView       = (TextView)       findViewById(R.id.goldTextViewId);
+		gameLevelTextView  = (TextView)       findViewById(R.id.gameLevelTextViewId);
+		schoolButton       = (Button)         findViewById(R.id.schoolButton);
+		shopButton         = (Button)         findViewById(R.id.shopButton);
+		churchButton       = (Button)         findViewById(R.id.churchButton);
+		dungeonButton      = (Button)         findViewById(R.id.dungeonButton);
+		guildButton        = (Button)         findViewById(R.id.guildButton);
+		homeButton         = (Button)         findViewById(R.id.homeButton);
+		elderHouseButton   = (Button)         findViewById(R.id.elderHouseButton);
+		trainingHallButton = (Button)         findViewById(R.id.trainingHallButton);
+		mountainButton     = (Button)         findViewById(R.id.mountainButton);
+		dayTextView        = (TextView)       findViewById(R.id.dayTextViewId);
+		screenToolbarView  = (ScreenToolbarView)findViewById(R.id.screenToolbarID);
+
+		// common
+		screenToolbarView.init(this);
+
+		registerListeners();
+
+		updateDisplay();
+
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+
+		// Runs on every return to this screen, so button visibility picks up flags set elsewhere,
+		// such as flag 2 after the first elder visit.
+		initDisplay();
+	}
+
+	@Override
+	public String getHelpFileName() {
+		return "help_town_window.html";
+	}
+
+	@Override
+	public int getScreenIndex() {
+		// TrainingHallActivity returns to this index through removeUpTo(220), and some containers
+		// built here also pass 220.
+		return 220;
+	}
+
+	@Override
+	protected void close() {
+		ScreenUtil.removeCurrent();
+	}
+
+	private void registerListeners() {
+
+		// dungeon button
+		dungeonButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// showTownTutorial returns true only when it has just opened the tutorial. In that
+				// case this click does nothing else, and the next click goes through.
+				if (!showTownTutorial()) {
+					V.state = 0;
+					ScreenUtil.show(60);
+				}
+			}
+		});
+
+		// home button
+		homeButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (!showTownTutorial()) {
+					ScreenUtil.show(90);
+				}
+			}
+		});
+
+		final Activity activity = this;
+
+		// church button
+		churchButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (!showTownTutorial()) {
+					GameMediaPlayer.setMusic(activity, R.raw.music_church);
+
+					V.recordMode = 1;
+
+					V.nextMessageContainer = new MessageContainer(
+							activity,
+							140,
+							false, CommunicationLibrary
+									.getChurchMessageList(activity));
+					ScreenUtil.show(130);
+				}
+			}
+		});
+
+		// shop button
+		shopButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (!showTownTutorial()) {
+
+					// The flag is set before the container is built, so the first-shop dialogue
+					// plays only once and later visits get the second list.
+					if (!FlagLibrary.getFlag(13)) {
+						FlagLibrary.setFlag(13, true);
+
+						V.nextMessageContainer = new MessageContainer(
+								activity,
+								160,
+								false,
+								CommunicationLibrary
+										.getFirstShopMessageList(activity));
+					} else {
+						V.nextMessageContainer = new MessageContainer(
+								activity,
+								160,
+								false,
+								CommunicationLibrary
+										.getSecondShopMessageList(activity));
+					}
+
+					ScreenUtil.show(130);
+				}
+			}
+		});
+
+		// training hall button
+		trainingHallButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// Unlike dungeon, home, church and shop, this button and the ones below never
+				// trigger the town tutorial.
+				GameMediaPlayer.setMusic(activity, R.raw.music_training_hall);
+
+				if (!FlagLibrary.getFlag(11)) {
+					FlagLibrary.setFlag(11, true);
+					V.nextMessageContainer = new MessageContainer(
+							activity,
+							230,
+							false,
+							CommunicationLibrary
+									.getFirstTrainingHallMessageList(activity));
+				} else {
+					V.nextMessageContainer = new MessageContainer(
+							activity,
+							230,
+							false,
+							CommunicationLibrary
+									.getSecondTrainingHallMessageList(activity));
+				}
+
+				ScreenUtil.show(130);
+			}
+		});
+
+		// school button
+		schoolButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				GameMediaPlayer.setMusic(activity, R.raw.music_school);
+
+				if (!FlagLibrary.getFlag(12)) {
+					FlagLibrary.setFlag(12, true);
+					V.nextMessageContainer = new MessageContainer(
+							activity,
+							150,
+							false, CommunicationLibrary
+									.getFirstSchoolMessageList(activity));
+				} else {
+					V.nextMessageContainer = new MessageContainer(
+							activity,
+							150,
+							false,
+							CommunicationLibrary
+									.getSecondSchoolMessageList(activity));
+				}
+				ScreenUtil.show(130);
+			}
+		});
+
+		// guild button
+		guildButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				GameMediaPlayer.setMusic(activity, R.raw.music_guild);
+
+				// Flag 5 is set only on the first elder visit, so the guild gives its first-visit
+				// dialogue until the elder has been seen.
+				if (!FlagLibrary.getFlag(5)) {
+					V.nextMessageContainer = new MessageContainer(
+							activity, 200, false,
+							CommunicationLibrary.getFirstGuildMessageList(activity));
+				}
+				else if (FlagLibrary.getFlag(9)) {
+					// Setting flag 10 here is what lets the mountain button start the final-battle
+					// branch.
+					FlagLibrary.setFlag(10, true);
+
+					V.nextMessageContainer = new MessageContainer(
+							activity, 220,
+							EventLibrary.getEventGuildMessageList(activity));
+					// The event can be skipped only when afterFirstRound() is true. The tutorial
+					// and the elder and mountain events use the same rule.
+					V.nextMessageContainer
+							.setAllowSkip(V.gameEngine.afterFirstRound());
+					V.nextMessageContainer.setRemoveUntil(true);
+				}
+				else {
+					V.nextMessageContainer = new MessageContainer(
+							activity, 200, false,
+							CommunicationLibrary.getSecondGuildMessageList(activity));
+				}
+
+				ScreenUtil.show(130);
+			}
+		});
+
+		// elder house button
+		elderHouseButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				// First elder visit. It shows the guild button (flag 2), moves the guild and the
+				// elder to their later dialogue (flag 5), and grants one item. None of this
+				// repeats on later visits.
+				if (!FlagLibrary.getFlag(5)) {
+					V.nextMessageContainer = new MessageContainer(
+							activity,
+							CommunicationLibrary
+									.getFirstElderMessageList(activity));
+					V.nextMessageContainer.setAllowSkip(V.gameEngine.afterFirstRound());
+
+					FlagLibrary.setFlag(2, true);
+					FlagLibrary.setFlag(5, true);
+
+					GameItemLogic.addItemToInventory(ItemLibrary.getItem(activity, -1000, 1));
+				} else {
+					// Later visits pick a dialogue by whether an undefined item is held.
+					if (GameItemLogic.hasUndefinedItem()) {
+						V.nextMessageContainer = new MessageContainer(
+								activity,
+								100,
+								false,
+								CommunicationLibrary
+										.getSecondElderMessageList(activity));
+					} else {
+						V.nextMessageContainer = new MessageContainer(
+								activity,
+								CommunicationLibrary
+										.getSecondElderWithNoUndefinedItemMessageList(activity));
+					}
+				}
+
+				ScreenUtil.show(130);
+			}
+		});
+
+		// mountain button
+		mountainButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				// Only after the guild event has set flag 10. This is the only button that calls
+				// ScreenUtil.change rather than show.
+				if (FlagLibrary.getFlag(10)) {
+					V.bossState = 10000;
+
+					V.nextMessageContainer =
+							new MessageContainer(activity, 20,
+									true, EventLibrary.getEventBeforeFinalBattleMessageList(activity));
+					V.nextMessageContainer
+							.setAllowSkip(V.gameEngine.afterFirstRound());
+
+					ScreenUtil.change(130);
+				} else {
+					// Flag 14 marks that the first mountain dialogue has played.
+					if (FlagLibrary.getFlag(14)) {
+						V.nextMessageContainer = new MessageContainer(
+								activity, 145,
+								false, CommunicationLibrary
+										.getSecondMountainMessageList(activity));
+					} else {
+						FlagLibrary
+								.setFlag(14, true);
+						V.nextMessageContainer = new MessageContainer(
+								activity, 145,
+								false, CommunicationLibrary
+										.getFirstMountainMessageList(activity));
+					}
+					ScreenUtil.show(130);
+				}
+			}
+		});
+	}
+
+	public void initDisplay() {
+		GameMediaPlayer.setMusic(this, R.raw.music_town);
+
+		updateDisplayElement();
+	}
+
+	/**
+	 * Persistent flag 0 is set before the returnUser check. So a returning user never sees the
+	 * tutorial, and the flag is consumed even when the method returns false.
+	 */
+	private boolean showTownTutorial() {
+		boolean result = false;
+
+		if (!FlagLibrary.getPFlag(0)) {
+			FlagLibrary.setPFlag(0, true);
+
+			if (!V.returnUser) {
+				V.nextMessageContainer =
+						new MessageContainer(this, CommunicationLibrary
+								.getTownTutorialMessageList(this));
+				V.nextMessageContainer.setAllowSkip(V.gameEngine.afterFirstRound());
+				result = true;
+				ScreenUtil.show(130);
+			}
+
+		}
+		return result;
+
+	}
+
+	public void updateDisplay() {
+
+		updateDisplayElement();
+	}
+
+	/**
+	 * Visibility is recomputed from engine state and flags on each call. The school and training
+	 * hall buttons appear only while some party member can use them. The mountain button is always
+	 * shown.
+	 */
+	protected void updateDisplayElement() {
+
+		if (V.gameEngine.anyoneReadyToLevelUp()) {
+			schoolButton.setVisibility(View.VISIBLE);
+		} else {
+			schoolButton.setVisibility(View.GONE);
+		}
+
+		if (V.gameEngine.anyoneReadyToTraining()) {
+			trainingHallButton.setVisibility(View.VISIBLE);
+		} else {
+			trainingHallButton.setVisibility(View.GONE);
+		}
+
+		if (!FlagLibrary.getFlag(2)) {
+			guildButton.setVisibility(View.GONE);
+		} else {
+			guildButton.setVisibility(View.VISIBLE);
+		}
+
+		if (!FlagLibrary.getFlag(4)) {
+			elderHouseButton.setVisibility(View.GONE);
+		} else {
+			elderHouseButton.setVisibility(View.VISIBLE);
+		}
+
+		mountainButton.setVisibility(View.VISIBLE);
+
+		goldTextView.setTextColor(0xff000000);
+		String goldData = getString(R.string.screen_label_gold,
+				V.gameEngine.getGold());
+		goldTextView.setText(goldData);
+
+		gameLevelTextView.setTextColor(0xff000000);
+		String gameLevelString = PlayStats.getGameLevelString(this);
+		gameLevelTextView.setText(gameLevelString);
+
+		dayTextView.setTextColor(0xff000000);
+		String dayData = getString(R.string.screen_label_day,
+				V.gameEngine.getCharacter().getDay());
+		dayTextView.setText(dayData);
+
+		screenToolbarView.updateDisplay();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent msg) {
+
+		if (keyCode == KeyEvent.KEYCODE_A) {
+			ScreenUtil.show(10);
+		} else if (keyCode == KeyEvent.KEYCODE_E) {
+			ScreenUtil.show(260);
+		} else if (keyCode == KeyEvent.KEYCODE_I) {
+			ScreenUtil.show(110);
+		} else if (keyCode == KeyEvent.KEYCODE_S) {
+			ScreenUtil.show(180);
+		}
+
+		// Hotkeys open their screen and still pass the key to the base class, so its default
+		// handling also runs.
+		return super.onKeyDown(keyCode, msg);
+	}
+
+}

@@ -1,0 +1,212 @@
+package game.logic;
+
+import game.activity.R;
+import game.model.BattleCard;
+import game.model.Player;
+import game.sound.GameMediaPlayer;
+import game.util.V;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Static helpers that apply battle-card and battle-support abilities to a player and read ability
+ * damage values.
+ */
+public class BattleAbilityLogic {
+
+	/**
+	 * A new array is built on every call, so a caller may change its copy without affecting later
+	 * calls.
+	 */
+	public static int[] getLearnableBattleAbilityList(){
+		int[] battleAbilityArr = { 140, 150, 10, 30, 40, 50, 60, 70, 80, 90, 100, 110, 120, 130, 1000, 1010, 1020, 1030, 1040, 1050, 10000, 10010, 10030, 10020, 10040, 10050 };
+		return battleAbilityArr;
+	}
+
+	/**
+	 * Most card abilities act on the player's currently selected cards and clear the selection
+	 * afterwards so the next ability starts from nothing selected.
+	 */
+	public static void executeBattleCardAbility(int battleCardAbilityId, Player player) {
+		int selectedCardSize = player.getSelectedBattleCardList().size();
+		switch (battleCardAbilityId) {
+		case 140: // even
+			player.setAllowAllEven(true);
+			break;
+		case 150: // odd
+			player.setAllowAllOdd(true);
+		case 10: // change type
+			if (selectedCardSize > 0) {
+				BattleCard baseBattleCard = player.getSelectedBattleCardList().get(0);
+				for (BattleCard nextBattleCard : player.getBattleCardList()) {
+					// A new type is drawn separately for each card, so cards can end up with
+					// different types, none equal to the first selected card's type.
+					BattleCard.Type newType = BattleCardLogic.getBattleCardTypeExcept(player, baseBattleCard.getType());
+					nextBattleCard.setBattleCardType(newType);
+				}
+				player.deselectAllBattleCard();
+			}
+			break;
+		case 30: // fix type
+			if (selectedCardSize > 0) {
+				BattleCard baseBattleCard = player.getSelectedBattleCardList().get(0);
+				for (BattleCard nextBattleCard : player.getBattleCardList()) {
+					nextBattleCard.setBattleCardType(baseBattleCard.getType());
+				}
+				player.deselectAllBattleCard();
+			}
+			break;
+		case 40: // add combo
+			player.increaseComboAddOn(1);
+			break;
+		case 100: // replace battle cards
+			player.replaceAll();
+			break;
+		case 110: // reverse battle card sequence
+			Collections.reverse(player.getBattleCardList());
+			break;
+		case 50: // add new cards
+			player.updateBattleCard();
+			// This passes one fewer than the number of selected cards.
+			player.addNewCards(selectedCardSize - 1);
+			break;
+		case 60: // increase strength x2 (selected)
+			// The literal's type picks the overload: 2.0 multiplies, while an int such as 1 adds.
+			changeStrengthBy(player, 2.0);
+			player.deselectAllBattleCard();
+			break;
+		case 70: // decrease strength 50% (selected)
+			changeStrengthBy(player, 0.5);
+			player.deselectAllBattleCard();
+			break;
+		case 80: // hold battle cards (selected)
+			List<BattleCard> selectedCardList = player.getSelectedBattleCardList();
+			for (BattleCard nextSelectedCard : selectedCardList) {
+				nextSelectedCard.setHold(true);
+			}
+			player.deselectAllBattleCard();
+			break;
+		case 90: // increase strength +1 (selected)
+			changeStrengthBy(player, 1);
+			player.deselectAllBattleCard();
+			break;
+		case 120: // increase strength x3 (selected)
+			changeStrengthBy(player, 3.0);
+			player.deselectAllBattleCard();
+			break;
+		case 130: // decrease strength -1 (selected)
+			changeStrengthBy(player, -1);
+			player.deselectAllBattleCard();
+			break;
+		default:
+			break;
+		}
+	}
+
+	public static void executeBattleSupportAbility(int battleSupportAbilityId, int statIndex, Player player) {
+		switch (battleSupportAbilityId) {
+		case 1000: // increase the given stat
+		case 1010:
+		case 1020:
+		case 1030:
+		case 1040:
+			// Integer division: a stat of 25 at index 3 gives 25 / 10 + 1 = 3, and any value below
+			// 10 gives 1.
+			int increaseAmount = (player.getBaseStatsValueAt(3) / 10) + 1;
+			player.increaseTempBaseStatsAt(statIndex, increaseAmount);
+
+			// setup feedback
+			GameMediaPlayer.setSE(V.battleActivity, R.raw.se_status_up);
+			break;
+		case 1050: // runaway from battle
+			V.battleActivity.forceToRunawayFromBattle();
+			break;
+		}
+	}
+
+	/**
+	 * Every listed id returns 10; any other id returns 0.
+	 */
+	public static int getBaseDamage(int battleMagicAbilityId) {
+		int baseDamage = 0;
+		switch (battleMagicAbilityId) {
+		case 10000:
+		case 10100:
+		case 10110:
+		case 10120:
+		case 10130:
+		case 10140:
+		case 10150:
+			baseDamage = 10;
+			break;
+		case 10500:
+		case 10010:
+			baseDamage = 10;
+			break;
+		case 10510:
+		case 10020:
+			baseDamage = 10;
+			break;
+		case 10520:
+		case 10030:
+			baseDamage = 10;
+			break;
+		case 10530:
+		case 10040:
+			baseDamage = 10;
+			break;
+		case 10050:
+			baseDamage = 10;
+			break;
+		}
+		return baseDamage;
+	}
+
+	/**
+	 * Truncates toward zero, so strength 5 halved becomes 2. The result is capped at the player's
+	 * max strength, but there is no lower bound.
+	 */
+	public static void changeStrengthBy(Player player, double multipleBy) {
+		List<BattleCard> selectedCardList = player.getSelectedBattleCardList();
+		for (BattleCard nextSelectedCard : selectedCardList) {
+			int currentStrength = nextSelectedCard.getStrength();
+			int newStrength = (int) (currentStrength * multipleBy);
+			if (newStrength > player.getMaxCardStrength()) {
+				newStrength = player.getMaxCardStrength();
+			}
+			nextSelectedCard.setStrength(newStrength);
+		}
+	}
+
+	/**
+	 * Unlike the multiplying overload, the result is not capped at the player's max strength.
+	 */
+	public static void changeStrengthBy(Player player, int plus) {
+		List<BattleCard> selectedCardList = player.getSelectedBattleCardList();
+		for (BattleCard nextSelectedCard : selectedCardList) {
+			int currentStrength = nextSelectedCard.getStrength();
+			nextSelectedCard.setStrength(currentStrength + plus);
+		}
+	}
+
+	public static void changeAllStrengthBy(Player player, int plus) {
+		List<BattleCard> battleCardList = player.getBattleCardList();
+		for (BattleCard nextBattleCard : battleCardList) {
+			int currentStrength = nextBattleCard.getStrength();
+			nextBattleCard.setStrength(currentStrength + plus);
+		}
+	}
+
+	/**
+	 * Shuffles the player's own list in place; a null or empty list is left alone.
+	 */
+	public static void shuffleAllCard(Player player) {
+		List<BattleCard> battleCardList = player.getBattleCardList();
+		if (battleCardList == null || battleCardList.size() <= 0) {
+			return;
+		}
+		Collections.shuffle(battleCardList);
+	}
+
+}

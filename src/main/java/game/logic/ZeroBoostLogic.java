@@ -1,0 +1,127 @@
+package game.logic;
+
+import game.model.Player;
+import game.model.item.EquipItem;
+import game.util.CalUtil;
+import game.util.LanguageUtil;
+
+public class ZeroBoostLogic {
+
+	//TODO do special zero boost for SPECIAL items
+	public static String getZeroBoostFor(Player player, EquipItem equipItem, int count) {
+		String message = getSpecialZeroBoostFor(equipItem);
+		if (message != null)
+			return message;
+		
+		int weaponType = EquipLogic.getEquipWeaponType(equipItem);
+		
+		switch(weaponType)
+		{
+		case 1000:
+			message = getAttackZeroBoost(player, equipItem);
+			break;
+		case 1001:
+			message = getLearningZeroBoost(player);
+			break;
+		case 1002:
+			message = getDropZeroBoost(count);
+			break;
+		case 1003:
+			message = getDamageZeroBoost(player);
+			break;
+		case 1004:
+			message = getSpeedZeroBoost(player, equipItem);
+			break;
+		case 1005:
+			message = getTechnicalZeroBoost(player, equipItem);
+			break;
+		case 1006:
+			message = getBookZeroBoost(player, equipItem);
+			break;
+		default:
+			message = "";
+			break;
+		}
+		
+		return message;
+	}
+
+	public static String getAttackZeroBoost(Player player, EquipItem equipItem) {
+		String message = LanguageUtil.battleAttackZeroBoost;
+		// Boost attack by half of the item's attack effect, at least 5
+		int incEffect = (int)(equipItem.getBaseEffectAt(0) / 2);
+		if (incEffect < 5)
+			incEffect = 5;
+		player.increaseTempBaseStatsAt(0, incEffect);
+		return message;
+	}
+
+	public static String getLearningZeroBoost(Player player) {
+		String message = LanguageUtil.battleLearningZeroBoost;
+		player.increaseLearningZeroBoostCount(1);
+		return message;
+	}
+
+	//TODO review the message!
+	public static String getDropZeroBoost(int count) {
+		String message = LanguageUtil.battleDropZeroBoost;
+		// Half of the time boost material drop, otherwise item drop
+		if (CalUtil.getRandomIntValue(100) % 2 == 0)
+		{
+			// Material drop enhance
+			GameMonsterDropLogic.increaseMaterialDrop(GameLevelLogic.getZeroBoostAmountForMaterialDrop(count));
+		}
+		else
+		{
+			// Item drop enhance
+			GameMonsterDropLogic.increaseItemDrop(GameLevelLogic.getZeroBoostAmountForItemDrop(count));
+		}
+		return message;
+	}
+
+	public static String getDamageZeroBoost(Player player) {
+		player.setTriggerDamageBoost(true);
+		String message = LanguageUtil.battleDamageZeroBoost;
+		return message;
+	}
+
+	public static String getSpeedZeroBoost(Player player, EquipItem equipItem) {
+		String message = LanguageUtil.battleSpeedZeroBoost;
+		// Boost speed by half of the item's total effect, at least 5
+		int incEffect = (int)(equipItem.getTotalBaseEffect() / 2);
+		if (incEffect < 5)
+			incEffect = 5;
+		player.increaseTempBaseStatsAt(2, incEffect, false);
+		return message;
+	}
+
+	public static String getTechnicalZeroBoost(Player player, EquipItem equipItem) {
+		String message = LanguageUtil.battleTechnicalZeroBoost;
+		// Boost technical by the item's technical effect, at least 5
+		int incEffect = (int)(equipItem.getBaseEffectAt(3));
+		if (incEffect < 5)
+			incEffect = 5;
+		player.increaseTempBaseStatsAt(3, incEffect, false);
+		return message;
+	}
+
+	public static String getBookZeroBoost(Player player, EquipItem equipItem) {
+		String message = LanguageUtil.battleBookZeroBoost;
+		// This boost has no minimum of 5. A total effect below 2 adds 0 to every stat.
+		int incEffect = (int)(equipItem.getTotalBaseEffect() / 2);
+		player.increaseAllBaseStats(incEffect);
+		return message;
+	}
+	
+	/**
+	 * Always returns null, so getZeroBoostFor always falls through to the weapon-type boost.
+	 */
+	public static String getSpecialZeroBoostFor(EquipItem equipItem) {
+		String message = null;
+		
+		//TODO others might be special-ish as well...
+		
+		return message;
+	}
+
+}
