@@ -70,6 +70,8 @@ public abstract class BaseDungeon {
 	
 	public abstract boolean checkEvents(Context context, int stageIndex);
 	
+	public abstract int[] getEventStages();
+	
 	public abstract BasicStage getEventStage(Context context, int stageIndex);
 	
 	public abstract Trap[] getTraps(Context context, int stageIndex);

@@ -50,7 +50,7 @@ public class UseAbililtyLogic {
 			break;
 		case 195:
 			// release
-			shiftView(ability, 6);
+			shiftView(ability, 7);
 			break;
 		case 220:
 			// reset

@@ -211,6 +211,8 @@ public class GConf{
 	public static int TEST_SUPPORT_POINT = -1;
 	// テスト用サポートカードスロット増加
 	public static int TEST_SUPPORT_CARD_SLOT_COUNT = -1;
+	// サポートカードレベルの制限
+	public static boolean LIMIT_SUPPORT_CARD_LEVEL = false;
 	
 	// イベントビューアの有効化
 	public static boolean ENABLE_EVENT_VIEWER = false;
