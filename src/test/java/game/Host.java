@@ -1,0 +1,187 @@
+package game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import game.activity.R;
+import game.activity.TitleActivity;
+
+/**
+ * Plays the Android host for the game under Robolectric: starts the launcher activity, starts
+ * each activity that the game asks for, pauses, resumes and destroys them as Android would, and
+ * lets a caller tap views by their id name.
+ */
+public class Host {
+
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+	/** Starts the launcher activity, as Android does. */
+	public static Host launch() {
+		// Robolectric decodes no audio; it needs media info for each file MediaPlayer opens.
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+		Host host = new Host();
+		host.stack.add(Robolectric.buildActivity(TitleActivity.class).setup());
+		host.settle();
+		return host;
+	}
+
+	public Activity top() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T extends Activity> T top(Class<T> type) {
+		Activity activity = top();
+		if (!type.isInstance(activity)) {
+			throw new AssertionError("Expected " + type.getSimpleName() + " on top, found " + describe());
+		}
+		return (T) activity;
+	}
+
+	/** Taps the view with this id name in the showing dialog, else in the top activity. */
+	public Host tap(String idName) {
+		View view = find(idName);
+		if (view == null) {
+			throw new AssertionError("No view '" + idName + "' on " + describe());
+		}
+		if (!view.performClick()) {
+			throw new AssertionError("View '" + idName + "' has no click listener on " + describe());
+		}
+		settle();
+		return this;
+	}
+
+	/** Presses a key on the top activity (back, menu, d-pad...). */
+	public Host key(int keyCode) {
+		Activity activity = top();
+		activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		settle();
+		return this;
+	}
+
+	public View find(String idName) {
+		int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", R.class.getPackage().getName());
+		if (id == 0) {
+			throw new AssertionError("Unknown id name " + idName);
+		}
+		Dialog dialog = dialog();
+		if (dialog != null && dialog.findViewById(id) != null) {
+			return dialog.findViewById(id);
+		}
+		return top().findViewById(id);
+	}
+
+	public String text(String idName) {
+		return ((TextView) find(idName)).getText().toString();
+	}
+
+	/** The dialog that is showing, if any. */
+	public Dialog dialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/** Runs the main looper for this long, then settles; for screens that move on a timer. */
+	public Host wait(int millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+		settle();
+		return this;
+	}
+
+	/** Runs the looper, starts what was asked for and destroys what finished, until nothing changes. */
+	public Host settle() {
+		for (int round = 0; round < 100; round++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			boolean changed = false;
+			Activity activity = top();
+			Intent next = activity == null ? null : shadowOf(activity).getNextStartedActivity();
+			if (next != null) {
+				ActivityController<? extends Activity> current = stack.get(stack.size() - 1);
+				if (!current.get().isFinishing()) {
+					current.pause();
+				}
+				stack.add(Robolectric.buildActivity(activityClass(next), next).setup());
+				if (!current.get().isFinishing()) {
+					current.stop();
+				}
+				changed = true;
+			}
+			for (int i = stack.size() - 1; i >= 0; i--) {
+				ActivityController<? extends Activity> controller = stack.get(i);
+				if (controller.get().isFinishing()) {
+					boolean wasTop = i == stack.size() - 1;
+					stack.remove(i);
+					if (wasTop) {
+						controller.pause();
+					}
+					controller.stop().destroy();
+					if (wasTop && !stack.isEmpty()) {
+						stack.get(stack.size() - 1).restart().resume();
+					}
+					changed = true;
+				}
+			}
+			if (!changed) {
+				return this;
+			}
+		}
+		throw new AssertionError("The screens never settled: " + describe());
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Class<? extends Activity> activityClass(Intent intent) {
+		try {
+			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	public String describe() {
+		StringBuilder result = new StringBuilder();
+		for (ActivityController<? extends Activity> controller : stack) {
+			result.append(controller.get().getClass().getSimpleName()).append(' ');
+		}
+		return result.toString().trim();
+	}
+
+	/** The texts of the visible views of the top window (the dialog when one shows). */
+	public List<String> visibleTexts() {
+		List<String> texts = new ArrayList<>();
+		Dialog dialog = dialog();
+		collect(dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), texts);
+			}
+		}
+	}
+}
