@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import game.activity.MessageActivity;
 import game.activity.R;
 import game.activity.TitleActivity;
 
@@ -32,14 +33,29 @@ public class Host {
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+	private static Host last;
+
 	/** Starts the launcher activity, as Android does. */
 	public static Host launch() {
+		// Robolectric keeps the game's static state between tests; the screens the last launch
+		// left are destroyed, as the end of its process would, so they leave the game's stack.
+		if (last != null) {
+			for (int i = last.stack.size() - 1; i >= 0; i--) {
+				last.stack.get(i).destroy();
+			}
+		}
 		// Robolectric decodes no audio; it needs media info for each file MediaPlayer opens.
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
 		Host host = new Host();
+		last = host;
 		host.stack.add(Robolectric.buildActivity(TitleActivity.class).setup());
 		host.settle();
 		return host;
+	}
+
+	/** Launches and plays a new easy game as a returning user (no tutorials) up to the town. */
+	public static Host newGame() {
+		return launch().tap("startButton").tap("easyButton").tap("okButtonId").readMessages();
 	}
 
 	public Activity top() {
@@ -68,6 +84,14 @@ public class Host {
 		return this;
 	}
 
+	/** Taps through the message screen on top until it hands on to another screen. */
+	public Host readMessages() {
+		for (int i = 0; i < 200 && top() instanceof MessageActivity && dialog() == null; i++) {
+			tap("messageViewId");
+		}
+		return this;
+	}
+
 	/** Presses a key on the top activity (back, menu, d-pad...). */
 	public Host key(int keyCode) {
 		Activity activity = top();
@@ -76,7 +100,13 @@ public class Host {
 		return this;
 	}
 
+	/** "name/i" is child i of the group with that id, for views built in code without ids (toolbars). */
 	public View find(String idName) {
+		int slash = idName.indexOf('/');
+		if (slash > 0) {
+			ViewGroup group = (ViewGroup) find(idName.substring(0, slash));
+			return group == null ? null : group.getChildAt(Integer.parseInt(idName.substring(slash + 1)));
+		}
 		int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", R.class.getPackage().getName());
 		if (id == 0) {
 			throw new AssertionError("Unknown id name " + idName);
@@ -132,7 +162,7 @@ public class Host {
 						controller.pause();
 					}
 					controller.stop().destroy();
-					if (wasTop && !stack.isEmpty()) {
+					if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
 						stack.get(stack.size() - 1).restart().resume();
 					}
 					changed = true;
