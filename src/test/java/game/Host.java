@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -125,7 +127,15 @@ public class Host {
 	/** The dialog that is showing, if any. */
 	public Dialog dialog() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog != null && dialog.isShowing() ? dialog : null;
+		if (dialog == null || !dialog.isShowing()) {
+			return null;
+		}
+		// Android takes a destroyed activity's dialogs off the screen with it.
+		Context owner = dialog.getContext();
+		while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+			owner = ((ContextWrapper) owner).getBaseContext();
+		}
+		return owner instanceof Activity && ((Activity) owner).isDestroyed() ? null : dialog;
 	}
 
 	/** Runs the main looper for this long, then settles; for screens that move on a timer. */
