@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -94,6 +95,46 @@ public class Host {
 		return this;
 	}
 
+	/**
+	 * Taps the shown view with exactly this text in the top window, or what holds it: the first
+	 * parent with a click listener, or the list row it belongs to (rows built in code have no ids).
+	 */
+	public Host tapText(String text) {
+		View view = withText(window(), text);
+		for (View v = view; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
+			if (v.hasOnClickListeners()) {
+				v.performClick();
+				return settle();
+			}
+			if (v.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				return settle();
+			}
+		}
+		throw new AssertionError("Nothing to tap showing '" + text + "' on " + describe() + ": " + visibleTexts());
+	}
+
+	private static View withText(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = withText(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** Presses a key on the top activity (back, menu, d-pad...). */
 	public Host key(int keyCode) {
 		Activity activity = top();
@@ -102,9 +143,9 @@ public class Host {
 		return this;
 	}
 
-	/** "name/i" is child i of the group with that id, for views built in code without ids (toolbars). */
+	/** "name/i" is child i of the group with that id ("name/i/j" its child j), for views built in code without ids (toolbars). */
 	public View find(String idName) {
-		int slash = idName.indexOf('/');
+		int slash = idName.lastIndexOf('/');
 		if (slash > 0) {
 			ViewGroup group = (ViewGroup) find(idName.substring(0, slash));
 			return group == null ? null : group.getChildAt(Integer.parseInt(idName.substring(slash + 1)));
@@ -205,9 +246,13 @@ public class Host {
 	/** The texts of the visible views of the top window (the dialog when one shows). */
 	public List<String> visibleTexts() {
 		List<String> texts = new ArrayList<>();
-		Dialog dialog = dialog();
-		collect(dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), texts);
+		collect(window(), texts);
 		return texts;
+	}
+
+	private View window() {
+		Dialog dialog = dialog();
+		return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
 	}
 
 	private static void collect(View view, List<String> texts) {

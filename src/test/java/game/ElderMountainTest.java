@@ -1,0 +1,273 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import game.activity.IdentifyItemActivity;
+import game.activity.MaterialActivity;
+import game.activity.R;
+import game.activity.RecycleItemActivity;
+import game.activity.TitleActivity;
+import game.activity.WisdomActivity;
+import game.data.EquipItemLibrary;
+import game.data.FlagLibrary;
+import game.data.ItemLibrary;
+import game.data.ItemWisdomLibrary;
+import game.logic.GameItemLogic;
+import game.logic.GameLevelLogic;
+import game.logic.GameMaterialLogic;
+import game.logic.GameWisdomLogic;
+import game.model.GameEngine;
+import game.model.ability.FieldAbility;
+import game.model.common.LimitedValue;
+import game.model.item.EquipItem;
+import game.model.material.Material;
+import game.util.ScreenUtil;
+import game.util.V;
+
+/** Issue 11: the elder's house (identify, sell), the mountain workshop, materials and wisdom. */
+@RunWith(RobolectricTestRunner.class)
+public class ElderMountainTest {
+
+	@Before
+	public void noMaterialsOrWisdomYet() throws Exception {
+		// Materials and wisdom live in static lists, which a new game does not empty; start each
+		// test from an empty record.
+		GameMaterialLogic.load(RuntimeEnvironment.getApplication(), new DataInputStream(new ByteArrayInputStream(new byte[4])));
+		GameWisdomLogic.load(new DataInputStream(new ByteArrayInputStream(new byte[4])));
+	}
+
+	@Test
+	public void theElderIdentifiesForItsPriceAndRefusesTooLittleGold() {
+		Host host = town();
+		EquipItem sword = undefinedSword();
+		int cost = sword.getRemaining() * GameLevelLogic.getIdentifyCost();
+		V.gameEngine.getCharacter().setGold(cost);
+		IdentifyItemActivity elder = open(host, 100, IdentifyItemActivity.class);
+		assertEquals(cost + " G", host.text("goldTextId"));
+		assertTrue(host.visibleTexts().contains("???"));
+		assertTrue(host.visibleTexts().contains(cost + " G"));
+
+		// the code asks for more gold than the price: exactly the price is too little
+		host.tapText(elder.getString(R.string.button_identify));
+		assertEquals(elder.getString(R.string.screen_label_not_enough_money), host.text("identifiedItemTextId"));
+		assertTrue(sword.isUndefined());
+
+		V.gameEngine.getCharacter().setGold(cost + 5);
+		host.tapText(elder.getString(R.string.button_identify));
+		assertEquals(elder.getString(R.string.screen_label_item_identified, sword.getName()), host.text("identifiedItemTextId"));
+		assertFalse(sword.isUndefined());
+		assertEquals("5 G", host.text("goldTextId"));
+		assertEquals(0, ((AdapterView<?>) host.find("undefinedItemListId")).getCount());
+	}
+
+	@Test
+	public void sellingAnUnidentifiedItemPaysHalfItsIdentifyPriceAndRemovesIt() {
+		Host host = town();
+		EquipItem sword = undefinedSword();
+		int gold = V.gameEngine.getCharacter().getGold();
+		int price = sword.getRemaining() * GameLevelLogic.getIdentifyCost() / GameLevelLogic.getSellingItemPriceReductionFactor();
+		IdentifyItemActivity elder = open(host, 100, IdentifyItemActivity.class);
+
+		host.tapText(elder.getString(R.string.button_sell));
+		assertEquals(elder.getString(R.string.screen_label_sell_item, price), host.text("identifiedItemTextId"));
+		assertEquals(gold + price, V.gameEngine.getCharacter().getGold());
+		assertFalse(V.gameEngine.getMainPlayer().getItemList().contains(sword));
+		assertEquals(0, ((AdapterView<?>) host.find("undefinedItemListId")).getCount());
+	}
+
+	@Test
+	public void inTheDungeonIdentifyingTakesACharge() {
+		Host host = town();
+		EquipItem sword = undefinedSword();
+		int gold = V.gameEngine.getCharacter().getGold();
+		FieldAbility identify = new FieldAbility(160, R.drawable.job_icon_wiseman);
+		identify.setCount(new LimitedValue(2));
+		V.gameEngine.getMainPlayer().setFieldAbilityList(new ArrayList<FieldAbility>(Arrays.asList(identify)));
+		V.state = 0;
+		IdentifyItemActivity elder = open(host, 100, IdentifyItemActivity.class);
+		assertEquals("2/2", host.text("goldTextId"));
+
+		host.tapText(elder.getString(R.string.button_identify));
+		assertFalse(sword.isUndefined());
+		assertEquals("1/2", host.text("goldTextId"));
+		assertEquals(gold, V.gameEngine.getCharacter().getGold());
+	}
+
+	@Test
+	public void theMountainMakesAnItemFromHeldMaterials() {
+		Host host = town();
+		GameMaterialLogic.addMaterial(host.top(), 10, 5);
+		GameMaterialLogic.addMaterial(host.top(), 11, 2);
+		RecycleItemActivity mountain = open(host, 145, RecycleItemActivity.class);
+		String water = material(10).getName();
+		String healingWater = material(11).getName();
+		// a potion takes water x3 and healing water x1
+		choose(host, 0, water);
+		press(host, slot(host, 0, 3), 2);
+		choose(host, 1, healingWater);
+		String potion = ItemLibrary.getItem(mountain, 1, 1).getName();
+
+		host.tap("createButtonId");
+		assertEquals(mountain.getString(R.string.item_creation_success, potion)
+				+ mountain.getString(R.string.item_creation_new_wisdom, potion), host.text("messageTextId"));
+		host.tap("okButtonId");
+		assertTrue(GameItemLogic.hasItem(1, 1));
+		assertEquals(2, material(10).getCount());
+		assertEquals(1, material(11).getCount());
+		assertTrue(host.visibleTexts().contains("(2)"));
+		assertTrue(host.visibleTexts().contains("(1)"));
+		assertEquals(1, GameWisdomLogic.getWisdomList().size());
+	}
+
+	@Test
+	public void aFailedMixGivesJunkWorthHalfTheMaterialsLevels() {
+		Host host = town();
+		GameMaterialLogic.addMaterial(host.top(), 10, 5);
+		GameMaterialLogic.addMaterial(host.top(), 11, 2);
+		RecycleItemActivity mountain = open(host, 145, RecycleItemActivity.class);
+		// no accessory is made of water and healing water
+		((Spinner) host.find("targetTypeSpinnerId")).setSelection(3);
+		choose(host, 0, material(10).getName());
+		press(host, slot(host, 0, 3), 3);
+		choose(host, 1, material(11).getName());
+
+		host.tap("createButtonId");
+		assertEquals(mountain.getString(R.string.item_creation_failure), host.text("messageTextId"));
+		// water: level 1 x 4, healing water: level 2 x 1, so (4 + 2) * 0.5 = 3 junk
+		assertEquals(3, material(-10).getCount());
+		assertEquals(1, material(10).getCount());
+		assertEquals(1, material(11).getCount());
+	}
+
+	@Test
+	public void theMaterialScreenListsTheGatheredMaterialsByType() {
+		Host host = town();
+		GameMaterialLogic.addMaterial(host.top(), 10, 5);
+		GameMaterialLogic.addMaterial(host.top(), 1000, 2);
+		open(host, 145, RecycleItemActivity.class);
+		press(host, slot(host, 0, 0), 1);
+		host.top(MaterialActivity.class);
+
+		host.tap("normalMaterialButtonId");
+		assertTrue(host.visibleTexts().contains("  " + material(10).getName()));
+		assertTrue(host.visibleTexts().contains("  5"));
+		assertFalse(host.visibleTexts().contains("  " + material(1000).getName()));
+		host.tap("monsterMaterialButtonId");
+		assertTrue(host.visibleTexts().contains("  " + material(1000).getName()));
+		assertTrue(host.visibleTexts().contains("  2"));
+
+		host.tapText("  " + material(1000).getName()).top(RecycleItemActivity.class);
+		assertTrue(host.visibleTexts().contains(" " + material(1000).getName()));
+	}
+
+	@Test
+	public void theWisdomPanelFiltersByTypeAndAssignsARecipe() {
+		Host host = town();
+		GameWisdomLogic.addNewWItemWisdom(ItemWisdomLibrary.getItemWisdom(1));
+		GameWisdomLogic.addNewWItemWisdom(ItemWisdomLibrary.getEquipItemWisdom(1));
+		GameMaterialLogic.addMaterial(host.top(), 10, 5);
+		GameMaterialLogic.addMaterial(host.top(), 11, 2);
+		RecycleItemActivity mountain = open(host, 145, RecycleItemActivity.class);
+		String potion = ItemLibrary.getItem(mountain, 1, 1).getName();
+		String sword = EquipItemLibrary.getEquipItem(mountain, 1, 0).getName();
+
+		host.tap("wisdomButtonId").tap("weaponWisdomButtonId");
+		assertTrue(host.visibleTexts().contains(sword));
+		assertFalse(host.visibleTexts().contains(potion));
+		host.tap("itemWisdomButtonId").tapText(potion);
+		assertTrue(host.find("recycleItemLayoutId").isShown());
+		assertEquals(potion, host.text("assignedWisdomTextId"));
+		assertTrue(host.visibleTexts().contains(" " + material(10).getName()));
+
+		host.tap("clearButtonId");
+		assertEquals("", host.text("assignedWisdomTextId"));
+	}
+
+	@Test
+	public void theWisdomListFiltersThroughItsToolbar() {
+		Host host = town();
+		GameWisdomLogic.addNewWItemWisdom(ItemWisdomLibrary.getItemWisdom(1));
+		GameWisdomLogic.addNewWItemWisdom(ItemWisdomLibrary.getEquipItemWisdom(1));
+		WisdomActivity wisdom = open(host, 290, WisdomActivity.class);
+		String potion = ItemLibrary.getItem(wisdom, 1, 1).getName();
+		String sword = EquipItemLibrary.getEquipItem(wisdom, 1, 0).getName();
+		assertTrue(host.visibleTexts().contains(potion));
+		assertTrue(host.visibleTexts().contains(sword));
+
+		ViewGroup toolbar = (ViewGroup) host.find("listFilterToolbarId");
+		toolbar.getChildAt(2).performClick();
+		host.settle();
+		assertTrue(host.visibleTexts().contains(sword));
+		assertFalse(host.visibleTexts().contains(potion));
+	}
+
+	// --- interim start until the title and the town are on main
+
+	private static Host town() {
+		Host host = Host.launch();
+		if (host.dialog() != null) {
+			host.dialog().dismiss();
+		}
+		TitleActivity title = host.top(TitleActivity.class);
+		V.gameEngine = new GameEngine(title);
+		FlagLibrary.initAllFlag();
+		V.gameEngine.initPlayers(title, false);
+		V.state = 500;
+		return host;
+	}
+
+	private static <T extends Activity> T open(Host host, int screen, Class<T> type) {
+		ScreenUtil.show(screen);
+		host.settle();
+		return host.top(type);
+	}
+
+	private static EquipItem undefinedSword() {
+		EquipItem sword = EquipItemLibrary.getEquipItem(RuntimeEnvironment.getApplication(), 1, 0);
+		sword.setUndefined(true);
+		GameItemLogic.addItemToInventory(sword);
+		return sword;
+	}
+
+	private static Material material(int id) {
+		return GameMaterialLogic.findMaterial(RuntimeEnvironment.getApplication(), id);
+	}
+
+	/** Taps material slot i's name, picks the material by name on the material screen. */
+	private static void choose(Host host, int slot, String name) {
+		press(host, slot(host, slot, 0), 1);
+		host.tapText("  " + name).top(RecycleItemActivity.class);
+	}
+
+	private static void press(Host host, View view, int times) {
+		for (int i = 0; i < times; i++) {
+			assertTrue(view.performClick());
+			host.settle();
+		}
+	}
+
+	/** Child c of material slot i (0 the name, 1 "<", 3 ">"). */
+	private static View slot(Host host, int i, int c) {
+		return ((ViewGroup) ((ViewGroup) host.find("materialWisdomListViewId")).getChildAt(i)).getChildAt(c);
+	}
+}
