@@ -219,6 +219,12 @@ public class ElderMountainTest {
 		host.settle();
 		assertTrue(host.visibleTexts().contains(sword));
 		assertFalse(host.visibleTexts().contains(potion));
+
+		// holding a row shows the recipe
+		AdapterView<?> list = (AdapterView<?>) host.find("wisdomListViewId");
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		host.settle();
+		assertEquals(wisdom.getString(R.string.dialog_label_wisdom_type, wisdom.getString(R.string.item_wisdom_type_weapon)), host.text("wisdomTypeTextId"));
 	}
 
 	// --- interim start until the title and the town are on main
