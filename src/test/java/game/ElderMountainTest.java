@@ -2,12 +2,8 @@ package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 
@@ -26,7 +22,7 @@ import game.activity.IdentifyItemActivity;
 import game.activity.MaterialActivity;
 import game.activity.R;
 import game.activity.RecycleItemActivity;
-import game.activity.TitleActivity;
+import game.activity.TownActivity;
 import game.activity.WisdomActivity;
 import game.data.EquipItemLibrary;
 import game.data.FlagLibrary;
@@ -36,7 +32,6 @@ import game.logic.GameItemLogic;
 import game.logic.GameLevelLogic;
 import game.logic.GameMaterialLogic;
 import game.logic.GameWisdomLogic;
-import game.model.GameEngine;
 import game.model.ability.FieldAbility;
 import game.model.common.LimitedValue;
 import game.model.item.EquipItem;
@@ -62,7 +57,7 @@ public class ElderMountainTest {
 		EquipItem sword = undefinedSword();
 		int cost = sword.getRemaining() * GameLevelLogic.getIdentifyCost();
 		V.gameEngine.getCharacter().setGold(cost);
-		IdentifyItemActivity elder = open(host, 100, IdentifyItemActivity.class);
+		IdentifyItemActivity elder = elder(host);
 		assertEquals(cost + " G", host.text("goldTextId"));
 		assertTrue(host.visibleTexts().contains("???"));
 		assertTrue(host.visibleTexts().contains(cost + " G"));
@@ -71,8 +66,10 @@ public class ElderMountainTest {
 		host.tapText(elder.getString(R.string.button_identify));
 		assertEquals(elder.getString(R.string.screen_label_not_enough_money), host.text("identifiedItemTextId"));
 		assertTrue(sword.isUndefined());
+		host.tap("doneButtonId").top(TownActivity.class);
 
 		V.gameEngine.getCharacter().setGold(cost + 5);
+		elder = elder(host);
 		host.tapText(elder.getString(R.string.button_identify));
 		assertEquals(elder.getString(R.string.screen_label_item_identified, sword.getName()), host.text("identifiedItemTextId"));
 		assertFalse(sword.isUndefined());
@@ -86,7 +83,7 @@ public class ElderMountainTest {
 		EquipItem sword = undefinedSword();
 		int gold = V.gameEngine.getCharacter().getGold();
 		int price = sword.getRemaining() * GameLevelLogic.getIdentifyCost() / GameLevelLogic.getSellingItemPriceReductionFactor();
-		IdentifyItemActivity elder = open(host, 100, IdentifyItemActivity.class);
+		IdentifyItemActivity elder = elder(host);
 
 		host.tapText(elder.getString(R.string.button_sell));
 		assertEquals(elder.getString(R.string.screen_label_sell_item, price), host.text("identifiedItemTextId"));
@@ -103,8 +100,10 @@ public class ElderMountainTest {
 		FieldAbility identify = new FieldAbility(160, R.drawable.job_icon_wiseman);
 		identify.setCount(new LimitedValue(2));
 		V.gameEngine.getMainPlayer().setFieldAbilityList(new ArrayList<FieldAbility>(Arrays.asList(identify)));
+		// the identify ability opens this screen in the dungeon's state
 		V.state = 0;
-		IdentifyItemActivity elder = open(host, 100, IdentifyItemActivity.class);
+		ScreenUtil.show(100);
+		IdentifyItemActivity elder = host.settle().top(IdentifyItemActivity.class);
 		assertEquals("2/2", host.text("goldTextId"));
 
 		host.tapText(elder.getString(R.string.button_identify));
@@ -118,12 +117,12 @@ public class ElderMountainTest {
 		Host host = town();
 		GameMaterialLogic.addMaterial(host.top(), 10, 5);
 		GameMaterialLogic.addMaterial(host.top(), 11, 2);
-		RecycleItemActivity mountain = open(host, 145, RecycleItemActivity.class);
+		RecycleItemActivity mountain = mountain(host);
 		String water = material(10).getName();
 		String healingWater = material(11).getName();
 		// a potion takes water x3 and healing water x1
 		choose(host, 0, water);
-		press(host, slot(host, 0, 3), 2);
+		host.tap("materialWisdomListViewId/0/3").tap("materialWisdomListViewId/0/3");
 		choose(host, 1, healingWater);
 		String potion = ItemLibrary.getItem(mountain, 1, 1).getName();
 
@@ -144,11 +143,11 @@ public class ElderMountainTest {
 		Host host = town();
 		GameMaterialLogic.addMaterial(host.top(), 10, 5);
 		GameMaterialLogic.addMaterial(host.top(), 11, 2);
-		RecycleItemActivity mountain = open(host, 145, RecycleItemActivity.class);
+		RecycleItemActivity mountain = mountain(host);
 		// no accessory is made of water and healing water
 		((Spinner) host.find("targetTypeSpinnerId")).setSelection(3);
 		choose(host, 0, material(10).getName());
-		press(host, slot(host, 0, 3), 3);
+		host.tap("materialWisdomListViewId/0/3").tap("materialWisdomListViewId/0/3").tap("materialWisdomListViewId/0/3");
 		choose(host, 1, material(11).getName());
 
 		host.tap("createButtonId");
@@ -164,9 +163,8 @@ public class ElderMountainTest {
 		Host host = town();
 		GameMaterialLogic.addMaterial(host.top(), 10, 5);
 		GameMaterialLogic.addMaterial(host.top(), 1000, 2);
-		open(host, 145, RecycleItemActivity.class);
-		press(host, slot(host, 0, 0), 1);
-		host.top(MaterialActivity.class);
+		mountain(host);
+		host.tap("materialWisdomListViewId/0/0").top(MaterialActivity.class);
 
 		host.tap("normalMaterialButtonId");
 		assertTrue(host.visibleTexts().contains("  " + material(10).getName()));
@@ -187,7 +185,7 @@ public class ElderMountainTest {
 		GameWisdomLogic.addNewWItemWisdom(ItemWisdomLibrary.getEquipItemWisdom(1));
 		GameMaterialLogic.addMaterial(host.top(), 10, 5);
 		GameMaterialLogic.addMaterial(host.top(), 11, 2);
-		RecycleItemActivity mountain = open(host, 145, RecycleItemActivity.class);
+		RecycleItemActivity mountain = mountain(host);
 		String potion = ItemLibrary.getItem(mountain, 1, 1).getName();
 		String sword = EquipItemLibrary.getEquipItem(mountain, 1, 0).getName();
 
@@ -208,15 +206,15 @@ public class ElderMountainTest {
 		Host host = town();
 		GameWisdomLogic.addNewWItemWisdom(ItemWisdomLibrary.getItemWisdom(1));
 		GameWisdomLogic.addNewWItemWisdom(ItemWisdomLibrary.getEquipItemWisdom(1));
-		WisdomActivity wisdom = open(host, 290, WisdomActivity.class);
+		// nothing in the game opens this screen
+		ScreenUtil.show(290);
+		WisdomActivity wisdom = host.settle().top(WisdomActivity.class);
 		String potion = ItemLibrary.getItem(wisdom, 1, 1).getName();
 		String sword = EquipItemLibrary.getEquipItem(wisdom, 1, 0).getName();
 		assertTrue(host.visibleTexts().contains(potion));
 		assertTrue(host.visibleTexts().contains(sword));
 
-		ViewGroup toolbar = (ViewGroup) host.find("listFilterToolbarId");
-		toolbar.getChildAt(2).performClick();
-		host.settle();
+		host.tap("listFilterToolbarId/2");
 		assertTrue(host.visibleTexts().contains(sword));
 		assertFalse(host.visibleTexts().contains(potion));
 
@@ -227,25 +225,21 @@ public class ElderMountainTest {
 		assertEquals(wisdom.getString(R.string.dialog_label_wisdom_type, wisdom.getString(R.string.item_wisdom_type_weapon)), host.text("wisdomTypeTextId"));
 	}
 
-	// --- interim start until the title and the town are on main
-
+	/** A new game in the town, with the elder's house open and the first visit there made. */
 	private static Host town() {
-		Host host = Host.launch();
-		if (host.dialog() != null) {
-			host.dialog().dismiss();
-		}
-		TitleActivity title = host.top(TitleActivity.class);
-		V.gameEngine = new GameEngine(title);
-		FlagLibrary.initAllFlag();
-		V.gameEngine.initPlayers(title, false);
-		V.state = 500;
+		Host host = Host.newGame();
+		FlagLibrary.setFlag(4, true);
+		FlagLibrary.setFlag(5, true);
+		host.top(TownActivity.class).updateDisplay();
 		return host;
 	}
 
-	private static <T extends Activity> T open(Host host, int screen, Class<T> type) {
-		ScreenUtil.show(screen);
-		host.settle();
-		return host.top(type);
+	private static IdentifyItemActivity elder(Host host) {
+		return host.tap("elderHouseButton").readMessages().top(IdentifyItemActivity.class);
+	}
+
+	private static RecycleItemActivity mountain(Host host) {
+		return host.tap("mountainButton").readMessages().top(RecycleItemActivity.class);
 	}
 
 	private static EquipItem undefinedSword() {
@@ -261,19 +255,6 @@ public class ElderMountainTest {
 
 	/** Taps material slot i's name, picks the material by name on the material screen. */
 	private static void choose(Host host, int slot, String name) {
-		press(host, slot(host, slot, 0), 1);
-		host.tapText("  " + name).top(RecycleItemActivity.class);
-	}
-
-	private static void press(Host host, View view, int times) {
-		for (int i = 0; i < times; i++) {
-			assertTrue(view.performClick());
-			host.settle();
-		}
-	}
-
-	/** Child c of material slot i (0 the name, 1 "<", 3 ">"). */
-	private static View slot(Host host, int i, int c) {
-		return ((ViewGroup) ((ViewGroup) host.find("materialWisdomListViewId")).getChildAt(i)).getChildAt(c);
+		host.tap("materialWisdomListViewId/" + slot + "/0").tapText("  " + name).top(RecycleItemActivity.class);
 	}
 }
