@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import game.activity.MessageActivity;
 import game.activity.R;
 import game.activity.TitleActivity;
+import game.util.ScreenUtil;
 
 /**
  * Plays the Android host for the game under Robolectric: starts the launcher activity, starts
@@ -46,6 +47,10 @@ public class Host {
 			for (int i = last.stack.size() - 1; i >= 0; i--) {
 				last.stack.get(i).destroy();
 			}
+		}
+		// A screen whose start failed in a test never reached the host; it leaves the stack too.
+		while (ScreenUtil.getCurrentScreenIndex() != 0) {
+			ScreenUtil.removeActivityFromStack(ScreenUtil.getCurrentActivity());
 		}
 		// Robolectric decodes no audio; it needs media info for each file MediaPlayer opens.
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
