@@ -95,12 +95,28 @@ public class Host {
 		return this;
 	}
 
+	/** Long-presses the row as a list does: its long-click listener, else the context menu. */
+	public Host longPressRow(String idName, int position) {
+		AdapterView<?> list = (AdapterView<?>) find(idName);
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();
+		if (listener == null || !listener.onItemLongClick(list, row, position, list.getItemIdAtPosition(position))) {
+			list.showContextMenuForChild(row);
+		}
+		return settle();
+	}
+
 	/**
 	 * Taps the shown view with exactly this text in the top window, or what holds it: the first
 	 * parent with a click listener, or the list row it belongs to (rows built in code have no ids).
 	 */
 	public Host tapText(String text) {
 		View view = withText(window(), text);
+		if (view != null && view.isFocusableInTouchMode() && !view.isFocused() && !view.hasOnClickListeners()) {
+			// In touch mode the first tap on such a view only gives it the focus.
+			view.requestFocus();
+			return settle();
+		}
 		for (View v = view; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
 			if (v.hasOnClickListeners()) {
 				v.performClick();
