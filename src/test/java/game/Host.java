@@ -49,6 +49,9 @@ public class Host {
 		}
 		// Robolectric decodes no audio; it needs media info for each file MediaPlayer opens.
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+		// Android marks a shown window visible; Robolectric does only when asked, and a flipper in
+		// a window that is not visible never flips.
+		System.setProperty("robolectric.areWindowsMarkedVisible", "true");
 		Host host = new Host();
 		last = host;
 		host.stack.add(Robolectric.buildActivity(TitleActivity.class).setup());
