@@ -30,14 +30,12 @@ public class FirstEventTest {
 
 	@Test
 	public void runningOutOfApOnTheSixthStagePlaysTheEventTheStoryAndTheCreditsThenReturnsToTown() {
-		town();
+		host = Host.newGame();
 		int day = V.gameEngine.getCharacter().getDay();
 		runOutOfApOnTheSixthStage();
 		MessageActivity event = host.top(MessageActivity.class);
 		assertEquals(event.getString(R.string.e1_0), host.text("messageViewId"));
-		while (host.top() instanceof MessageActivity) {
-			host.tap("messageViewId");
-		}
+		host.readMessages();
 
 		// The story lines flip by every 5 s and the screens close themselves; in the first round
 		// back leaves neither.
@@ -54,10 +52,7 @@ public class FirstEventTest {
 
 		MessageActivity after = host.top(MessageActivity.class);
 		assertEquals(after.getString(R.string.e1_17), host.text("messageViewId"));
-		while (host.top() instanceof MessageActivity) {
-			host.tap("messageViewId");
-		}
-		host.top(TownActivity.class);
+		host.readMessages().top(TownActivity.class);
 		assertEquals("TownActivity", host.describe());
 		assertTrue(FlagLibrary.getFlag(0));
 		assertTrue(FlagLibrary.getFlag(2));
@@ -69,7 +64,7 @@ public class FirstEventTest {
 
 	@Test
 	public void afterTheFirstRoundBackLeavesTheStoryAndTheCreditsEachOnce() {
-		town();
+		host = Host.newGame();
 		V.gameEngine.getCharacter().setRoundCounter(2);
 		runOutOfApOnTheSixthStage();
 		host.tap("skipIndicatorId").top(StoryActivity.class);
@@ -88,14 +83,5 @@ public class FirstEventTest {
 		host.tap("dungeonButton").top(DungeonActivity.class);
 		V.gameEngine.getStageStats().getGroupAp().update(0, 10);
 		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
-	}
-
-	/** From the title through a new easy game and its opening messages to the town. */
-	private void town() {
-		host = Host.launch().tap("startButton").tap("easyButton").tap("okButtonId");
-		while (host.top() instanceof MessageActivity) {
-			host.tap("messageViewId");
-		}
-		host.top(TownActivity.class);
 	}
 }
