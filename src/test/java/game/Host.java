@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -184,6 +185,37 @@ public class Host {
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
 		settle();
 		return this;
+	}
+
+	/**
+	 * Lets the game's own threads (the dungeon's game loop) post to the looper and runs it until the
+	 * condition holds; fails after 10 s.
+	 */
+	public Host until(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("Condition never held on " + describe());
+			}
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			settle();
+		}
+		return this;
+	}
+
+	/** Pauses and destroys every screen, as Android does when the task ends; stops their threads. */
+	public void close() {
+		if (!stack.isEmpty()) {
+			stack.get(stack.size() - 1).pause().stop();
+		}
+		while (!stack.isEmpty()) {
+			stack.remove(stack.size() - 1).destroy();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Runs the looper, starts what was asked for and destroys what finished, until nothing changes. */
