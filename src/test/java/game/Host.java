@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -140,6 +142,17 @@ public class Host {
 	public Host key(int keyCode) {
 		Activity activity = top();
 		activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		settle();
+		return this;
+	}
+
+	/** Touches the view with this id name at (x, y) inside it, as a finger does: down, then up. */
+	public Host touch(String idName, float x, float y) {
+		int[] location = new int[2];
+		find(idName).getLocationInWindow(location);
+		long now = SystemClock.uptimeMillis();
+		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, location[0] + x, location[1] + y, 0));
+		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, location[0] + x, location[1] + y, 0));
 		settle();
 		return this;
 	}
