@@ -16,7 +16,6 @@ import android.widget.ImageButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,11 +53,6 @@ public class DungeonTest {
 		{KeyEvent.KEYCODE_DPAD_RIGHT, 0, 1}, {KeyEvent.KEYCODE_DPAD_LEFT, 0, -1}};
 
 	private Host host;
-
-	@After
-	public void closeScreens() {
-		host.close();
-	}
 
 	@Test
 	public void aStageWalkedToItsExitIsClearedAndTheNextStageLoads() {
@@ -270,12 +264,8 @@ public class DungeonTest {
 		host.top(DungeonActivity.class);
 	}
 
-	/** A new easy game as a returning user, played up to the town. */
 	private Host town() {
-		host = Host.launch().tap("startButton").tap("easyButton").tap("okButtonId");
-		while (host.top() instanceof MessageActivity) {
-			host.tap("messageViewId");
-		}
+		host = Host.newGame();
 		host.top(TownActivity.class);
 		return host;
 	}

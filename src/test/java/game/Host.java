@@ -220,17 +220,6 @@ public class Host {
 		return this;
 	}
 
-	/** Pauses and destroys every screen, as Android does when the task ends; stops their threads. */
-	public void close() {
-		if (!stack.isEmpty()) {
-			stack.get(stack.size() - 1).pause().stop();
-		}
-		while (!stack.isEmpty()) {
-			stack.remove(stack.size() - 1).destroy();
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** Runs the looper, starts what was asked for and destroys what finished, until nothing changes. */
 	public Host settle() {
 		for (int round = 0; round < 100; round++) {
