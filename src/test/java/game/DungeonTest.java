@@ -118,8 +118,7 @@ public class DungeonTest {
 			devil++;
 		}
 		int party = partyState();
-		left.getChildAt(devil).performClick();
-		host.settle();
+		host.tap("leftTrapId/" + devil);
 		assertTrue(host.text("trapTextId").endsWith("!!!"));
 		assertNotEquals(party, partyState());
 
@@ -139,13 +138,11 @@ public class DungeonTest {
 		ViewGroup grid = (ViewGroup) host.find("treasureGridId");
 		assertTrue(grid.getChildCount() >= 3);
 
-		View box = grid.getChildAt(0);
-		for (int i = 1; shadowOf(box.getBackground()).getCreatedFromResId() == R.drawable.button_background_fatal; i++) {
-			box = grid.getChildAt(i);
+		int box = 0;
+		while (shadowOf(grid.getChildAt(box).getBackground()).getCreatedFromResId() == R.drawable.button_background_fatal) {
+			box++;
 		}
-		box.performClick();
-		host.settle();
-		host.top(MessageActivity.class);
+		host.tap("treasureGridId/" + box).top(MessageActivity.class);
 		host.tap("messageViewId");
 		String found = host.text("messageViewId");
 		boolean inInventory = false;
