@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -167,6 +170,17 @@ public class Host {
 		return this;
 	}
 
+	/** Touches the view with this id name at (x, y) inside it, as a finger does: down, then up. */
+	public Host touch(String idName, float x, float y) {
+		int[] location = new int[2];
+		find(idName).getLocationInWindow(location);
+		long now = SystemClock.uptimeMillis();
+		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, location[0] + x, location[1] + y, 0));
+		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, location[0] + x, location[1] + y, 0));
+		settle();
+		return this;
+	}
+
 	/** "name/i" is child i of the group with that id ("name/i/j" its child j), for views built in code without ids (toolbars). */
 	public View find(String idName) {
 		int slash = idName.lastIndexOf('/');
@@ -207,6 +221,26 @@ public class Host {
 	public Host wait(int millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
 		settle();
+		return this;
+	}
+
+	/**
+	 * Lets the game's own threads (the dungeon's game loop) post to the looper and runs it until the
+	 * condition holds; fails after 10 s.
+	 */
+	public Host until(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("Condition never held on " + describe());
+			}
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			settle();
+		}
 		return this;
 	}
 
