@@ -7,8 +7,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -143,6 +147,17 @@ public class Host {
 		return this;
 	}
 
+	/** Touches the view with this id name at (x, y) inside it, as a finger does: down, then up. */
+	public Host touch(String idName, float x, float y) {
+		int[] location = new int[2];
+		find(idName).getLocationInWindow(location);
+		long now = SystemClock.uptimeMillis();
+		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, location[0] + x, location[1] + y, 0));
+		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, location[0] + x, location[1] + y, 0));
+		settle();
+		return this;
+	}
+
 	/** "name/i" is child i of the group with that id ("name/i/j" its child j), for views built in code without ids (toolbars). */
 	public View find(String idName) {
 		int slash = idName.lastIndexOf('/');
@@ -163,6 +178,29 @@ public class Host {
 
 	public String text(String idName) {
 		return ((TextView) find(idName)).getText().toString();
+	}
+
+	/** Taps the row at this position of the list view with this id name. */
+	public Host tapItem(String idName, int position) {
+		AdapterView<?> list = (AdapterView<?>) find(idName);
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		if (!list.performItemClick(row, position, list.getItemIdAtPosition(position))) {
+			throw new AssertionError("List '" + idName + "' has no item click listener on " + describe());
+		}
+		settle();
+		return this;
+	}
+
+	/** Touches the middle of the top screen where no view takes it, as a finger does: down, then up. */
+	public Host touchScreen() {
+		View window = top().getWindow().getDecorView();
+		float x = window.getWidth() / 2f;
+		float y = window.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+		return this;
 	}
 
 	/** The dialog that is showing, if any. */
@@ -220,10 +258,27 @@ public class Host {
 				}
 			}
 			if (!changed) {
+				draw();
 				return this;
 			}
 		}
 		throw new AssertionError("The screens never settled: " + describe());
+	}
+
+	/** Draws the top screen and its dialog once, as Android does after each change: some views fill in texts while drawing. */
+	private void draw() {
+		if (top() != null) {
+			draw(top().getWindow().getDecorView());
+		}
+		if (dialog() != null) {
+			draw(dialog().getWindow().getDecorView());
+		}
+	}
+
+	private static void draw(View window) {
+		if (window.getWidth() > 0 && window.getHeight() > 0) {
+			window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+		}
 	}
 
 	@SuppressWarnings("unchecked")
