@@ -259,6 +259,7 @@ public class Host {
 			}
 			if (!changed) {
 				draw();
+				shadowOf(Looper.getMainLooper()).idle();
 				return this;
 			}
 		}
