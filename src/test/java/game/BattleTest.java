@@ -1,0 +1,329 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+
+import android.os.SystemClock;
+import android.widget.ImageButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import game.activity.BattleActivity;
+import game.activity.BonusActivity;
+import game.activity.GameOverActivity;
+import game.activity.R;
+import game.activity.SelectCardActivity;
+import game.activity.SelectGameLevelActivity;
+import game.activity.WinBattleActivity;
+import game.data.FlagLibrary;
+import game.data.ItemLibrary;
+import game.logic.BaseCardBattleLogic;
+import game.logic.BattleCardLogic;
+import game.logic.GameItemLogic;
+import game.logic.GameLevelLogic;
+import game.model.BaseBattleCharacter;
+import game.model.BattleCard;
+import game.model.BattleOrder;
+import game.model.Player;
+import game.util.GConf;
+import game.util.ScreenUtil;
+import game.util.V;
+
+/** Issue 14: card battles against monster groups, won, lost and run from. */
+@RunWith(RobolectricTestRunner.class)
+public class BattleTest {
+
+	private Host host;
+
+	@Test
+	public void attackingWithCardsEachTurnWinsTheBattle() {
+		battle(false);
+		Player player = V.gameEngine.getMainPlayer();
+		player.getBaseStats()[0].add(500);
+		player.getHp().increaseMax(1000, true);
+		int gold = V.gameEngine.getGold();
+
+		for (int turn = 0; host.top() instanceof BattleActivity; turn++) {
+			assertTrue("still fighting after 20 turns", turn < 20);
+			attackWithCard();
+			playRound();
+		}
+
+		host.top(WinBattleActivity.class);
+		int won = V.gameEngine.getBattleStats().getGold();
+		assertTrue(won > 0);
+		assertEquals(won + " G", host.text("bonusGoldTextViewId"));
+		assertEquals(gold + won, V.gameEngine.getGold());
+		assertTrue(host.visibleTexts().contains("TP: " + player.getBonusTp()));
+	}
+
+	/** On the select card screen, cards of a type combine into one for combine points, a run of strengths is a combo, and support points call a support card. */
+	@Test
+	public void selectedCardsCombineARunMakesAComboAndSupportPointsCallACard() {
+		battle(false);
+		Player player = V.gameEngine.getMainPlayer();
+		// The event item whose count gives the support card slots.
+		GameItemLogic.addItemToInventory(ItemLibrary.getItem(host.top(), -200, 1));
+		player.getSupportLevel().setValue(500);
+		List<BattleCard> hand = player.getBattleCardList();
+		hand.set(0, BattleCardLogic.getBattleCard(player, 1, BattleCard.Type.NORMAL_ATTACK, 1));
+		hand.set(1, BattleCardLogic.getBattleCard(player, 1, BattleCard.Type.NORMAL_ATTACK, 2));
+		hand.set(2, BattleCardLogic.getBattleCard(player, 1, BattleCard.Type.NORMAL_ATTACK, 4));
+
+		host.tap("upActionButtonId").top(SelectCardActivity.class);
+		assertEquals("Combine points: 5", host.text("combinePointTextId"));
+		touchCard(0);
+		touchCard(1);
+		host.tap("combineButtonId");
+		assertEquals("Combine points: 3", host.text("combinePointTextId"));
+		assertEquals(3, hand.get(0).getStrength());
+		assertEquals(4, hand.get(1).getStrength());
+
+		touchCard(1);
+		assertEquals("Combo: 2 / 3", host.text("comboTextId"));
+		assertEquals("2 cards: Attack", host.text("comboInfoTextId"));
+
+		assertEquals("500", host.text("spValueTextId"));
+		host.touch("supportCardViewId", GConf.LEFT_MERGIN + GConf.SUPPORT_CARD_WIDTH / 2, GConf.SUPPORT_CARD_HEIGHT / 2);
+		host.tap("callButtonId");
+		assertEquals("400", host.text("spValueTextId"));
+
+		host.tap("setButtonId").top(BattleActivity.class);
+		assertEquals(BattleOrder.Type.COMBO_ATTACK, player.getBattleOrder().getBattleOrderType());
+	}
+
+	@Test
+	public void aFallenPartyReachesGameOverAndGoesBackToTheTitle() {
+		battle(false);
+		loseTheBattle();
+
+		host.touchScreen();
+		assertEquals("TitleActivity", host.describe());
+	}
+
+	/** The game over screen of a boss battle asks whether to retry; yes fights again, no goes to the title. */
+	@Test
+	public void aLostBossBattleOffersARetryAndTheTitle() {
+		battle(true);
+		loseTheBattle();
+
+		host.touchScreen();
+		assertTrue(host.visibleTexts().contains("Try again? This will be retry 1."));
+		host.tap("okButtonId").top(BattleActivity.class);
+		assertEquals(V.gameEngine.getMainPlayer().getHp().getMax(), V.gameEngine.getMainPlayer().getHp().getValue());
+
+		loseTheBattle();
+		host.touchScreen();
+		assertTrue(host.visibleTexts().contains("Try again? This will be retry 2."));
+		host.tap("cancelButtonId");
+		assertEquals("TitleActivity", host.describe());
+	}
+
+	/** A hit is attack minus defence, raised by the critical rate of a power blow, then cut by the guard rate; at least 1. */
+	@Test
+	public void damageRisesByTheCriticalRateThenFallsByTheGuardRate() {
+		Host.launch();
+		class Logic extends BaseCardBattleLogic {
+			Logic() {
+				super(null);
+			}
+
+			int hit(BaseBattleCharacter attacker, int criticalRate, BaseBattleCharacter defender, int guardRate) {
+				return getDamage(attacker, 0, criticalRate, defender, 0, guardRate);
+			}
+		}
+		Logic logic = new Logic();
+		Player attacker = fighter(30, 0);
+
+		assertEquals(30, logic.hit(attacker, 0, fighter(0, 0), 0));
+		assertEquals(45, logic.hit(attacker, 50, fighter(0, 0), 0));
+		assertEquals(15, logic.hit(attacker, 0, fighter(0, 0), 50));
+		assertEquals(23, logic.hit(attacker, 50, fighter(0, 0), 50));
+		assertEquals(1, logic.hit(attacker, 50, fighter(0, 100), 0));
+	}
+
+	/** Guard holds for the round it is chosen in; a power guard of two cards holds its higher rate for two rounds. */
+	@Test
+	public void guardHoldsForItsRoundAndAPowerGuardForEachOfItsCards() {
+		battle(false);
+		Player player = V.gameEngine.getMainPlayer();
+		player.getHp().increaseMax(1000, true);
+
+		host.tap("downActionButtonId");
+		assertTrue(player.getGuardRate() >= 45 && player.getGuardRate() < 55);
+		playRound();
+		assertEquals(0, player.getGuardRate());
+
+		List<BattleCard> hand = player.getBattleCardList();
+		hand.set(0, BattleCardLogic.getBattleCard(player, 1, BattleCard.Type.POWER_GUARD, 3));
+		hand.set(1, BattleCardLogic.getBattleCard(player, 1, BattleCard.Type.POWER_GUARD, 4));
+		host.tap("upActionButtonId");
+		touchCard(0);
+		touchCard(1);
+		host.tap("setButtonId").top(BattleActivity.class);
+		int rate = player.getGuardRate();
+		assertTrue(rate >= 3 + 4 + 55 && rate < 3 + 4 + 65);
+		playRound();
+		assertEquals(rate, player.getGuardRate());
+		assertEquals("Effect   Power Guard : 1 ", host.text("battleActionEffectCountTextViewId"));
+
+		host.tap("downActionButtonId");
+		assertEquals(rate, player.getGuardRate());
+		playRound();
+		assertEquals(0, player.getGuardRate());
+		assertFalse(host.find("battleActionEffectCountTextViewId").isShown());
+	}
+
+	/** The round plays out fastest first: a quick party acts before the monsters, a slow one after them. */
+	@Test
+	public void theFasterSideActsFirst() {
+		battle(false);
+		Player player = V.gameEngine.getMainPlayer();
+		String guard = player.getFirstName() + " is on guard.";
+
+		player.getBaseStats()[2].increaseBaseValue(1000);
+		host.tap("downActionButtonId");
+		List<String> round = playRound();
+		assertEquals(guard, round.get(0));
+
+		player.getBaseStats()[2].increaseBaseValue(-2000);
+		host.tap("downActionButtonId");
+		round = playRound();
+		assertFalse(round.get(0).startsWith(player.getFirstName()));
+		assertEquals(guard, round.get(round.size() - 1));
+	}
+
+	/** Running away fails against the odds (many escapes already this stage, a slow party) and succeeds for a quick party. */
+	@Test
+	public void runningAwayFailsOrSucceedsByTheOdds() {
+		battle(false);
+		Player player = V.gameEngine.getMainPlayer();
+		player.getHp().increaseMax(1000, true);
+		V.gameEngine.getStageStats().increaseRunawayMonsterCount(10);
+		player.getBaseStats()[2].increaseBaseValue(-1000);
+
+		host.tap("rightActionButtonId");
+		List<String> round = playRound();
+		assertTrue(round.toString(), round.contains(player.getFirstName() + " tries to run away!\n" + player.getFirstName() + " could not get away!"));
+		host.top(BattleActivity.class);
+
+		player.getBaseStats()[2].increaseBaseValue(2000);
+		host.tap("rightActionButtonId");
+		round = playRound();
+		assertEquals(player.getFirstName() + " tries to run away!\n" + player.getFirstName() + " got away!", round.get(round.size() - 1));
+		assertEquals(11, V.gameEngine.getStageStats().getRunawayMonsterCount());
+		assertFalse(host.top() instanceof BattleActivity);
+	}
+
+	/** With the battle timer on, its thread steps the round without taps: here a quick party's escape plays out by itself. */
+	@Test
+	public void theBattleTimerStepsTheRoundByItself() {
+		battle(false);
+		V.gameEngine.getMainPlayer().getBaseStats()[2].increaseBaseValue(1000);
+		host.tap("battleTimerButtonId");
+		assertEquals(R.drawable.icon_timer_fast, shadowOf(((ImageButton) host.find("battleTimerButtonId")).getDrawable()).getCreatedFromResId());
+
+		host.tap("rightActionButtonId");
+		String name = V.gameEngine.getMainPlayer().getFirstName();
+		assertEquals(name + " tries to run away!", host.text("battleMessageViewId"));
+		host.tap("battleMessageViewId");
+		assertEquals(name + " tries to run away!", host.text("battleMessageViewId"));
+
+		long end = System.currentTimeMillis() + 10000;
+		while (host.top() instanceof BattleActivity) {
+			assertTrue("the timer never ended the battle", System.currentTimeMillis() < end);
+			SystemClock.sleep(10);
+			host.settle();
+		}
+		assertEquals(0, V.state);
+	}
+
+	/** After the lite end's score, bonus points bought here carry into the next round, or the player goes back to the title. */
+	@Test
+	public void bonusPointsBuyAHeadStartForTheNextRound() {
+		battle(false);
+		V.gameEngine.setGameBonus(50);
+		ScreenUtil.show(25);
+		host.settle().top(BonusActivity.class);
+		assertEquals("Bonus: 50 Pts", host.text("remainingBonusTextViewId"));
+		assertFalse(host.find("listFilterToolbarId").isShown());
+
+		host.tapItem("bonusElementListViewId", 0);
+		assertEquals("Bonus: 20 Pts", host.text("remainingBonusTextViewId"));
+		host.tapItem("bonusElementListViewId", 1);
+		assertEquals("Bonus: 20 Pts", host.text("remainingBonusTextViewId"));
+
+		host.tap("okButtonId").top(SelectGameLevelActivity.class);
+		assertEquals(2, V.gameEngine.getCharacter().getRoundCounter());
+		assertEquals(GameLevelLogic.getStartGold() + 300, V.gameEngine.getGold());
+	}
+
+	private void loseTheBattle() {
+		V.gameEngine.getMainPlayer().getHp().setValue(1);
+		while (host.top() instanceof BattleActivity) {
+			host.tap("downActionButtonId");
+			playRound();
+		}
+		host.top(GameOverActivity.class);
+	}
+
+	private static Player fighter(int strength, int defence) {
+		Player player = GameLevelLogic.getInitialPlayer();
+		player.initBaseStats(new int[] {strength, defence, 0, 0, 0});
+		return player;
+	}
+
+	private void touchCard(int index) {
+		host.touch("battleCardViewId", GConf.LEFT_MERGIN + index * GConf.CARD_WIDTH + GConf.CARD_WIDTH / 2, GConf.CARD_HEIGHT / 2);
+	}
+
+	/** Orders an attack with the first attack card in the hand, on the first monster group. */
+	private void attackWithCard() {
+		List<BattleCard> hand = ((BattleActivity) host.top()).getCurrentBattleCardPlayer().getBattleCardList();
+		host.tap("upActionButtonId").top(SelectCardActivity.class);
+		for (int i = 0; i < hand.size(); i++) {
+			if (hand.get(i).getType() == BattleCard.Type.NORMAL_ATTACK) {
+				touchCard(i);
+				break;
+			}
+		}
+		host.tap("setButtonId").top(BattleActivity.class);
+		if (host.find("confirmActionViewId").isShown()) {
+			host.tapItem("monsterGroupListViewId", 0);
+		}
+	}
+
+	/** Taps the messages until the round is over; returns what they said. */
+	private List<String> playRound() {
+		List<String> messages = new ArrayList<>();
+		while (host.top() instanceof BattleActivity && host.find("battleActionViewId").isShown()) {
+			messages.add(host.text("battleMessageViewId"));
+			host.tap("battleMessageViewId");
+		}
+		return messages;
+	}
+
+	/** A battle on stage 1 as a monster panel starts it, with the battle timer turned off so taps step the round. */
+	private void battle(boolean boss) {
+		host = Host.newGame();
+		V.gameEngine.setCurrentStageIndex(1);
+		if (boss) {
+			// The final battle, as the mountain opens it once the guild's event has set flag 10.
+			FlagLibrary.setFlag(10, true);
+			V.bossState = 10000;
+		}
+		V.ignoreInput = true;
+		ScreenUtil.show(20);
+		V.state = 1;
+		host.settle().top(BattleActivity.class);
+		host.tap("battleTimerButtonId").tap("battleTimerButtonId");
+	}
+}
