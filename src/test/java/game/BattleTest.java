@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.widget.ImageButton;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -50,8 +51,18 @@ public class BattleTest {
 		player.getBaseStats()[0].add(500);
 		player.getHp().increaseMax(1000, true);
 		int gold = V.gameEngine.getGold();
+		int tp = player.getTp();
 
-		for (int turn = 0; host.top() instanceof BattleActivity; turn++) {
+		// The first turn's combo plays the whole hand, and clearing the hand earns bonus TP.
+		player.setBattleCardList(new ArrayList<>(Arrays.asList(
+				BattleCardLogic.getBattleCard(player, 1, BattleCard.Type.NORMAL_ATTACK, 1),
+				BattleCardLogic.getBattleCard(player, 1, BattleCard.Type.NORMAL_ATTACK, 2))));
+		host.tap("upActionButtonId");
+		touchCard(0);
+		touchCard(1);
+		setCards();
+		playRound();
+		for (int turn = 1; host.top() instanceof BattleActivity; turn++) {
 			assertTrue("still fighting after 20 turns", turn < 20);
 			attackWithCard();
 			playRound();
@@ -62,7 +73,9 @@ public class BattleTest {
 		assertTrue(won > 0);
 		assertEquals(won + " G", host.text("bonusGoldTextViewId"));
 		assertEquals(gold + won, V.gameEngine.getGold());
+		assertTrue(player.getBonusTp() > 0);
 		assertTrue(host.visibleTexts().contains("TP: " + player.getBonusTp()));
+		assertEquals(tp + player.getBonusTp(), player.getTp());
 	}
 
 	/** On the select card screen, cards of a type combine into one for combine points, a run of strengths is a combo, and support points call a support card. */
@@ -295,6 +308,11 @@ public class BattleTest {
 				break;
 			}
 		}
+		setCards();
+	}
+
+	/** Sets the chosen cards and, when there is more than one monster group, picks the first as target. */
+	private void setCards() {
 		host.tap("setButtonId").top(BattleActivity.class);
 		if (host.find("confirmActionViewId").isShown()) {
 			host.tapItem("monsterGroupListViewId", 0);
