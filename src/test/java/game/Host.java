@@ -48,8 +48,15 @@ public class Host {
 		// left are destroyed, as the end of its process would, so they leave the game's stack.
 		if (last != null) {
 			for (int i = last.stack.size() - 1; i >= 0; i--) {
-				last.stack.get(i).destroy();
+				try {
+					last.stack.get(i).destroy();
+				} catch (RuntimeException e) {
+					// A test that failed in mid-change can leave a layout pending on the looper that
+					// Robolectric has reset since: the screen's onDestroy has run, only taking its
+					// window down fails.
+				}
 			}
+			last = null;
 		}
 		// Robolectric decodes no audio; it needs media info for each file MediaPlayer opens.
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
