@@ -269,9 +269,9 @@ public class BattleTest {
 		assertEquals("Bonus: 50 Pts", host.text("remainingBonusTextViewId"));
 		assertFalse(host.find("listFilterToolbarId").isShown());
 
-		host.tapItem("bonusElementListViewId", 0);
+		host.tapText(" Get 300 gold");
 		assertEquals("Bonus: 20 Pts", host.text("remainingBonusTextViewId"));
-		host.tapItem("bonusElementListViewId", 1);
+		host.tapText(" Get 1000 gold");
 		assertEquals("Bonus: 20 Pts", host.text("remainingBonusTextViewId"));
 
 		host.tap("okButtonId").top(SelectGameLevelActivity.class);
@@ -315,7 +315,7 @@ public class BattleTest {
 	private void setCards() {
 		host.tap("setButtonId").top(BattleActivity.class);
 		if (host.find("confirmActionViewId").isShown()) {
-			host.tapItem("monsterGroupListViewId", 0);
+			host.tapText(((BattleActivity) host.top()).getAliveMonsterGroupList().get(0).getMonsterForDisplay().getName());
 		}
 	}
 

@@ -187,17 +187,6 @@ public class Host {
 		return ((TextView) find(idName)).getText().toString();
 	}
 
-	/** Taps the row at this position of the list view with this id name. */
-	public Host tapItem(String idName, int position) {
-		AdapterView<?> list = (AdapterView<?>) find(idName);
-		View row = list.getChildAt(position - list.getFirstVisiblePosition());
-		if (!list.performItemClick(row, position, list.getItemIdAtPosition(position))) {
-			throw new AssertionError("List '" + idName + "' has no item click listener on " + describe());
-		}
-		settle();
-		return this;
-	}
-
 	/** Touches the middle of the top screen where no view takes it, as a finger does: down, then up. */
 	public Host touchScreen() {
 		View window = top().getWindow().getDecorView();
