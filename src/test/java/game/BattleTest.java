@@ -200,6 +200,7 @@ public class BattleTest {
 	public void theFasterSideActsFirst() {
 		battle(false);
 		Player player = V.gameEngine.getMainPlayer();
+		player.getHp().increaseMax(1000, true);
 		String guard = player.getFirstName() + " is on guard.";
 
 		player.getBaseStats()[2].increaseBaseValue(1000);
