@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -48,8 +50,15 @@ public class Host {
 		// left are destroyed, as the end of its process would, so they leave the game's stack.
 		if (last != null) {
 			for (int i = last.stack.size() - 1; i >= 0; i--) {
-				last.stack.get(i).destroy();
+				try {
+					last.stack.get(i).destroy();
+				} catch (RuntimeException e) {
+					// A test that failed in mid-change can leave a layout pending on the looper that
+					// Robolectric has reset since: the screen's onDestroy has run, only taking its
+					// window down fails.
+				}
 			}
+			last = null;
 		}
 		// A screen whose start failed in a test never reached the host; it leaves the stack too.
 		while (ScreenUtil.getCurrentScreenIndex() != 0) {
@@ -203,6 +212,18 @@ public class Host {
 		return ((TextView) find(idName)).getText().toString();
 	}
 
+	/** Touches the middle of the top screen where no view takes it, as a finger does: down, then up. */
+	public Host touchScreen() {
+		View window = top().getWindow().getDecorView();
+		float x = window.getWidth() / 2f;
+		float y = window.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+		return this;
+	}
+
 	/** The dialog that is showing, if any. */
 	public Dialog dialog() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -278,10 +299,28 @@ public class Host {
 				}
 			}
 			if (!changed) {
+				draw();
+				shadowOf(Looper.getMainLooper()).idle();
 				return this;
 			}
 		}
 		throw new AssertionError("The screens never settled: " + describe());
+	}
+
+	/** Draws the top screen and its dialog once, as Android does after each change: some views fill in texts while drawing. */
+	private void draw() {
+		if (top() != null) {
+			draw(top().getWindow().getDecorView());
+		}
+		if (dialog() != null) {
+			draw(dialog().getWindow().getDecorView());
+		}
+	}
+
+	private static void draw(View window) {
+		if (window.getWidth() > 0 && window.getHeight() > 0) {
+			window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+		}
 	}
 
 	@SuppressWarnings("unchecked")
