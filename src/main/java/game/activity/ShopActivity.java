@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import game.data.ItemLibrary;
 import game.logic.AchievementLogic;
 import game.logic.GameItemLogic;
 import game.model.ListFilterItem;
@@ -127,8 +128,9 @@ public class ShopActivity extends BaseActivity {
                 int nextPurchaseCount = V.shopCountMap.get(nextPurchasedItem);
 
                 if (nextPurchaseCount > 0) {
-                    nextPurchasedItem.setRemaining(nextPurchaseCount);
-                    GameItemLogic.addItemToInventory(nextPurchasedItem);
+                    // A new item goes to the inventory: the listed one may already be the held stack.
+                    GameItemLogic.addItemToInventory(
+                            ItemLibrary.getItem(this, nextPurchasedItem.getItemId(), nextPurchaseCount));
                     // Counts one purchase per item kind, not per unit bought.
                     PlayStats.itemPurchasedNum++;
                 }
