@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -49,6 +50,8 @@ public class Host {
 		}
 		// Robolectric decodes no audio; it needs media info for each file MediaPlayer opens.
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+		// A player's phone is in touch mode: lists and grids select nothing until a key is used.
+		new Instrumentation().setInTouchMode(true);
 		Host host = new Host();
 		last = host;
 		host.stack.add(Robolectric.buildActivity(TitleActivity.class).setup());
