@@ -1,21 +1,24 @@
 package game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import game.activity.MessageActivity;
+import game.activity.R;
 import game.activity.SchoolActivity;
-import game.data.FlagLibrary;
-import game.model.GameEngine;
+import game.activity.TownActivity;
+import game.logic.CharaAbilityLogic;
 import game.model.Player;
-import game.util.LanguageUtil;
-import game.util.ScreenUtil;
 import game.util.V;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,19 +26,11 @@ public class SchoolTest {
 
 	@Test
 	public void levellingUpSpendsTheExpAndRaisesTheStats() {
-		Host host = Host.launch();
-		if (host.dialog() != null) {
-			host.dialog().dismiss();
-		}
-		Activity title = host.top();
-		LanguageUtil.readAllCommonTerms(title);
-		V.gameEngine = new GameEngine(title);
-		FlagLibrary.initAllFlag();
-		V.gameEngine.initPlayers(title, false);
+		Host host = Host.newGame();
 		Player player = V.gameEngine.getMainPlayer();
 		player.increaseExp(120);
-		ScreenUtil.show(150);
-		host.settle();
+		host.top(TownActivity.class).updateDisplay();
+		host.tap("schoolButton").readMessages();
 		host.top(SchoolActivity.class);
 
 		host.tap("lvUpButtonId");
@@ -56,6 +51,27 @@ public class SchoolTest {
 		assertEquals(View.INVISIBLE, host.find("lvUpButtonId").getVisibility());
 		assertEquals(13, player.getBaseStats()[0].getBaseValue());
 		assertEquals(8, player.getBaseStats()[1].getBaseValue());
+		host.tap("exitButtonId").top(TownActivity.class);
+	}
+
+	@Test
+	public void aCharacterAbilityLearntAtTheNewLevelIsToldOnLeaving() {
+		Host host = Host.newGame();
+		Player player = V.gameEngine.getMainPlayer();
+		player.setLevel(5);
+		player.increaseExp(100);
+		host.top(TownActivity.class).updateDisplay();
+		host.tap("schoolButton").readMessages();
+		host.tap("lvUpButtonId").tap("okButtonId").tap("exitButtonId");
+
+		List<String> messages = new ArrayList<>();
+		while (host.top() instanceof MessageActivity) {
+			messages.add(host.text("messageViewId"));
+			host.tap("messageViewId");
+		}
+		host.top(TownActivity.class);
+		assertTrue(messages.toString(), messages.contains(host.top().getString(R.string.school_sp1, "Happening")));
+		assertTrue(CharaAbilityLogic.getNewlyLearnedCharaAbilityList(host.top(), player).isEmpty());
 	}
 
 	private static void plus(ViewGroup rows, int row, int times) {

@@ -2,7 +2,6 @@ package game;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -14,9 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import game.activity.ShopActivity;
-import game.data.FlagLibrary;
-import game.model.GameEngine;
-import game.util.ScreenUtil;
+import game.activity.TownActivity;
 import game.util.V;
 import game.view.ShopItemView;
 
@@ -28,8 +25,7 @@ public class ShopTest {
 		Host host = toShop();
 		assertEquals("300 G", host.text("goldId"));
 		// The potion filter leaves only the potion in the list.
-		((ViewGroup) host.find("listFilterToolbarId")).getChildAt(1).performClick();
-		host.settle();
+		host.tap("listFilterToolbarId/1");
 		ListView list = (ListView) host.find("shopListId");
 		assertEquals(1, list.getChildCount());
 
@@ -41,6 +37,9 @@ public class ShopTest {
 		assertEquals("200 G", host.text("goldId"));
 		assertEquals("Total: 0", host.text("totalChargeId"));
 		assertEquals("  (7)", ((TextView) row(host, "Potion").getChildAt(6)).getText().toString());
+		host.tap("exitButtonId");
+		host.top(TownActivity.class);
+		assertEquals("200 G", host.text("goldTextViewId"));
 	}
 
 	@Test
@@ -84,16 +83,7 @@ public class ShopTest {
 	}
 
 	private static Host toShop() {
-		Host host = Host.launch();
-		if (host.dialog() != null) {
-			host.dialog().dismiss();
-		}
-		Activity title = host.top();
-		V.gameEngine = new GameEngine(title);
-		FlagLibrary.initAllFlag();
-		V.gameEngine.initPlayers(title, false);
-		ScreenUtil.show(160);
-		host.settle();
+		Host host = Host.newGame().tap("shopButton").readMessages();
 		host.top(ShopActivity.class);
 		return host;
 	}

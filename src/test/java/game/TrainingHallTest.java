@@ -2,21 +2,23 @@ package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import game.activity.MessageActivity;
+import game.activity.R;
+import game.activity.TownActivity;
 import game.activity.TrainingHallActivity;
-import game.data.FlagLibrary;
-import game.model.GameEngine;
 import game.model.Player;
-import game.util.LanguageUtil;
-import game.util.ScreenUtil;
 import game.util.V;
 import game.view.AbilityProgressView;
 
@@ -25,8 +27,8 @@ public class TrainingHallTest {
 
 	@Test
 	public void tpGivenToAnAbilityRaisesItsLevel() {
-		Host host = Host.launch();
-		Player player = startGame(host);
+		Host host = Host.newGame();
+		Player player = V.gameEngine.getMainPlayer();
 		player.setTp(100);
 		V.gameEngine.increaseGold(1000);
 		toTrainingHall(host);
@@ -36,24 +38,31 @@ public class TrainingHallTest {
 		for (int i = 0; i < 7; i++) {
 			battle.getChildAt(3).performClick();
 		}
-		assertEquals("70", ((android.widget.TextView) battle.getChildAt(4)).getText().toString());
+		assertEquals("70", ((TextView) battle.getChildAt(4)).getText().toString());
 		assertEquals("Tp: 30", host.text("tpId"));
 		assertEquals("600 G", host.text("goldId"));
 		host.tap("okButtonId");
 
+		// Each ability that rose is told before the town.
+		List<String> messages = new ArrayList<>();
+		while (host.top() instanceof MessageActivity) {
+			messages.add(host.text("messageViewId"));
+			host.tap("messageViewId");
+		}
+		host.top(TownActivity.class);
+		assertTrue(messages.toString(), messages.contains(host.top().getString(R.string.train_sp1, "Battle", 1)));
 		assertEquals(30, player.getTp());
 		assertEquals(1, battle.getAbility().getFamiliarity().getLevel());
 	}
 
 	@Test
 	public void theFilterNarrowsTheListAndAnAbilityShowsItsInfo() {
-		Host host = Host.launch();
-		startGame(host);
+		Host host = Host.newGame();
+		V.gameEngine.getMainPlayer().setTp(1);
 		toTrainingHall(host);
 		assertEquals(4, ((ListView) host.find("abilityListId")).getChildCount());
 		// The job ability filter leaves the job's one ability.
-		((ViewGroup) host.find("listFilterToolbarId")).getChildAt(1).performClick();
-		host.settle();
+		host.tap("listFilterToolbarId/1");
 		assertEquals(1, ((ListView) host.find("abilityListId")).getChildCount());
 
 		row(host, "Mark").getChildAt(0).performClick();
@@ -65,8 +74,8 @@ public class TrainingHallTest {
 
 	@Test
 	public void theTpStepNeverGoesBelowOne() {
-		Host host = Host.launch();
-		startGame(host);
+		Host host = Host.newGame();
+		V.gameEngine.getMainPlayer().setTp(1);
 		toTrainingHall(host);
 		for (int i = 0; i < 10; i++) {
 			host.tap("decreaseIntervalButtonId");
@@ -75,21 +84,9 @@ public class TrainingHallTest {
 		assertEquals(1, V.gameEngine.getCurrentTpInterval());
 	}
 
-	private static Player startGame(Host host) {
-		if (host.dialog() != null) {
-			host.dialog().dismiss();
-		}
-		Activity title = host.top();
-		LanguageUtil.readAllCommonTerms(title);
-		V.gameEngine = new GameEngine(title);
-		FlagLibrary.initAllFlag();
-		V.gameEngine.initPlayers(title, false);
-		return V.gameEngine.getMainPlayer();
-	}
-
 	private static void toTrainingHall(Host host) {
-		ScreenUtil.show(230);
-		host.settle();
+		host.top(TownActivity.class).updateDisplay();
+		host.tap("trainingHallButton").readMessages();
 		host.top(TrainingHallActivity.class);
 	}
 
