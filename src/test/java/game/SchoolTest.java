@@ -35,14 +35,13 @@ public class SchoolTest {
 
 		host.tap("lvUpButtonId");
 		// Rows: HP and weight at 1 point a step, then the five base stats at 5.
-		ViewGroup rows = (ViewGroup) host.find("configureLevelUpViewId");
-		plus(rows, 6, 2);
+		plus(host, 6, 2);
 		assertEquals("BP: 20", host.text("bonusPointViewId"));
 		host.tap("clearButtonId");
 		assertEquals("BP: 30", host.text("bonusPointViewId"));
-		plus(rows, 2, 3);
-		plus(rows, 3, 2);
-		plus(rows, 0, 5);
+		plus(host, 2, 3);
+		plus(host, 3, 2);
+		plus(host, 0, 5);
 		assertEquals("BP: 0", host.text("bonusPointViewId"));
 		host.tap("okButtonId");
 
@@ -74,10 +73,12 @@ public class SchoolTest {
 		assertTrue(CharaAbilityLogic.getNewlyLearnedCharaAbilityList(host.top(), player).isEmpty());
 	}
 
-	private static void plus(ViewGroup rows, int row, int times) {
-		View plus = ((ViewGroup) rows.getChildAt(row)).getChildAt(3);
+	/** Taps the "+" of this row of the level-up view this many times. */
+	private static void plus(Host host, int row, int times) {
+		View plus = ((ViewGroup) host.find("configureLevelUpViewId/" + row)).getChildAt(3);
 		for (int i = 0; i < times; i++) {
 			plus.performClick();
 		}
+		host.settle();
 	}
 }

@@ -3,8 +3,6 @@ package game;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,8 +27,7 @@ public class ShopTest {
 		ListView list = (ListView) host.find("shopListId");
 		assertEquals(1, list.getChildCount());
 
-		tap(row(host, "Potion"), ">");
-		tap(row(host, "Potion"), ">");
+		increase(host, "Potion", 2);
 		assertEquals("Total: 100", host.text("totalChargeId"));
 		host.tap("buyButtonId");
 
@@ -45,10 +42,9 @@ public class ShopTest {
 	@Test
 	public void aSecondBuyInOneVisitAddsWhatItPaysFor() {
 		Host host = toShop();
-		tap(row(host, "Bomb"), ">");
+		increase(host, "Bomb", 1);
 		host.tap("buyButtonId");
-		tap(row(host, "Bomb"), ">");
-		tap(row(host, "Bomb"), ">");
+		increase(host, "Bomb", 2);
 		host.tap("buyButtonId");
 		assertEquals("60 G", host.text("goldId"));
 		assertEquals("  (3)", ((TextView) row(host, "Bomb").getChildAt(6)).getText().toString());
@@ -57,12 +53,9 @@ public class ShopTest {
 	@Test
 	public void aBombOverTheGoldIsRefused() {
 		Host host = toShop();
-		ShopItemView bomb = row(host, "Bomb");
-		for (int i = 0; i < 4; i++) {
-			tap(bomb, ">");
-		}
+		increase(host, "Bomb", 4);
 		// 300 G buys three bombs of 80 G; the fourth is not counted.
-		assertEquals("3", ((TextView) bomb.getChildAt(4)).getText().toString());
+		assertEquals("3", ((TextView) row(host, "Bomb").getChildAt(4)).getText().toString());
 		assertEquals("Total: 240", host.text("totalChargeId"));
 		host.tap("buyButtonId");
 		assertEquals("60 G", host.text("goldId"));
@@ -72,12 +65,9 @@ public class ShopTest {
 	public void aBombOverTheCapacityIsRefused() {
 		Host host = toShop();
 		V.gameEngine.increaseGold(1000);
-		ShopItemView bomb = row(host, "Bomb");
-		for (int i = 0; i < 5; i++) {
-			tap(bomb, ">");
-		}
+		increase(host, "Bomb", 5);
 		// Four bombs of weight 10 fill the 40 left of the capacity; the fifth is not counted.
-		assertEquals("4", ((TextView) bomb.getChildAt(4)).getText().toString());
+		assertEquals("4", ((TextView) row(host, "Bomb").getChildAt(4)).getText().toString());
 		assertEquals("Capacity: 100/100", host.text("capacityTextId"));
 		assertEquals("Total: 320", host.text("totalChargeId"));
 	}
@@ -99,14 +89,12 @@ public class ShopTest {
 		throw new AssertionError("No row " + name + " in " + host.visibleTexts());
 	}
 
-	private static void tap(ViewGroup row, String label) {
-		for (int i = 0; i < row.getChildCount(); i++) {
-			View child = row.getChildAt(i);
-			if (child instanceof Button && ((Button) child).getText().toString().equals(label)) {
-				child.performClick();
-				return;
-			}
+	/** Taps the row's ">" this many times. */
+	private static void increase(Host host, String name, int times) {
+		View increase = row(host, name).getChildAt(5);
+		for (int i = 0; i < times; i++) {
+			increase.performClick();
 		}
-		throw new AssertionError("No button " + label);
+		host.settle();
 	}
 }

@@ -38,6 +38,7 @@ public class TrainingHallTest {
 		for (int i = 0; i < 7; i++) {
 			battle.getChildAt(3).performClick();
 		}
+		host.settle();
 		assertEquals("70", ((TextView) battle.getChildAt(4)).getText().toString());
 		assertEquals("Tp: 30", host.text("tpId"));
 		assertEquals("600 G", host.text("goldId"));
