@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -69,6 +70,8 @@ public class Host {
 		// Android marks a shown window visible; Robolectric does only when asked, and a flipper in
 		// a window that is not visible never flips.
 		System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+		// A player's phone is in touch mode: lists and grids select nothing until a key is used.
+		new Instrumentation().setInTouchMode(true);
 		Host host = new Host();
 		last = host;
 		host.stack.add(Robolectric.buildActivity(TitleActivity.class).setup());
