@@ -72,8 +72,10 @@ public class TitleActivity extends BaseActivity {
 		loadButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The record is loaded into this engine.
+				// The record is loaded into this engine. Loading a player's equipment reads the party,
+				// so the engine gets its players first.
 				V.gameEngine = new GameEngine(TitleActivity.this);
+				V.gameEngine.initPlayers(TitleActivity.this, false);
 				V.recordMode = C.LOAD_MODE;
 				V.recordFrom = C.TITLE_SCREEN;
 				ScreenUtil.show(140);
