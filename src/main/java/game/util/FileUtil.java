@@ -151,12 +151,17 @@ public class FileUtil {
 	}	
 	
 	/**
+	 * The config's saveDataOnDevice, on unless the player turned it off, keeps the data in
+	 * app-private storage. Otherwise:
 	 * Creates the dungeonwonders folder and the file on external storage if needed. Any failure
 	 * falls back to an app-private file of the same name, which may throw FileNotFoundException.
 	 * Existing content is truncated either way.
 	 */
 	public static FileOutputStream getFileOutputStream(Context context, String targetFilename) throws FileNotFoundException{
 		FileOutputStream fos = null;
+		if(context.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("saveDataOnDevice", true)){
+			return context.openFileOutput(targetFilename, Context.MODE_PRIVATE);
+		}
 		try{
 			File myDirectory = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "dungeonwonders");
 			if(!myDirectory.exists()){
@@ -175,12 +180,16 @@ public class FileUtil {
 	}
 	
 	/**
+	 * With saveDataOnDevice on, only app-private storage is read. Otherwise:
 	 * Uses external storage only when both the folder and the file already exist. Otherwise, or on
 	 * error, it opens the app-private file, which throws FileNotFoundException if that file is
 	 * absent.
 	 */
 	public static FileInputStream getFileInputStream(Context context, String targetFilename) throws FileNotFoundException{
 		FileInputStream fis = null;
+		if(context.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("saveDataOnDevice", true)){
+			return context.openFileInput(targetFilename);
+		}
 		try{
 			File myDirectory = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "dungeonwonders");
 			if(myDirectory.exists()){
