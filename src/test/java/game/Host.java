@@ -116,6 +116,19 @@ public class Host {
 		throw new AssertionError("Nothing to tap showing '" + text + "' on " + describe() + ": " + visibleTexts());
 	}
 
+	/** Holds (long-presses) the list row that shows exactly this text in the top window. */
+	public Host holdText(String text) {
+		for (View v = withText(window(), text); v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
+			if (v.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+				return settle();
+			}
+		}
+		throw new AssertionError("No list row showing '" + text + "' on " + describe() + ": " + visibleTexts());
+	}
+
 	private static View withText(View view, String text) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return null;
