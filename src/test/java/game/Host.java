@@ -61,6 +61,18 @@ public class Host {
 			}
 			last = null;
 		}
+		// The game's own threads (the walk animation, the game loop, the battle timer) run until
+		// its process ends; the last launch's end as a process ends them too.
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread != Thread.currentThread()) {
+				for (StackTraceElement frame : thread.getStackTrace()) {
+					if (frame.getClassName().startsWith("game.")) {
+						stopWhileAsleep(thread);
+						break;
+					}
+				}
+			}
+		}
 		// A screen whose start failed in a test never reached the host; it leaves the stack too.
 		while (ScreenUtil.getCurrentScreenIndex() != 0) {
 			ScreenUtil.removeActivityFromStack(ScreenUtil.getCurrentActivity());
@@ -77,6 +89,16 @@ public class Host {
 		host.stack.add(Robolectric.buildActivity(TitleActivity.class).setup());
 		host.settle();
 		return host;
+	}
+
+	/** Stopped outside its sleep, a thread could leave the looper's queue half changed. */
+	@SuppressWarnings("removal")
+	private static void stopWhileAsleep(Thread thread) {
+		long end = System.currentTimeMillis() + 2000;
+		while (thread.getState() != Thread.State.TIMED_WAITING && thread.isAlive() && System.currentTimeMillis() < end) {
+			Thread.onSpinWait();
+		}
+		thread.stop();
 	}
 
 	/** Launches and plays a new easy game as a returning user (no tutorials) up to the town. */
