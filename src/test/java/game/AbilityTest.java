@@ -12,11 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import game.activity.AbilityActivity;
+import game.activity.DungeonActivity;
 import game.activity.R;
 import game.data.BattleAbilityLibrary;
+import game.data.JobAbilityLibrary;
 import game.model.Player;
 import game.model.ability.Ability;
 import game.model.ability.BattleAbility;
+import game.model.ability.JobAbility;
 import game.util.V;
 
 /** Issue 12: the ability screen: the list, an ability's info, locking battle abilities. */
@@ -31,6 +34,21 @@ public class AbilityTest {
 
 		host.tapText(" " + mark.getName());
 		assertEquals(mark.getDescription(), host.text("abilityDescriptionTextId"));
+	}
+
+	@Test
+	public void theGuideUsedFromTheAbilityScreenInTheDungeonShowsTheWayOut() {
+		Host host = Host.newGame();
+		Player player = V.gameEngine.getMainPlayer();
+		JobAbility guide = JobAbilityLibrary.getJobAbility(host.top(), 130);
+		guide.getFamiliarity().increase(guide.getFamiliarity().getNextValue());
+		player.addAbility(guide);
+		host.tap("dungeonButton").top(DungeonActivity.class);
+		int uses = player.getFieldAbility(130).getCount().getValue();
+
+		host.key(KeyEvent.KEYCODE_A).tapText(" " + guide.getName());
+		assertEquals("TownActivity DungeonActivity GuideArrowActivity", host.describe());
+		assertEquals(uses - 1, player.getFieldAbility(130).getCount().getValue());
 	}
 
 	@Test
