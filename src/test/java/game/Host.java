@@ -283,6 +283,7 @@ public class Host {
 
 	/** Runs the looper, starts what was asked for and destroys what finished, until nothing changes. */
 	public Host settle() {
+		boolean drawn = false;
 		for (int round = 0; round < 100; round++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			boolean changed = false;
@@ -314,10 +315,14 @@ public class Host {
 					changed = true;
 				}
 			}
-			if (!changed) {
-				draw();
-				shadowOf(Looper.getMainLooper()).idle();
+			if (!changed && drawn) {
 				return this;
+			}
+			// Once nothing changes, the screen is drawn, and the looper runs again for what the
+			// drawing asked for (a layout).
+			drawn = !changed;
+			if (drawn) {
+				draw();
 			}
 		}
 		throw new AssertionError("The screens never settled: " + describe());
