@@ -18,6 +18,7 @@ import game.activity.StoryActivity;
 import game.activity.TownActivity;
 import game.data.FlagLibrary;
 import game.logic.GameItemLogic;
+import game.model.Character;
 import game.util.V;
 
 /** Issue 16: the first event, from running out of AP on the sixth stage back to the town. */
@@ -77,11 +78,20 @@ public class FirstEventTest {
 		assertEquals("TownActivity", host.describe());
 	}
 
-	/** Into the sixth stage from the town, where the party's next step finds the AP used up. */
+	/**
+	 * Into the sixth stage from the town with one AP left: a step onto a plain panel uses it up,
+	 * and the next step finds none.
+	 */
 	private void runOutOfApOnTheSixthStage() {
 		V.gameEngine.setCurrentStageIndex(6);
 		host.tap("dungeonButton").top(DungeonActivity.class);
-		V.gameEngine.getStageStats().getGroupAp().update(0, 10);
-		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		V.gameEngine.getStageStats().getGroupAp().update(1, 10);
+		Character party = V.gameEngine.getCharacter();
+		boolean down = party.getRow() + 1 < V.gameEngine.getCurrentStage().getRowLimit();
+		V.gameEngine.getCurrentStage().convertTo(party.getCol(), party.getRow() + (down ? 1 : -1), 1);
+		int key = down ? KeyEvent.KEYCODE_DPAD_DOWN : KeyEvent.KEYCODE_DPAD_UP;
+		host.key(key).until(() -> !party.isMoving());
+		assertEquals(0, V.gameEngine.getStageStats().getGroupAp().getValue());
+		host.key(key);
 	}
 }

@@ -65,8 +65,10 @@ public class Host {
 		while (ScreenUtil.getCurrentScreenIndex() != 0) {
 			ScreenUtil.removeActivityFromStack(ScreenUtil.getCurrentActivity());
 		}
-		// Robolectric decodes no audio; it needs media info for each file MediaPlayer opens.
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+		// Robolectric decodes no audio; it needs media info for each file MediaPlayer opens. Each
+		// time a looping track ends, Robolectric schedules its next end twice, so the events double
+		// with every round; a track lasting an hour never ends within a test.
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		// Android marks a shown window visible; Robolectric does only when asked, and a flipper in
 		// a window that is not visible never flips.
 		System.setProperty("robolectric.areWindowsMarkedVisible", "true");
