@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import game.activity.AbilityActivity;
 import game.activity.GuildActivity;
 import game.activity.JobInfoActivity;
 import game.activity.TownActivity;
@@ -35,5 +36,8 @@ public class GuildTest {
 		assertEquals("Swordsman", host.text("jobNameTextId"));
 		assertEquals("Swordsman", V.gameEngine.getMainPlayer().getJob().getName());
 		host.tap("exitButtonId").top(TownActivity.class);
+		// The ability screen, from the town's toolbar, names the player's job.
+		host.tap("screenToolbarID/0").top(AbilityActivity.class);
+		assertEquals("Swordsman", host.text("jobNameId"));
 	}
 }

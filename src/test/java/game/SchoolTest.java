@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import game.activity.MessageActivity;
 import game.activity.R;
 import game.activity.SchoolActivity;
+import game.activity.StatusActivity;
 import game.activity.TownActivity;
 import game.logic.CharaAbilityLogic;
 import game.model.Player;
@@ -48,9 +50,10 @@ public class SchoolTest {
 		assertEquals("2", host.text("lvTextViewId"));
 		assertEquals("20", host.text("expTextViewId"));
 		assertEquals(View.INVISIBLE, host.find("lvUpButtonId").getVisibility());
-		assertEquals(13, player.getBaseStats()[0].getBaseValue());
-		assertEquals(8, player.getBaseStats()[1].getBaseValue());
 		host.tap("exitButtonId").top(TownActivity.class);
+		// The status screen, from the town's toolbar, shows the raised stats.
+		host.tap("screenToolbarID/1").top(StatusActivity.class);
+		assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("HP: 100/126", "ATK: 13 (13)", "DEF: 8 (8)")));
 	}
 
 	@Test

@@ -1,15 +1,19 @@
 package game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import game.activity.ItemActivity;
 import game.activity.ShopActivity;
 import game.activity.TownActivity;
 import game.util.V;
@@ -37,6 +41,9 @@ public class ShopTest {
 		host.tap("exitButtonId");
 		host.top(TownActivity.class);
 		assertEquals("200 G", host.text("goldTextViewId"));
+		// The item screen, from the town's toolbar, holds them.
+		host.tap("screenToolbarID/2").top(ItemActivity.class);
+		assertTrue(host.visibleTexts().containsAll(Arrays.asList("Potion", " 7")));
 	}
 
 	@Test

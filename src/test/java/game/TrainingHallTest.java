@@ -8,12 +8,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import game.activity.AbilityActivity;
 import game.activity.MessageActivity;
 import game.activity.R;
 import game.activity.TownActivity;
@@ -53,7 +55,10 @@ public class TrainingHallTest {
 		host.top(TownActivity.class);
 		assertTrue(messages.toString(), messages.contains(host.top().getString(R.string.train_sp1, "Battle", 1)));
 		assertEquals(30, player.getTp());
-		assertEquals(1, battle.getAbility().getFamiliarity().getLevel());
+		// The ability screen, from the town's toolbar, shows the new level.
+		host.tap("screenToolbarID/0").top(AbilityActivity.class);
+		List<String> texts = host.visibleTexts();
+		assertEquals(Arrays.asList(" Battle", "LV: 1", "(70)"), texts.subList(texts.indexOf(" Battle"), texts.indexOf(" Battle") + 3));
 	}
 
 	@Test
