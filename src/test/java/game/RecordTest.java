@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -100,6 +101,26 @@ public class RecordTest {
 	}
 
 	@Test
+	public void returningToTownWritesTheBackupThatTheTitleLoads() {
+		Host host = Host.newGame();
+		V.gameEngine.getCharacter().setGold(999);
+		returnToTown(host);
+		host = Host.launch().tap("loadButton");
+		assertEquals(View.VISIBLE, host.find("loadLatestStageClearDataButtonId").getVisibility());
+		host.tap("loadLatestStageClearDataButtonId");
+		assertEquals("TownActivity", host.describe());
+		assertEquals(host.top().getString(R.string.screen_label_gold, 999), host.text("goldTextViewId"));
+	}
+
+	@Test
+	public void withTheReturnBackupTurnedOffInConfigNoBackupIsWritten() {
+		Host host = newGameWithConfigOff("autoBackupWhenReturnTownId");
+		returnToTown(host);
+		host = Host.launch().tap("loadButton");
+		assertEquals(View.GONE, host.find("loadLatestStageClearDataButtonId").getVisibility());
+	}
+
+	@Test
 	public void withOverwriteConfirmationOffInConfigARecordIsOverwrittenWithoutAsking() {
 		Host host = newGameWithConfigOff("confirmOnOverwriteRecordId");
 		host.tap("churchButton").readMessages().tap("saveAsNewButtonId");
@@ -118,7 +139,7 @@ public class RecordTest {
 		assertEquals(0, ((RecordListView) host.find("recordListId")).getCount());
 		assertEquals(View.GONE, host.find("saveAsNewButtonId").getVisibility());
 		assertEquals(View.GONE, host.find("loadLatestStageClearDataButtonId").getVisibility());
-		host.key(android.view.KeyEvent.KEYCODE_BACK);
+		host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals("TitleActivity", host.describe());
 		host.tap("startButton").top(SelectGameLevelActivity.class);
 	}
@@ -182,6 +203,12 @@ public class RecordTest {
 		((CheckBox) host.find(box)).setChecked(false);
 		return host.tap("saveConfigButton").tap("exitButton").tap("startButton").tap("easyButton").tap("okButtonId")
 				.readMessages();
+	}
+
+	/** From the town into the dungeon, and back by the toolbar's return button. */
+	private static void returnToTown(Host host) {
+		host.tap("dungeonButton").key(KeyEvent.KEYCODE_BACK).tap("screenToolbarID/0").tap("okButtonId");
+		assertEquals("TownActivity", host.describe());
 	}
 
 	/** The texts of a record row, then its latest and note marks where it shows them. */
