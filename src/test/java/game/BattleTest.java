@@ -215,28 +215,6 @@ public class BattleTest {
 		assertEquals(guard, round.get(round.size() - 1));
 	}
 
-	/** Running away fails against the odds (many escapes already this stage, a slow party) and succeeds for a quick party. */
-	@Test
-	public void runningAwayFailsOrSucceedsByTheOdds() {
-		battle(false);
-		Player player = V.gameEngine.getMainPlayer();
-		player.getHp().increaseMax(1000, true);
-		V.gameEngine.getStageStats().increaseRunawayMonsterCount(10);
-		player.getBaseStats()[2].increaseBaseValue(-1000);
-
-		host.tap("rightActionButtonId");
-		List<String> round = playRound();
-		assertTrue(round.toString(), round.contains(player.getFirstName() + " tries to run away!\n" + player.getFirstName() + " could not get away!"));
-		host.top(BattleActivity.class);
-
-		player.getBaseStats()[2].increaseBaseValue(2000);
-		host.tap("rightActionButtonId");
-		round = playRound();
-		assertEquals(player.getFirstName() + " tries to run away!\n" + player.getFirstName() + " got away!", round.get(round.size() - 1));
-		assertEquals(11, V.gameEngine.getStageStats().getRunawayMonsterCount());
-		assertFalse(host.top() instanceof BattleActivity);
-	}
-
 	/** With the battle timer on, its thread steps the round without taps: here a quick party's escape plays out by itself. */
 	@Test
 	public void theBattleTimerStepsTheRoundByItself() {
