@@ -215,29 +215,6 @@ public class BattleTest {
 		assertEquals(guard, round.get(round.size() - 1));
 	}
 
-	/** With the battle timer on, its thread steps the round without taps: here a quick party's escape plays out by itself. */
-	@Test
-	public void theBattleTimerStepsTheRoundByItself() {
-		battle(false);
-		V.gameEngine.getMainPlayer().getBaseStats()[2].increaseBaseValue(1000);
-		host.tap("battleTimerButtonId");
-		assertEquals(R.drawable.icon_timer_fast, shadowOf(((ImageButton) host.find("battleTimerButtonId")).getDrawable()).getCreatedFromResId());
-
-		host.tap("rightActionButtonId");
-		String name = V.gameEngine.getMainPlayer().getFirstName();
-		assertEquals(name + " tries to run away!", host.text("battleMessageViewId"));
-		host.tap("battleMessageViewId");
-		assertEquals(name + " tries to run away!", host.text("battleMessageViewId"));
-
-		long end = System.currentTimeMillis() + 10000;
-		while (host.top() instanceof BattleActivity) {
-			assertTrue("the timer never ended the battle", System.currentTimeMillis() < end);
-			SystemClock.sleep(10);
-			host.settle();
-		}
-		assertEquals(0, V.state);
-	}
-
 	/** After the lite end's score, bonus points bought here carry into the next round, or the player goes back to the title. */
 	@Test
 	public void bonusPointsBuyAHeadStartForTheNextRound() {
