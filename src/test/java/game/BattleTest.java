@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
-import android.os.SystemClock;
+import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.ImageButton;
 
 import java.util.ArrayList;
@@ -19,21 +20,27 @@ import org.robolectric.RobolectricTestRunner;
 
 import game.activity.BattleActivity;
 import game.activity.BonusActivity;
+import game.activity.DungeonActivity;
 import game.activity.GameOverActivity;
 import game.activity.R;
 import game.activity.SelectCardActivity;
 import game.activity.SelectGameLevelActivity;
+import game.activity.StatusActivity;
 import game.activity.WinBattleActivity;
+import game.data.CommunicationLibrary;
 import game.data.FlagLibrary;
 import game.data.ItemLibrary;
 import game.logic.BaseCardBattleLogic;
 import game.logic.BattleCardLogic;
 import game.logic.GameItemLogic;
 import game.logic.GameLevelLogic;
+import game.message.MessageContainer;
 import game.model.BaseBattleCharacter;
 import game.model.BattleCard;
 import game.model.BattleOrder;
+import game.model.Character;
 import game.model.Player;
+import game.stage.BasicStage;
 import game.util.GConf;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -76,6 +83,14 @@ public class BattleTest {
 		assertTrue(player.getBonusTp() > 0);
 		assertTrue(host.visibleTexts().contains("TP: " + player.getBonusTp()));
 		assertEquals(tp + player.getBonusTp(), player.getTp());
+
+		// Back in the dungeon the party stands on the monster's panel, now a plain one.
+		host.touchScreen().readMessages().top(DungeonActivity.class);
+		Character party = V.gameEngine.getCharacter();
+		assertEquals(1, V.gameEngine.getCurrentStage().getStageToDraw(party.getRow(), party.getCol(), 1));
+		assertEquals("G: " + (gold + won), host.text("goldTextViewId"));
+		host.key(KeyEvent.KEYCODE_BACK).tap("screenToolbarID/2").top(StatusActivity.class);
+		assertEquals("Tp: " + (tp + player.getBonusTp()), host.text("tpId"));
 	}
 
 	/** On the select card screen, cards of a type combine into one for combine points, a run of strengths is a combo, and support points call a support card. */
@@ -143,7 +158,6 @@ public class BattleTest {
 	/** A hit is attack minus defence, raised by the critical rate of a power blow, then cut by the guard rate; at least 1. */
 	@Test
 	public void damageRisesByTheCriticalRateThenFallsByTheGuardRate() {
-		Host.launch();
 		class Logic extends BaseCardBattleLogic {
 			Logic() {
 				super(null);
@@ -215,21 +229,63 @@ public class BattleTest {
 		assertEquals(guard, round.get(round.size() - 1));
 	}
 
-	/** After the lite end's score, bonus points bought here carry into the next round, or the player goes back to the title. */
+	/** Running away fails against the odds (many escapes already this stage, a slow party) and succeeds for a quick party. */
 	@Test
-	public void bonusPointsBuyAHeadStartForTheNextRound() {
+	public void runningAwayFailsOrSucceedsByTheOdds() {
 		battle(false);
-		V.gameEngine.setGameBonus(50);
-		ScreenUtil.show(25);
-		host.settle().top(BonusActivity.class);
-		assertEquals("Bonus: 50 Pts", host.text("remainingBonusTextViewId"));
+		Player player = V.gameEngine.getMainPlayer();
+		player.getHp().increaseMax(1000, true);
+		V.gameEngine.getStageStats().increaseRunawayMonsterCount(10);
+		player.getBaseStats()[2].increaseBaseValue(-1000);
+
+		host.tap("rightActionButtonId");
+		List<String> round = playRound();
+		assertTrue(round.toString(), round.contains(player.getFirstName() + " tries to run away!\n" + player.getFirstName() + " could not get away!"));
+		host.top(BattleActivity.class);
+
+		player.getBaseStats()[2].increaseBaseValue(2000);
+		host.tap("rightActionButtonId");
+		round = playRound();
+		assertEquals(player.getFirstName() + " tries to run away!\n" + player.getFirstName() + " got away!", round.get(round.size() - 1));
+		assertEquals(11, V.gameEngine.getStageStats().getRunawayMonsterCount());
+		host.top(DungeonActivity.class);
+	}
+
+	/** With the battle timer on, its thread steps the round without taps: here a quick party's escape plays out by itself. */
+	@Test
+	public void theBattleTimerStepsTheRoundByItself() {
+		battle(false);
+		V.gameEngine.getMainPlayer().getBaseStats()[2].increaseBaseValue(1000);
+		host.tap("battleTimerButtonId");
+		assertEquals(R.drawable.icon_timer_fast, shadowOf(((ImageButton) host.find("battleTimerButtonId")).getDrawable()).getCreatedFromResId());
+
+		host.tap("rightActionButtonId");
+		String name = V.gameEngine.getMainPlayer().getFirstName();
+		assertEquals(name + " tries to run away!", host.text("battleMessageViewId"));
+		host.tap("battleMessageViewId");
+		assertEquals(name + " tries to run away!", host.text("battleMessageViewId"));
+
+		host.until(() -> !(host.top() instanceof BattleActivity));
+		host.top(DungeonActivity.class);
+		assertEquals(0, V.state);
+	}
+
+	/** At the lite end a tenth of the score is bonus to spend: 300 gold bought with it is in hand when the next round starts. */
+	@Test
+	public void theLiteEndsBonusBuysAHeadStartForTheNextRound() {
+		host = Host.newGame();
+		Activity town = host.top();
+		// Stage 20 cleared: the way GameEngine.handleFoundExit ends this edition.
+		V.gameEngine.setCurrentStageIndex(20);
+		V.nextMessageContainer = new MessageContainer(town, 153, true, CommunicationLibrary.getBetaReleaseMessageList(town));
+		ScreenUtil.show(130);
+		host.settle().readMessages().tap("okButtonId").readMessages().top(BonusActivity.class);
+		int bonus = V.gameEngine.getGameBonus();
+		assertEquals("Bonus: " + bonus + " Pts", host.text("remainingBonusTextViewId"));
 		assertFalse(host.find("listFilterToolbarId").isShown());
 
 		host.tapText(" Get 300 gold");
-		assertEquals("Bonus: 20 Pts", host.text("remainingBonusTextViewId"));
-		host.tapText(" Get 1000 gold");
-		assertEquals("Bonus: 20 Pts", host.text("remainingBonusTextViewId"));
-
+		assertEquals("Bonus: " + (bonus - 30) + " Pts", host.text("remainingBonusTextViewId"));
 		host.tap("okButtonId").top(SelectGameLevelActivity.class);
 		assertEquals(2, V.gameEngine.getCharacter().getRoundCounter());
 		assertEquals(GameLevelLogic.getStartGold() + 300, V.gameEngine.getGold());
@@ -279,25 +335,40 @@ public class BattleTest {
 	private List<String> playRound() {
 		List<String> messages = new ArrayList<>();
 		while (host.top() instanceof BattleActivity && host.find("battleActionViewId").isShown()) {
+			assertTrue("the round never ends: " + messages, messages.size() < 200);
 			messages.add(host.text("battleMessageViewId"));
 			host.tap("battleMessageViewId");
 		}
 		return messages;
 	}
 
-	/** A battle on stage 1 as a monster panel starts it, with the battle timer turned off so taps step the round. */
+	/**
+	 * From a new game into stage 1 of the dungeon, onto a monster panel next to the party (or, for
+	 * the boss, up the mountain once the guild's event has set flag 10); the battle timer is turned
+	 * off so that taps step the round.
+	 */
 	private void battle(boolean boss) {
 		host = Host.newGame();
-		V.gameEngine.setCurrentStageIndex(1);
 		if (boss) {
-			// The final battle, as the mountain opens it once the guild's event has set flag 10.
 			FlagLibrary.setFlag(10, true);
-			V.bossState = 10000;
+			host.tap("mountainButton").readMessages();
+		} else {
+			V.gameEngine.setCurrentStageIndex(1);
+			host.tap("dungeonButton").top(DungeonActivity.class);
+			Character party = V.gameEngine.getCharacter();
+			BasicStage stage = V.gameEngine.getCurrentStage();
+			int row = party.getRow() + (party.getRow() + 1 < stage.getRowLimit() ? 1 : -1);
+			int col = party.getCol();
+			if (row == stage.exitRow && col == stage.exitCol) {
+				row = party.getRow();
+				col += col + 1 < stage.getColLimit() ? 1 : -1;
+			}
+			stage.convertTo(col, row, 3);
+			host.key(row > party.getRow() ? KeyEvent.KEYCODE_DPAD_DOWN : row < party.getRow() ? KeyEvent.KEYCODE_DPAD_UP
+					: col > party.getCol() ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT);
+			host.until(() -> host.top() instanceof BattleActivity);
 		}
-		V.ignoreInput = true;
-		ScreenUtil.show(20);
-		V.state = 1;
-		host.settle().top(BattleActivity.class);
+		host.top(BattleActivity.class);
 		host.tap("battleTimerButtonId").tap("battleTimerButtonId");
 	}
 }
