@@ -307,17 +307,6 @@ public class Host {
 
 	/** Runs the looper, starts what was asked for and destroys what finished, until nothing changes. */
 	public Host settle() {
-		// The walk animation's thread posts to the main looper every 300 ms for ever; Robolectric's
-		// queue, fed by it while the test idles the looper, has been seen to lock up. The host ends
-		// it: the walk frames are only looks.
-		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			for (StackTraceElement frame : thread.getStackTrace()) {
-				if (frame.getClassName().equals("game.model.Character$AnimationThread")) {
-					stopWhileAsleep(thread);
-					break;
-				}
-			}
-		}
 		boolean drawn = false;
 		for (int round = 0; round < 100; round++) {
 			shadowOf(Looper.getMainLooper()).idle();
