@@ -201,14 +201,14 @@ public class ElderMountainTest {
 		assertEquals("", host.text("assignedWisdomTextId"));
 	}
 
+	/** The dungeon's menu page of the helper view opens the wisdom list; there a tap on a row shows the recipe. */
 	@Test
-	public void theWisdomListFiltersThroughItsToolbar() {
+	public void theWisdomListOpensFromTheDungeonMenuAndFiltersThroughItsToolbar() {
 		Host host = town();
 		GameWisdomLogic.addNewWItemWisdom(ItemWisdomLibrary.getItemWisdom(1));
 		GameWisdomLogic.addNewWItemWisdom(ItemWisdomLibrary.getEquipItemWisdom(1));
-		// nothing in the game opens this screen
-		ScreenUtil.show(290);
-		WisdomActivity wisdom = host.settle().top(WisdomActivity.class);
+		host.tap("dungeonButton").tap("helperViewContainerId/2").tap("helperViewContainerId/2");
+		WisdomActivity wisdom = host.tap("helperViewContainerId/1/1/0/2").top(WisdomActivity.class);
 		String potion = ItemLibrary.getItem(wisdom, 1, 1).getName();
 		String sword = EquipItemLibrary.getEquipItem(wisdom, 1, 0).getName();
 		assertTrue(host.visibleTexts().contains(potion));
@@ -218,10 +218,7 @@ public class ElderMountainTest {
 		assertTrue(host.visibleTexts().contains(sword));
 		assertFalse(host.visibleTexts().contains(potion));
 
-		// holding a row shows the recipe
-		AdapterView<?> list = (AdapterView<?>) host.find("wisdomListViewId");
-		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
-		host.settle();
+		host.tapText(sword);
 		assertEquals(wisdom.getString(R.string.dialog_label_wisdom_type, wisdom.getString(R.string.item_wisdom_type_weapon)), host.text("wisdomTypeTextId"));
 	}
 
