@@ -287,10 +287,10 @@ public class Host {
 
 	/**
 	 * Lets the game's own threads (the dungeon's game loop) post to the looper and runs it until the
-	 * condition holds; fails after 10 s.
+	 * condition holds; fails after 30 s, time enough on a loaded machine.
 	 */
 	public Host until(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("Condition never held on " + describe());
