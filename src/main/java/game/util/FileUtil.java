@@ -152,14 +152,21 @@ public class FileUtil {
 	
 	/**
 	 * The config's saveDataOnDevice, on unless the player turned it off, keeps the data in
-	 * app-private storage. Otherwise:
+	 * app-private storage.
+	 */
+	private static boolean saveDataOnDevice(Context context) {
+		return context.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("saveDataOnDevice", true);
+	}
+
+	/**
+	 * With saveDataOnDevice on, only app-private storage is written. Otherwise:
 	 * Creates the dungeonwonders folder and the file on external storage if needed. Any failure
 	 * falls back to an app-private file of the same name, which may throw FileNotFoundException.
 	 * Existing content is truncated either way.
 	 */
 	public static FileOutputStream getFileOutputStream(Context context, String targetFilename) throws FileNotFoundException{
 		FileOutputStream fos = null;
-		if(context.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("saveDataOnDevice", true)){
+		if(saveDataOnDevice(context)){
 			return context.openFileOutput(targetFilename, Context.MODE_PRIVATE);
 		}
 		try{
@@ -187,7 +194,7 @@ public class FileUtil {
 	 */
 	public static FileInputStream getFileInputStream(Context context, String targetFilename) throws FileNotFoundException{
 		FileInputStream fis = null;
-		if(context.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("saveDataOnDevice", true)){
+		if(saveDataOnDevice(context)){
 			return context.openFileInput(targetFilename);
 		}
 		try{
