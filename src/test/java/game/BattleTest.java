@@ -40,7 +40,6 @@ import game.model.BattleCard;
 import game.model.BattleOrder;
 import game.model.Character;
 import game.model.Player;
-import game.stage.BasicStage;
 import game.util.GConf;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -355,17 +354,7 @@ public class BattleTest {
 		} else {
 			V.gameEngine.setCurrentStageIndex(1);
 			host.tap("dungeonButton").top(DungeonActivity.class);
-			Character party = V.gameEngine.getCharacter();
-			BasicStage stage = V.gameEngine.getCurrentStage();
-			int row = party.getRow() + (party.getRow() + 1 < stage.getRowLimit() ? 1 : -1);
-			int col = party.getCol();
-			if (row == stage.exitRow && col == stage.exitCol) {
-				row = party.getRow();
-				col += col + 1 < stage.getColLimit() ? 1 : -1;
-			}
-			stage.convertTo(col, row, 3);
-			host.key(row > party.getRow() ? KeyEvent.KEYCODE_DPAD_DOWN : row < party.getRow() ? KeyEvent.KEYCODE_DPAD_UP
-					: col > party.getCol() ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT);
+			host.key(DungeonTest.nextTo(3)[0]);
 			host.until(() -> host.top() instanceof BattleActivity);
 		}
 		host.top(BattleActivity.class);

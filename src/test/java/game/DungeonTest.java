@@ -288,7 +288,7 @@ public class DungeonTest {
 	}
 
 	/** Puts this panel, hidden, next to the party; returns the key that steps onto it, and its row and col. */
-	private int[] nextTo(int panel) {
+	static int[] nextTo(int panel) {
 		Character party = V.gameEngine.getCharacter();
 		BasicStage stage = V.gameEngine.getCurrentStage();
 		for (int[] move : MOVES) {

@@ -223,11 +223,15 @@ public class Host {
 	public Host touch(String idName, float x, float y) {
 		int[] location = new int[2];
 		find(idName).getLocationInWindow(location);
+		return touchAt(location[0] + x, location[1] + y);
+	}
+
+	/** A finger's touch at this point of the top window: down, then up. */
+	private Host touchAt(float x, float y) {
 		long now = SystemClock.uptimeMillis();
-		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, location[0] + x, location[1] + y, 0));
-		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, location[0] + x, location[1] + y, 0));
-		settle();
-		return this;
+		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		return settle();
 	}
 
 	/** "name/i" is child i of the group with that id ("name/i/j" its child j), for views built in code without ids (toolbars). */
@@ -255,13 +259,7 @@ public class Host {
 	/** Touches the middle of the top screen where no view takes it, as a finger does: down, then up. */
 	public Host touchScreen() {
 		View window = top().getWindow().getDecorView();
-		float x = window.getWidth() / 2f;
-		float y = window.getHeight() / 2f;
-		long now = SystemClock.uptimeMillis();
-		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-		settle();
-		return this;
+		return touchAt(window.getWidth() / 2f, window.getHeight() / 2f);
 	}
 
 	/** The dialog that is showing, if any. */
