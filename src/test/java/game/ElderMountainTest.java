@@ -44,10 +44,8 @@ import game.util.V;
 public class ElderMountainTest {
 
 	@Before
-	public void noMaterialsOrWisdomYet() throws Exception {
-		// Materials and wisdom live in static lists, which a new game does not empty; start each
-		// test from an empty record.
-		GameMaterialLogic.load(RuntimeEnvironment.getApplication(), new DataInputStream(new ByteArrayInputStream(new byte[4])));
+	public void noWisdomYet() throws Exception {
+		// Wisdom lives in a static list; start each test from an empty record.
 		GameWisdomLogic.load(new DataInputStream(new ByteArrayInputStream(new byte[4])));
 	}
 
@@ -156,6 +154,70 @@ public class ElderMountainTest {
 		assertEquals(3, material(-10).getCount());
 		assertEquals(1, material(10).getCount());
 		assertEquals(1, material(11).getCount());
+	}
+
+	/** Issue 19: the last unit of a material used in a mix leaves its slot showing none held. */
+	@Test
+	public void usingUpAMaterialLeavesItsSlotAtNone() {
+		Host host = town();
+		GameMaterialLogic.addMaterial(host.top(), 10, 3);
+		GameMaterialLogic.addMaterial(host.top(), 11, 1);
+		mountain(host);
+		choose(host, 0, material(10).getName());
+		host.tap("materialWisdomListViewId/0/3").tap("materialWisdomListViewId/0/3");
+		choose(host, 1, material(11).getName());
+
+		host.tap("createButtonId").tap("okButtonId").top(RecycleItemActivity.class);
+		assertEquals("(0)", host.text("materialWisdomListViewId/1/4"));
+	}
+
+	/** Issue 19: a mixed accessory (the pearl, level 8) is learnt as an accessory's recipe and kept. */
+	@Test
+	public void aMixedAccessoryIsLearntAndKept() {
+		Host host = town();
+		V.gameEngine.getMainPlayer().setLevel(8);
+		GameMaterialLogic.addMaterial(host.top(), -10, 10);
+		for (int id = 50; id <= 53; id++) {
+			GameMaterialLogic.addMaterial(host.top(), id, 1);
+		}
+		RecycleItemActivity mountain = mountain(host);
+		((Spinner) host.find("targetTypeSpinnerId")).setSelection(3);
+		((Spinner) host.find("materialSlotSpinnerId")).setSelection(3);
+		choose(host, 0, material(-10).getName());
+		for (int i = 1; i < 10; i++) {
+			host.tap("materialWisdomListViewId/0/3");
+		}
+		for (int id = 50; id <= 53; id++) {
+			choose(host, id - 49, material(id).getName());
+		}
+		String pearl = EquipItemLibrary.getEquipItem(mountain, 6101, 0).getName();
+
+		host.tap("createButtonId");
+		assertEquals(mountain.getString(R.string.item_creation_success, pearl)
+				+ mountain.getString(R.string.item_creation_new_wisdom, pearl), host.text("messageTextId"));
+		assertTrue(GameItemLogic.hasItem(2, 6101));
+	}
+
+	/** Issue 19: an inventory item put into a mix is used up as a stored material is. */
+	@Test
+	public void anItemPutIntoAMixIsUsedUp() {
+		Host host = town();
+		GameItemLogic.addItemToInventory(ItemLibrary.getItem(host.top(), 5000, 2));
+		mountain(host);
+		choose(host, 0, material(10100).getName());
+
+		host.tap("createButtonId");
+		assertEquals(1, GameItemLogic.findItemById(1, 5000).getRemaining());
+	}
+
+	/** Issue 19: a new game's material screen lists none of the last game's materials. */
+	@Test
+	public void aNewGameStartsWithoutTheLastGamesMaterials() {
+		GameMaterialLogic.addMaterial(town().top(), 10, 5);
+		Host host = town();
+		mountain(host);
+		host.tap("materialWisdomListViewId/0/0").top(MaterialActivity.class);
+		assertEquals(0, ((AdapterView<?>) host.find("materialListViewId")).getCount());
 	}
 
 	@Test

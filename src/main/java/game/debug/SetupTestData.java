@@ -145,7 +145,7 @@ public class SetupTestData {
 			GameMaterialLogic.initTestData(c);
 		}
 		else if (!carryOverUnlockedMaterial) {
-			GameMaterialLogic.getMaterialList(c).clear();
+			GameMaterialLogic.clearMaterialList();
 		}
 	}
 	

@@ -29,6 +29,10 @@ public class GameMaterialLogic {
 
 	}
 
+	public static void clearMaterialList() {
+		materialList.clear();
+	}
+
 	/**
 	 * Stored materials come first, so findMaterial prefers a stored entry over an item-derived one
 	 * with the same id. An equip item counts as 1; a stackable item counts as its remaining
@@ -51,7 +55,18 @@ public class GameMaterialLogic {
 	public static void useMaterial(Context context, List<MaterialWisdom> materialWisdomList) {
 		for (MaterialWisdom nextMaterialWisdom : materialWisdomList) {
 			Material targetMaterial = findMaterial(context, nextMaterialWisdom.getMaterialId());
-			if (targetMaterial != null) {
+			if (targetMaterial != null && !materialList.contains(targetMaterial)) {
+				// A copy of an inventory item, the first with this material id: the item itself
+				// gives up the units used, one at a time, and goes at 0.
+				for (Item nextItem : GameItemLogic.getItemList(3)) {
+					if (nextItem.getMaterialId() == nextMaterialWisdom.getMaterialId()) {
+						for (int i = 0; i < nextMaterialWisdom.getNum(); i++) {
+							GameItemLogic.removeItemFromInventory(nextItem);
+						}
+						break;
+					}
+				}
+			} else if (targetMaterial != null) {
 				targetMaterial.increaseCount(-nextMaterialWisdom.getNum());
 				// A stored entry is dropped once its count reaches 0 or goes below it.
 				if (targetMaterial.getCount() <= 0) {

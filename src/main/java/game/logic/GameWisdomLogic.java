@@ -136,7 +136,9 @@ public class GameWisdomLogic {
 		
 		ItemWisdom newItemWisdom;
 		
-		if (item instanceof EquipItem) {
+		if (item instanceof EquipItem && ((EquipItem) item).isAccessory()) {
+			newItemWisdom = ItemWisdomLibrary.getAccessoryItemWisdom(item.getItemId());
+		} else if (item instanceof EquipItem) {
 			newItemWisdom = ItemWisdomLibrary.getEquipItemWisdom(item.getItemId());
 		} else {
 			newItemWisdom = ItemWisdomLibrary.getItemWisdom(item.getItemId());

@@ -82,8 +82,10 @@ public class MaterialWisdomView extends BaseListItem {
 	
 	public void updateMaterialInfo() {
 		if(material != null) {
-			// Reloads the material by id to get its current stock.
-			this.material = GameMaterialLogic.findMaterial(context, material.getMaterialId());
+			// Reloads the material by id to get its current stock. A material used up is gone from
+			// the list, so the slot keeps it with none held.
+			Material currentMaterial = GameMaterialLogic.findMaterial(context, material.getMaterialId());
+			this.material = currentMaterial != null ? currentMaterial : MaterialLibrary.getMaterial(context, material.getMaterialId(), 0);
 			
 			// if usageCount > material.getCount, cap it
 			if(material.getCount() < usageCount) {
