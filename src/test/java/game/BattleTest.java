@@ -27,9 +27,11 @@ import game.activity.SelectCardActivity;
 import game.activity.SelectGameLevelActivity;
 import game.activity.StatusActivity;
 import game.activity.WinBattleActivity;
+import game.data.BattleAbilityLibrary;
 import game.data.CommunicationLibrary;
 import game.data.FlagLibrary;
 import game.data.ItemLibrary;
+import game.data.MonsterAbilityLibrary;
 import game.logic.BaseCardBattleLogic;
 import game.logic.BattleCardLogic;
 import game.logic.GameItemLogic;
@@ -39,6 +41,7 @@ import game.model.BaseBattleCharacter;
 import game.model.BattleCard;
 import game.model.BattleOrder;
 import game.model.Character;
+import game.model.MonsterGroup;
 import game.model.Player;
 import game.util.GConf;
 import game.util.ScreenUtil;
@@ -269,6 +272,52 @@ public class BattleTest {
 		assertEquals(0, V.state);
 	}
 
+	/** Issue 20: Fire Storm against two groups waits for its target, with its name and Cancel; its group range ends with its order. */
+	@Test
+	public void aGroupMagicWaitsForItsTargetAndItsRangeEndsWithItsOrder() {
+		GConf.TARGET_MONSTER_GROUP_COUNT = 2;
+		battle(false);
+		GConf.TARGET_MONSTER_GROUP_COUNT = -1;
+		Player player = V.gameEngine.getMainPlayer();
+		player.getHp().increaseMax(1000, true);
+		player.addAbility(BattleAbilityLibrary.getBattleAbility(host.top(), 10100));
+
+		host.tap("leftActionButtonId").tapText(" Fire Storm").top(BattleActivity.class);
+		assertTrue(host.find("cancelButtonId").isShown());
+		assertEquals("Ability", host.text("battleActionTextViewId"));
+		host.tap("cancelButtonId").tap("downActionButtonId");
+		playRound();
+
+		// A round after the magic was used: a guard, then an attack on one group.
+		host.tap("leftActionButtonId").tapText(" Fire Storm");
+		target();
+		playRound();
+		host.tap("downActionButtonId");
+		playRound();
+		attackWithCard();
+		playRound();
+	}
+
+	/** Issue 20: a monster's Temptation (a Succubus's, here each monster's next action) confuses the one it hits. */
+	@Test
+	public void aMonstersTemptationConfuses() {
+		battle(false);
+		Player player = V.gameEngine.getMainPlayer();
+		player.getHp().increaseMax(1000, true);
+		for (MonsterGroup group : ((BattleActivity) host.top()).getAliveMonsterGroupList()) {
+			group.getMonsterForDisplay().setNextAction(MonsterAbilityLibrary.getMonsterSpecialAbility(host.top(), 200025, 1, 2, null));
+		}
+
+		List<String> round = new ArrayList<>();
+		for (int turn = 0; !round.toString().contains(" suffers from "); turn++) {
+			assertTrue(round.toString(), turn < 20);
+			host.tap("downActionButtonId");
+			round = playRound();
+		}
+		assertTrue(round.toString(), round.toString().contains(player.getFirstName() + " suffers from Confusion!"));
+		assertTrue(player.hasStatus(-3));
+	}
+
 	/** At the lite end a tenth of the score is bonus to spend: 300 gold bought with it is in hand when the next round starts. */
 	@Test
 	public void theLiteEndsBonusBuysAHeadStartForTheNextRound() {
@@ -322,9 +371,15 @@ public class BattleTest {
 		setCards();
 	}
 
-	/** Sets the chosen cards and, when there is more than one monster group, picks the first as target. */
+	/** Sets the chosen cards and picks their target. */
 	private void setCards() {
-		host.tap("setButtonId").top(BattleActivity.class);
+		host.tap("setButtonId");
+		target();
+	}
+
+	/** When there is more than one monster group, picks the first as target. */
+	private void target() {
+		host.top(BattleActivity.class);
 		if (host.find("confirmActionViewId").isShown()) {
 			host.tapText(((BattleActivity) host.top()).getAliveMonsterGroupList().get(0).getMonsterForDisplay().getName());
 		}

@@ -1031,6 +1031,8 @@ public class BattleActivity extends BaseMultiPlayerActivity
 					selectionTarget == -1 ||
 					selectionTarget == 3)
 				moveToNextPlayer();
+			else
+				updateDisplay();
 		}
 	}
 

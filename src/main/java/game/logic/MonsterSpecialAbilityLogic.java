@@ -151,7 +151,7 @@ public class MonsterSpecialAbilityLogic {
 				targetStatus = StatusLibrary.getStatus(c, -5, GameLevelLogic.getPoisonDuration());
 				break;
 			case -3:
-				targetStatus = StatusLibrary.getStatus(c, -5, GameLevelLogic.getDizzyDuration());
+				targetStatus = StatusLibrary.getStatus(c, -3, GameLevelLogic.getDizzyDuration());
 				break;
 			case -1:
 				targetStatus = StatusLibrary.getStatus(c, -1, GameLevelLogic.getBerserkDuration());

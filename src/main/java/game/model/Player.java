@@ -805,8 +805,8 @@ public class Player extends BaseBattleCharacter {
 	public int getTargetType(){
 		// Anything other than a magic ability uses target type 1.
 		int targetType = 1;
-			//only battle magic has its own effect range
-			if(battleAbility instanceof BattleMagicAbility){
+			//only battle magic has its own effect range, while it is the order
+			if(battleAbility instanceof BattleMagicAbility && getBattleOrder() != null && getBattleOrder().getBattleOrderType() == BattleOrder.Type.ABILITY){
 				targetType = ((BattleMagicAbility)battleAbility).getEffectRange();
 			}
 
