@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaPlayer;
 import android.widget.CheckBox;
 
 import java.util.ArrayList;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import game.activity.TitleActivity;
 import game.activity.TownActivity;
 
 /** Issue 15: the config screen's settings, saved and put to use. */
@@ -34,6 +36,18 @@ public class ConfigTest {
 		host.tap("exitButton").tap("startButton").tap("easyButton").tap("okButtonId").readMessages();
 		host.top(TownActivity.class);
 		assertEquals(0, created.size());
+	}
+
+	/** Issue 21: the title's track, paused under the config screen, stays off once music is turned off. */
+	@Test
+	public void musicTurnedOffStopsTheTrackOfTheScreenBeneath() {
+		List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		Host host = Host.launch().tap("configButton");
+		((CheckBox) host.find("allowMusicId")).setChecked(false);
+		host.tap("saveConfigButton").tap("exitButton").top(TitleActivity.class);
+		assertFalse(players.isEmpty());
+		assertTrue(players.stream().noneMatch(MediaPlayer::isPlaying));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +30,10 @@ import game.activity.TownActivity;
 import game.activity.TrapActivity;
 import game.activity.TreasureActivity;
 import game.data.FieldAbilityLibrary;
+import game.data.ItemLibrary;
 import game.data.JobAbilityLibrary;
 import game.logic.AbilityLogic;
+import game.logic.GameItemLogic;
 import game.logic.GameLevelLogic;
 import game.model.Character;
 import game.model.EquipSlot;
@@ -259,6 +262,28 @@ public class DungeonTest {
 		assertNull(tiles.getCursor());
 		assertEquals(uses - 1, detect.getCount().getValue());
 		host.top(DungeonActivity.class);
+	}
+
+	/** Issue 21: a shortcut on the helper's item page uses the held item it shows, also one found after the first ran out. */
+	@Test
+	public void anItemShortcutUsesTheHeldItemItShows() {
+		dungeon(1);
+		Player player = V.gameEngine.getMainPlayer();
+		host.tap("helperViewContainerId/2");
+		for (int i = 0; i < 5; i++) {
+			player.getHp().setValue(1);
+			host.tap("helperViewContainerId/1/1/0");
+		}
+		assertFalse(GameItemLogic.hasItem(1, 1));
+		// A potion found in a box; the item page shows it when the pages are turned.
+		GameItemLogic.addItemToInventory(ItemLibrary.getItem(host.top(), 1, 1));
+		host.tap("helperViewContainerId/0").tap("helperViewContainerId/2");
+		assertTrue(host.find("helperViewContainerId/1/1/0").isEnabled());
+		player.getHp().setValue(1);
+		host.tap("helperViewContainerId/1/1/0");
+		assertTrue(player.getHp().getValue() > 1);
+		assertFalse(GameItemLogic.hasItem(1, 1));
+		assertEquals("0", ((TextView) host.find("helperViewContainerId/1/1/1")).getText().toString());
 	}
 
 	private Host town() {

@@ -79,6 +79,21 @@ public class ShopTest {
 		assertEquals("Total: 320", host.text("totalChargeId"));
 	}
 
+	/** Issue 21: the rows a filter change builds anew are zeroed by Buy too. */
+	@Test
+	public void buyAfterAFilterChangeZeroesTheRowsOnScreen() {
+		Host host = toShop();
+		increase(host, "Potion", 1);
+		increase(host, "Bomb", 1);
+		host.tap("listFilterToolbarId/1").tap("listFilterToolbarId/0").tap("buyButtonId");
+		assertEquals("170 G", host.text("goldId"));
+		assertEquals("0", ((TextView) row(host, "Bomb").getChildAt(4)).getText().toString());
+		increase(host, "Bomb", 1);
+		host.tap("buyButtonId");
+		assertEquals("90 G", host.text("goldId"));
+		assertEquals("  (2)", ((TextView) row(host, "Bomb").getChildAt(6)).getText().toString());
+	}
+
 	private static Host toShop() {
 		Host host = Host.newGame().tap("shopButton").readMessages();
 		host.top(ShopActivity.class);

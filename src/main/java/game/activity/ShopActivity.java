@@ -144,6 +144,8 @@ public class ShopActivity extends BaseActivity {
             totalCharge = 0;
             V.shopViewMap.clear();
             V.shopCountMap.clear();
+            // The rows on screen are built again from the emptied count map, so each shows 0.
+            shopItemListView.invalidateViews();
 
             // Runs after the inventory and PlayStats.itemPurchasedNum are updated, so the check
             // sees this purchase.

@@ -75,11 +75,10 @@ public class GameMediaPlayer {
 	}
 	
 	/**
-	 * A track is stopped and dropped only while it is playing. A paused player stays referenced,
-	 * so resumeMedia can still restart it.
+	 * A playing or paused track is stopped and dropped, so resumeMedia cannot restart it.
 	 */
 	public static void stopMusic() {
-		if (musicPlayer != null && musicPlayer.isPlaying()) {
+		if (musicPlayer != null) {
 			musicPlayer.stop();
 			musicPlayer = null;
 		}

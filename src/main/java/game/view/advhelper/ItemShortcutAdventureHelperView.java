@@ -124,16 +124,13 @@ public class ItemShortcutAdventureHelperView extends AdventureHelperView {
 
 			itemImageButton.setEnabled(targetItem != null);
 
-			// Final copy so the click listener can capture it.
-			final Item item = targetItem;
-
 			TextView itemRemainingTextView = new TextView(context);
 			itemRemainingTextView.setTextSize(20);
 			itemRemainingTextView.setGravity(Gravity.CENTER_VERTICAL);
 			itemRemainingTextView.setPadding(3, 0, 3, 0);
 
 			if (targetItem != null) {
-				itemRemainingTextView.setText("" + item.getRemaining());
+				itemRemainingTextView.setText("" + targetItem.getRemaining());
 			} else {
 				itemRemainingTextView.setText("0");
 			}
@@ -149,6 +146,8 @@ public class ItemShortcutAdventureHelperView extends AdventureHelperView {
 
 				@Override
 				public void onClick(View v) {
+					// The held item is found again by id, as updateView does.
+					Item item = GameItemLogic.findItemById(1, item_id);
 
 					if (item != null) {
 						// The item is consumed only when useItem reports success.
