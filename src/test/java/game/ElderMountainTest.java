@@ -113,15 +113,7 @@ public class ElderMountainTest {
 	@Test
 	public void theMountainMakesAnItemFromHeldMaterials() {
 		Host host = town();
-		GameMaterialLogic.addMaterial(host.top(), 10, 5);
-		GameMaterialLogic.addMaterial(host.top(), 11, 2);
-		RecycleItemActivity mountain = mountain(host);
-		String water = material(10).getName();
-		String healingWater = material(11).getName();
-		// a potion takes water x3 and healing water x1
-		choose(host, 0, water);
-		host.tap("materialWisdomListViewId/0/3").tap("materialWisdomListViewId/0/3");
-		choose(host, 1, healingWater);
+		RecycleItemActivity mountain = potionMix(host, 5, 2);
 		String potion = ItemLibrary.getItem(mountain, 1, 1).getName();
 
 		host.tap("createButtonId");
@@ -160,12 +152,7 @@ public class ElderMountainTest {
 	@Test
 	public void usingUpAMaterialLeavesItsSlotAtNone() {
 		Host host = town();
-		GameMaterialLogic.addMaterial(host.top(), 10, 3);
-		GameMaterialLogic.addMaterial(host.top(), 11, 1);
-		mountain(host);
-		choose(host, 0, material(10).getName());
-		host.tap("materialWisdomListViewId/0/3").tap("materialWisdomListViewId/0/3");
-		choose(host, 1, material(11).getName());
+		potionMix(host, 3, 1);
 
 		host.tap("createButtonId").tap("okButtonId").top(RecycleItemActivity.class);
 		assertEquals("(0)", host.text("materialWisdomListViewId/1/4"));
@@ -299,6 +286,17 @@ public class ElderMountainTest {
 
 	private static RecycleItemActivity mountain(Host host) {
 		return host.tap("mountainButton").readMessages().top(RecycleItemActivity.class);
+	}
+
+	/** Holds water and healing water, goes to the mountain and sets a potion's mix: water x3, healing water x1. */
+	private static RecycleItemActivity potionMix(Host host, int water, int healingWater) {
+		GameMaterialLogic.addMaterial(host.top(), 10, water);
+		GameMaterialLogic.addMaterial(host.top(), 11, healingWater);
+		RecycleItemActivity mountain = mountain(host);
+		choose(host, 0, material(10).getName());
+		host.tap("materialWisdomListViewId/0/3").tap("materialWisdomListViewId/0/3");
+		choose(host, 1, material(11).getName());
+		return mountain;
 	}
 
 	private static EquipItem undefinedSword() {
