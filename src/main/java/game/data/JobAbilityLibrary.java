@@ -133,6 +133,14 @@ public class JobAbilityLibrary
                 ability = new JobAbility(id, name, description, spCosts);
                 break;
             }
+            case 90:
+            {
+                String name = getResourceString(context, R.string.ja_name_flip_and_flip);
+                String description = getResourceString(context, R.string.ja_description_flip_and_flip);
+                int spCosts[] = {0, 100, 250, 500};
+                ability = new JobAbility(id, name, description, spCosts);
+                break;
+            }
             case 165:
             {
                 String name = getResourceString(context, R.string.ja_name_improve);
