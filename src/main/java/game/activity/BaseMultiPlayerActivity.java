@@ -60,12 +60,16 @@ public abstract class BaseMultiPlayerActivity extends BaseActivity {
     
 	@Override
     public void handleLeftMoveTouch() {
-		handlePrev(true);
+		if(switchPlayerByTouch == true) {
+			handlePrev(true);
+		}
 	}
 	
 	@Override
     public void handleRightMoveTouch() {
-		handleNext(true);
+		if(switchPlayerByTouch == true) {
+			handleNext(true);
+		}
 	}
 	
     private void handlePrev() {
