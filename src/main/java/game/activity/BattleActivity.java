@@ -273,8 +273,8 @@ public class BattleActivity extends BaseMultiPlayerActivity
 			public boolean onLongClick(View v)
 			{
 				toggleBattleTimerInterval();
-				// The long click is reported as not consumed.
-				return false;
+				// The long click is reported as consumed.
+				return true;
 			}
 		});
 		
@@ -784,10 +784,13 @@ public class BattleActivity extends BaseMultiPlayerActivity
 			{
 				Monster displayMonster = nextMonsterGroup.getMonsterForDisplay();
 				
-				// Every hit group calls setBattleOrder, so overlapping monster images trigger it
-				// more than once.
+				// Only the first hit group calls setBattleOrder, so overlapping monster images
+				// trigger it once.
 				if (displayMonster.tappedOnMonster(x, y))
+				{
 					setBattleOrder(index);
+					return;
+				}
 				
 				index++;
 			}
@@ -816,7 +819,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 			}
 		}
 		
-		getCurrentPlayer().setTargetMonsterGroupIndex(targetMonsterGroupIndex);
+		getCurrentPlayer().setTargetMonsterGroupIndex(getAliveMonsterGroupList().indexOf(monsterGroupList.get(targetMonsterGroupIndex)));
 		getCurrentPlayer().setBattleOrder(new BattleOrder(BattleOrder.Type.ATTACK));
 		moveToNextPlayer();
 	}
