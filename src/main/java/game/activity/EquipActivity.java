@@ -60,6 +60,7 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 		
 		// -1 shows all items, so the show-all button starts highlighted.
 		filterType = -1;
+		selectedItemIndex = -1;
 		
 		showAllButton = (ImageButton) findViewById(R.id.showAllButtonId);
 		weaponButton = (ImageButton) findViewById(R.id.weaponButtonId);
@@ -169,11 +170,12 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 	
 	private void filterItem(int filterBy) {
 		filterType = filterBy;
+		selectedItemIndex = -1;
 		// All three reload calls pass 2 as the first argument; keep them matching.
 		equipItemListView.reloadItemList(2, filterType,
 				sortType);
-		// The info panel is hidden because selectedItemIndex may now point at a different item in
-		// the reloaded list.
+		// The info panel is hidden and the selection cleared because the old index may point at a
+		// different item in the reloaded list.
 		equipInfoView.setVisibility(View.INVISIBLE);
 		updateDisplay();
 	}
@@ -200,6 +202,7 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 		if(sortType >= 3) {
 			sortType = 0;
 		}
+		selectedItemIndex = -1;
 		equipItemListView.reloadItemList(2, filterType,
 				sortType);
 		equipInfoView.setVisibility(View.INVISIBLE);
@@ -390,6 +393,7 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 	}
 
 	public void refreshAfterEquipOrRemove() {
+		selectedItemIndex = -1;
 		equipItemListView.reloadItemList(2, filterType,
 				sortType);
 		equipInfoView.setVisibility(View.INVISIBLE);
