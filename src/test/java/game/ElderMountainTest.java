@@ -54,24 +54,24 @@ public class ElderMountainTest {
 		Host host = town();
 		EquipItem sword = undefinedSword();
 		int cost = sword.getRemaining() * GameLevelLogic.getIdentifyCost();
-		V.gameEngine.getCharacter().setGold(cost);
+		V.gameEngine.getCharacter().setGold(cost - 1);
 		IdentifyItemActivity elder = elder(host);
-		assertEquals(cost + " G", host.text("goldTextId"));
+		assertEquals((cost - 1) + " G", host.text("goldTextId"));
 		assertTrue(host.visibleTexts().contains("???"));
 		assertTrue(host.visibleTexts().contains(cost + " G"));
 
-		// the code asks for more gold than the price: exactly the price is too little
+		// one gold short of the price is too little
 		host.tapText(elder.getString(R.string.button_identify));
 		assertEquals(elder.getString(R.string.screen_label_not_enough_money), host.text("identifiedItemTextId"));
 		assertTrue(sword.isUndefined());
 		host.tap("doneButtonId").top(TownActivity.class);
 
-		V.gameEngine.getCharacter().setGold(cost + 5);
+		V.gameEngine.getCharacter().setGold(cost);
 		elder = elder(host);
 		host.tapText(elder.getString(R.string.button_identify));
 		assertEquals(elder.getString(R.string.screen_label_item_identified, sword.getName()), host.text("identifiedItemTextId"));
 		assertFalse(sword.isUndefined());
-		assertEquals("5 G", host.text("goldTextId"));
+		assertEquals("0 G", host.text("goldTextId"));
 		assertEquals(0, ((AdapterView<?>) host.find("undefinedItemListId")).getCount());
 	}
 

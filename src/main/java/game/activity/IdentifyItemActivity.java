@@ -199,7 +199,7 @@ public class IdentifyItemActivity extends BaseActivity {
 				// check whether player has enough money
 
 				if (V.gameEngine.getCharacter().
-						getGold() > identifyCost) {
+						getGold() >= identifyCost) {
 					// reset the undefined flag
 					selectedEquipItem.setUndefined(false);
 
@@ -212,8 +212,8 @@ public class IdentifyItemActivity extends BaseActivity {
 							R.string.screen_label_item_identified, selectedEquipItem.getName()));
 				}
 				else {
-					// Also reached when gold equals the cost, because the check needs strictly
-					// more: with gold 100 and cost 100, nothing is identified.
+					// Reached when gold is below the cost: with gold 99 and cost 100, nothing
+					// is identified.
 					identifiedItemText.setText(
 							getString(R.string.screen_label_not_enough_money));
 				}
