@@ -35,8 +35,8 @@ public class TrainingHallActivity extends BaseMultiPlayerActivity {
 	// Model
 	private Map<String, Integer> initialLevelMap = new HashMap<String, Integer>();
 	/**
-	 * Keyed by player first name. initialLevelMap is keyed by ability name alone, across all
-	 * players.
+	 * Keyed by player first name. initialLevelMap is keyed by player first name and ability name
+	 * together.
 	 */
 	private Map<String, Integer> tempTpMap       = new HashMap<String, Integer>();
 	private int tempTp;
@@ -124,7 +124,7 @@ public class TrainingHallActivity extends BaseMultiPlayerActivity {
 			List<Ability> abilityList = nextPlayer.getAbilityList();
 
 			for (Ability nextAbility : abilityList) {
-				initialLevelMap.put(nextAbility.getName(), Integer.valueOf(nextAbility.getFamiliarity().getLevel()));
+				initialLevelMap.put(nextPlayer.getFirstName() + "\n" + nextAbility.getName(), Integer.valueOf(nextAbility.getFamiliarity().getLevel()));
 			}
 
 			tempTpMap.put(nextPlayer.getFirstName(), Integer.valueOf(nextPlayer.getTp()));
@@ -188,7 +188,7 @@ public class TrainingHallActivity extends BaseMultiPlayerActivity {
 			List<Ability> abilityList = nextPlayer.getAbilityList();
 
 			for (Ability nextAbility : abilityList) {
-				Integer oldLevel = initialLevelMap.get(nextAbility.getName());
+				Integer oldLevel = initialLevelMap.get(nextPlayer.getFirstName() + "\n" + nextAbility.getName());
 				Integer newLevel = Integer.valueOf(nextAbility.getFamiliarity().getLevel());
 
 				// Only increases are reported. A player with a level-up makes levelUp true, which
