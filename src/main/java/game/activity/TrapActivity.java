@@ -67,6 +67,7 @@ public class TrapActivity extends BaseMultiPlayerActivity {
 	 * Once set, the next click or touch release calls endTrap.
 	 */
 	private boolean isDone = false;
+	private boolean isEnded = false;
 	
 	@Override
 	protected void init() {
@@ -151,9 +152,10 @@ public class TrapActivity extends BaseMultiPlayerActivity {
 			leftButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// endTrap runs, but the click is still handled below.
+					// endTrap runs, and the click is not handled further.
 					if (isDone) {
 						endTrap();
+						return;
 					}
 					if (focusSide == LEFT) {
 						int leftTrapIndex = leftPane.indexOfChild(v);
@@ -186,6 +188,7 @@ public class TrapActivity extends BaseMultiPlayerActivity {
 				public void onClick(View v) {
 					if (isDone) {
 						endTrap();
+						return;
 					}
 					if (focusSide == RIGHT) {
 						int rightTrapIndex = rightPane.indexOfChild(v);
@@ -250,8 +253,8 @@ public class TrapActivity extends BaseMultiPlayerActivity {
 	
 	private void updateButtonDisplay(final int index, final ImageButton leftButton, final ImageButton rightButton) {
 		if (focusSide == LEFT) {
-			leftButton.setEnabled(true);
-			// Removed traps on the active side stay enabled but lose focus, so key navigation
+			leftButton.setEnabled(!hasRemoved(LEFT, leftTraps[index]));
+			// Removed traps on the active side are disabled and lose focus, so key navigation
 			// skips them.
 			leftButton.setFocusable(!hasRemoved(LEFT, leftTraps[index]));
 			leftButton.setAlpha(255);//opaque
@@ -276,7 +279,7 @@ public class TrapActivity extends BaseMultiPlayerActivity {
 				leftButton.setImageResource(R.drawable.icon_trap_removed);
 			}
 			rightButton.setFocusable(!hasRemoved(RIGHT, rightTraps[index]));
-			rightButton.setEnabled(true);
+			rightButton.setEnabled(!hasRemoved(RIGHT, rightTraps[index]));
 			rightButton.setAlpha(255);
 		}//else
 	}
@@ -298,6 +301,10 @@ public class TrapActivity extends BaseMultiPlayerActivity {
 	}
 	
 	private void endTrap() {
+		if (isEnded) {
+			return;
+		}
+		isEnded = true;
 		V.gameEngine.removeTrap();
 		int numUnlockedTrap = getUnlockedTrapCount();
 		// Stats and achievements see the real match count, before the angel bonus below.
