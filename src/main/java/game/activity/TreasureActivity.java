@@ -273,11 +273,13 @@ public class TreasureActivity extends BaseActivity {
 				@Override
 				public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
 					boolean handled = false;
-					// The key action is not checked, so both the down and up events of these keys
-					// reach requestOpenTreasure.
+					// Both the down and up events of these keys are handled, but only the up event
+					// reaches requestOpenTreasure.
 					if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER ||
 							keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-						requestOpenTreasure(clickedPosition);
+						if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+							requestOpenTreasure(clickedPosition);
+						}
 						handled = true;
 					}
 					return handled;
@@ -298,7 +300,7 @@ public class TreasureActivity extends BaseActivity {
 		            }
 		            if ((appraiseLevel > 1 && 
 		            		tb.getType() == TreasureBox.Type.NORMAL_TREASURE) ||
-		            	tb.getType() == TreasureBox.Type.UNDEFINED_TREASURE) {
+		            	(appraiseLevel <= 2 && tb.getType() == TreasureBox.Type.UNDEFINED_TREASURE)) {
 		            	ib.setBackgroundResource(R.drawable.button_background_warning);
 		            }
 		            if (tb.getType() == TreasureBox.Type.TRAP_TREASURE ||
