@@ -98,7 +98,9 @@ public class JobGridAdapter extends BaseAdapter {
 				if ((keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER)
 						|| keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 			
-					requestJobChange(targetJob);
+					if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+						requestJobChange(targetJob);
+					}
 
 					result = true;
 				}
