@@ -40,7 +40,7 @@ public abstract class AnimationView extends TextView implements Runnable {
 	private int inAnimationId = -1;
 	private int outAnimationId = -1;
 	private int state = IDLE;
-	private boolean isRunning;
+	private volatile boolean isRunning;
 	private int currentLoopCount;
 	protected Context context;
 
@@ -148,6 +148,7 @@ public abstract class AnimationView extends TextView implements Runnable {
 	public void start() {
 		if (!isRunning) {
 			this.setVisibility(View.VISIBLE);
+			isRunning = true;
 			Thread t = new Thread(this);
 			t.start();
 		}
