@@ -359,7 +359,7 @@ public class ItemLibrary {
 	            resolveString(ctx, R.string.item_name_hunter_mirror2),
 	            resolveString(ctx, R.string.item_description_hunter_mirror2),
 	            amount, 10, -1, -1); break;
-	        case 4042: item = new Item(itemId, R.drawable.item_icon_trap_mirror, 1, 0, -1,
+	        case 4042: item = new Item(itemId, R.drawable.item_icon_hunter_mirror, 1, 0, -1,
 	            resolveString(ctx, R.string.item_name_hunter_mirror3),
 	            resolveString(ctx, R.string.item_description_hunter_mirror3),
 	            amount, 10, -1, -1); break;
