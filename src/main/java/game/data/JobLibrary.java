@@ -373,12 +373,12 @@ public class JobLibrary {
 					new LevelValue(new int[]{0, 120, 300}));
 			break;
 		case 230: // リフレクター
-			nextJob = new Job(contextJobIndex, R.drawable.job_icon_scientist2, getString(c, R.string.job_name_reflecter),
+			nextJob = new Job(contextJobIndex, R.drawable.job_icon_reflecter, getString(c, R.string.job_name_reflecter),
 					getString(c, R.string.job_description_reflecter),
 					new LevelValue(new int[]{0, 120, 300}));
 			break;
 		case 240: // リターナー
-			nextJob = new Job(contextJobIndex, R.drawable.job_icon_reflecter, getString(c, R.string.job_name_returner),
+			nextJob = new Job(contextJobIndex, R.drawable.job_icon_scientist2, getString(c, R.string.job_name_returner),
 					getString(c, R.string.job_description_returner),
 					new LevelValue(new int[]{0, 120, 300}));
 			break;
@@ -485,7 +485,7 @@ public class JobLibrary {
 		List<Job> jobList = new ArrayList<Job>();
 		for(int i = 0 ; i < ALL_JOB.length; i++ ){
 			// プレイヤーが職業を持っている場合はそれを追加
-			if(player.getJob() != null){
+			if(player.getJob() != null && player.getJob().getJobId() == ALL_JOB[i]){
 				jobList.add(player.getJob());
 				continue;
 			}
