@@ -205,7 +205,7 @@ public class MaterialLibrary {
                 break;
 
             case 11002:
-                material = new Material(id, getString(context, R.string.material_name_thunder_seed), 10, 20, amount);
+                material = new Material(id, getString(context, R.string.material_name_thunder_seed), 20, 10, amount);
                 break;
 
             case 11003:
