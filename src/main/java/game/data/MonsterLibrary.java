@@ -1589,6 +1589,7 @@ public class MonsterLibrary {
 				lst44.add(new TurnBonus(2002, 1, 10, 5, 1));
 				lst44.add(new TurnBonus(2001, 1, 12, 5, 1));
 				lst44.add(new TurnBonus(2000, 1, 15, -1, 1));
+				monster.setTurnBonusList(lst44);
 				
 				if (GConf.WEAKEN_EIGHT_HEAD_SNAKE_BODY) {
 					monster.getHp().decrease(10000, true);
