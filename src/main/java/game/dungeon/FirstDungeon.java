@@ -769,7 +769,7 @@ public class FirstDungeon extends BaseDungeon{
     @Override
     public int getRemainder(int level, int stageNumber){
        return  stageNumber == 0 ? 0 :(level == 1) ? stageNumber :
-                stageNumber - EVENT_STAGE_INDEX[level - 1];
+                stageNumber - EVENT_STAGE_INDEX[Math.min(level - 2, EVENT_STAGE_INDEX.length - 1)];
     }
 
     @Override
