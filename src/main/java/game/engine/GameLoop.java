@@ -19,7 +19,7 @@ public class GameLoop implements Runnable {
 	
 	// Other variables
 	private Context context;
-	private boolean isRunning;	
+	private volatile boolean isRunning;	
 	private Thread gameLoop;
 
 	Handler updateHandler;
