@@ -4,6 +4,10 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 import com.openfeint.api.OpenFeint;
 import com.openfeint.api.resource.Achievement;
 
@@ -53,6 +57,8 @@ public class AchievementLogic {
 	private static final String TRAP_5_ID = "707912";
 	private static final String TRAP_15_ID = "707952";
 	private static final String TRAP_30_ID = "707962";
+	
+	private static final Set<String> pendingUnlocks = Collections.synchronizedSet(new HashSet<String>());
 	
 	public static void checkVisitMountain(Context context) {
 		unlockAchievement(context, VISIT_MOUNAIN_ID);
@@ -160,15 +166,20 @@ public class AchievementLogic {
 				Log.e("OpenFeint", "Achievement not found with given ID:" + achievementId);
 			} else if (targetAchievement.isUnlocked) {
 				Log.i("OpenFeint", "Already unlocked achievement with ID:" + achievementId);
+			} else if (!pendingUnlocks.add(achievementId)) {
+				Log.i("OpenFeint", "Unlock already pending for achievement with ID:" + achievementId);
 			} else {			
 				targetAchievement.unlock(new Achievement.UnlockCB() {			
 					@Override
 					public void onSuccess(boolean isNewUnlock) {
-						Toast.makeText(context, "You've just unlock new archievement!", Toast.LENGTH_SHORT).show();
+						if (isNewUnlock) {
+							Toast.makeText(context, "You've just unlock new archievement!", Toast.LENGTH_SHORT).show();
+						}
 						
 						// This updates the library's record so later checks take the
 						// already-unlocked branch.
 						AchievementLibrary.markAchievementAsUnlocked(achievementId);
+						pendingUnlocks.remove(achievementId);
 					}
 					
 					@Override
@@ -176,6 +187,7 @@ public class AchievementLogic {
 						// The achievement stays locked locally, so the next qualifying check tries
 						// again.
 						Toast.makeText(context, "Error (" + exceptionMessage + ") unlocking achievement.", Toast.LENGTH_SHORT).show();
+						pendingUnlocks.remove(achievementId);
 					}
 				});
 			}
