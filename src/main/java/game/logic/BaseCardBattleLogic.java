@@ -268,7 +268,7 @@ public class BaseCardBattleLogic extends BaseBattleLogic {
 			((Player) attacker).setTriggerDamageBoost(false);
 		}
 
-		message = handlePhysicalAttackDamageDisplay(damage);
+		message += handlePhysicalAttackDamageDisplay(damage);
 
 		return message;
 	}
