@@ -36,6 +36,7 @@ public class BattleAbilityLogic {
 			break;
 		case 150: // odd
 			player.setAllowAllOdd(true);
+			break;
 		case 10: // change type
 			if (selectedCardSize > 0) {
 				BattleCard baseBattleCard = player.getSelectedBattleCardList().get(0);
