@@ -121,8 +121,8 @@ public class BattleCardLogic {
 					// On the first break, the even flag is checked before the odd flag. Each
 					// fallback checks the parity of every card, so 2,4,8 is valid only when
 					// all-even is allowed.
-					if (player.isAllowAllEven()) {
-						return checkAllCardStrength(tempCardList, true);
+					if (player.isAllowAllEven() && checkAllCardStrength(tempCardList, true)) {
+						return true;
 					} else if (player.isAllowAllOdd()) {
 						return checkAllCardStrength(tempCardList, false);
 					} else {
