@@ -198,7 +198,7 @@ public class EquipLogic {
 			}
 		}
 		
-		if (targetPartIndex == -1) {
+		if (targetPartIndex == -1 || targetItem.getType() == -2) {
 			targetPartIndex = noEquipTargetPartIndex;
 			
 			// remove the currently equipped item(s)
