@@ -78,7 +78,7 @@ public class GameMaterialLogic {
 
 	public static void addMaterial(Context context, int materialId, int amount) {
 		Material targetMaterial = findMaterial(context, materialId);
-		if (targetMaterial == null) {
+		if (targetMaterial == null || !materialList.contains(targetMaterial)) {
 			targetMaterial = MaterialLibrary.getMaterial(context, materialId, amount);
 			materialList.add(targetMaterial);
 		} else {
@@ -88,7 +88,7 @@ public class GameMaterialLogic {
 
 	public static void addMaterial(Context context, Material material) {
 		Material targetMaterial = findMaterial(context, material.getMaterialId());
-		if (targetMaterial != null) {
+		if (targetMaterial != null && materialList.contains(targetMaterial)) {
 			targetMaterial.increaseCount(material.getCount());
 		} else {
 			materialList.add(material);
