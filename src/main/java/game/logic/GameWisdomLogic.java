@@ -89,7 +89,9 @@ public class GameWisdomLogic {
 		if (itemWisdom == null) {
 			
 			// not found in wisdom lists, we should insert it
-			if (item instanceof EquipItem) {
+			if (item instanceof EquipItem && ((EquipItem) item).isAccessory()) {
+				wisdomList.add(ItemWisdomLibrary.getAccessoryItemWisdom(item.getItemId()));
+			} else if (item instanceof EquipItem) {
 				wisdomList.add(ItemWisdomLibrary.getEquipItemWisdom(item.getItemId()));
 			} else {
 				wisdomList.add(ItemWisdomLibrary.getItemWisdom(item.getItemId()));
@@ -110,10 +112,10 @@ public class GameWisdomLogic {
 		
 		for (ItemWisdom nextItemWisdom : wisdomList) {
 			
-			// item is declared as Item, so any non-null item matches an item-kind entry with the
-			// same id. A non-item entry matches only an EquipItem.
+			// An item-kind entry matches only a non-equipment item with the same id. A non-item
+			// entry matches only an EquipItem.
 			if (nextItemWisdom.getItemId() == item.getItemId() && 
-					((nextItemWisdom.isItem() && item instanceof Item) ||
+					((nextItemWisdom.isItem() && !(item instanceof EquipItem)) ||
 					(!nextItemWisdom.isItem() && item instanceof EquipItem))) {
 				
 				result = nextItemWisdom;
