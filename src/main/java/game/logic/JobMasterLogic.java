@@ -171,9 +171,9 @@ public class JobMasterLogic {
 			}
 			
 			case 90: // Escaper
-				// This uses strict greater-than, unlike the other level checks. A player level
-				// equal to the requirement does not unlock this job.
-				if(player.getLevel() > GameLevelLogic.getRequiredLevelForUnlockEscaper()) {
+				// This uses at-least, like the other level checks. A player level
+				// equal to the requirement unlocks this job.
+				if(player.getLevel() >= GameLevelLogic.getRequiredLevelForUnlockEscaper()) {
 					shouldUnlock = true;
 				}
 				break;
