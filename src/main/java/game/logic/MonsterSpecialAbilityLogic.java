@@ -98,7 +98,7 @@ public class MonsterSpecialAbilityLogic {
 			break;
 		case 200500: // Taunt	
 			if (defencer instanceof Player) {
-				executeTaunt(c, (Player)defencer);
+				return executeTaunt(c, (Player)defencer);
 			}
 			break;
 		case 200510: // Soul Blow
