@@ -13,6 +13,7 @@ import game.util.FileUtil;
 import game.util.V;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
@@ -48,7 +49,9 @@ public class PersistUtil {
             e.printStackTrace();
         } finally {
             try {
-                fos.close();
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -73,6 +76,8 @@ public class PersistUtil {
             targetRecordSummary.load(dis);
         } catch (Exception e) {
             targetRecordSummary = null;
+        } finally {
+            closeQuietly(fis);
         }
         return targetRecordSummary;
     }
@@ -109,7 +114,9 @@ public class PersistUtil {
             e.printStackTrace();
         } finally {
             try {
-                fos.close();
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -154,6 +161,8 @@ public class PersistUtil {
             V.gameEngine.setPlayerList(playerList);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
         }
     }
 
@@ -183,7 +192,9 @@ public class PersistUtil {
             e.printStackTrace();
         } finally {
             try {
-                fos.close();
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -214,6 +225,8 @@ public class PersistUtil {
         } catch (Exception e) {
             e.printStackTrace();
             recordSummaryList = new ArrayList<RecordSummary>();
+        } finally {
+            closeQuietly(fis);
         }
 
         return recordSummaryList;
@@ -249,7 +262,9 @@ public class PersistUtil {
             e.printStackTrace();
         } finally {
             try {
-                fos.close();
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -293,6 +308,18 @@ public class PersistUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
