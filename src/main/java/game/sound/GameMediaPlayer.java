@@ -80,6 +80,7 @@ public class GameMediaPlayer {
 	public static void stopMusic() {
 		if (musicPlayer != null) {
 			musicPlayer.stop();
+			musicPlayer.release();
 			musicPlayer = null;
 		}
 	}
@@ -93,6 +94,10 @@ public class GameMediaPlayer {
 	
 	public static void setSE(Context context, int soundId) {
 		stopSE();
+		if (sePlayer != null) {
+			sePlayer.release();
+			sePlayer = null;
+		}
 		allowSE = context.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("allowSE", true);
 		if (allowSE) {
 			sePlayer = MediaPlayer.create(context, soundId);
