@@ -182,6 +182,8 @@ public class BasicStage {
 	public boolean handleRevealSpecialSpot() {
 		// Reveals at most one spot per call, the first one still in STATE_NORMAL, and returns
 		// false when none remain.
+		if (specialSpots == null)
+			return false;
 		for (Coordinate nextSpecialSpot : specialSpots) {
 			if (nextSpecialSpot.state == Coordinate.STATE_NORMAL) {
 				stageInfoArray[nextSpecialSpot.row][nextSpecialSpot.col][0] = -10000;
