@@ -29,6 +29,7 @@ public class BattleTimer implements Runnable {
 	
 	public void start() {
 		if (!isRunning) {
+			isRunning = true;
 			battleTimer = new Thread(this);
 			battleTimer.start();
 		}
@@ -51,6 +52,7 @@ public class BattleTimer implements Runnable {
 				Thread.sleep(V.battleActivity.getBattleTimerInterval());
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
+				return;
 			}
 
 			// The loop also ends once V.state is not 1.
