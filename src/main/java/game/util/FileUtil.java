@@ -58,12 +58,16 @@ public class FileUtil {
 		List<String> contents = new ArrayList<String>();
 		InputStream is = context.getResources().openRawResource(fileId);
 		
-		// Picks the reader by stream type; only the FileInputStream route closes the stream
-		// afterwards.
+		// Picks the reader by stream type; the stream is closed afterwards on either route.
 		if(is != null && is instanceof FileInputStream){
 			contents = FileUtil.readFile((FileInputStream)is);
 		}else if(is != null && is instanceof InputStream){
 			contents = FileUtil.readDataFromInputStream(is);
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return contents;
 	}
@@ -130,14 +134,15 @@ public class FileUtil {
 	 */
 	public static List<String> readFileFromURL(String urlStr){
 		List<String> contents = new ArrayList<String>();
+		InputStream is = null;
 		try { 
 			URL myURL = new URL(urlStr);
 			URLConnection ucon = myURL.openConnection();
-			InputStream is = ucon.getInputStream();
+			is = ucon.getInputStream();
 			BufferedInputStream bis = new BufferedInputStream(is);
 			DataInputStream dis = new DataInputStream(bis);
-			while (dis.available() != 0) {
-				String eachData = dis.readLine();
+			String eachData;
+			while ((eachData = dis.readLine()) != null) {
 				contents.add(eachData);
 				if(showDebug){
 					Log.v("REMOTE-CONTENT", eachData);
@@ -145,6 +150,14 @@ public class FileUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		return contents;
