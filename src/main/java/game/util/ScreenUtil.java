@@ -469,12 +469,13 @@ public class ScreenUtil {
 		}
 	}
 	/**
-	 * removeBottomActivity does not pop, so this loop ends only when finished activities leave
-	 * activityStack.
+	 * removeBottomActivity does not pop, so this loop pops each finished activity from
+	 * activityStack itself.
 	 */
 	public static void removeAllExceptFirstActivity() {
 		while (activityStack.size() > 1) {
 			removeBottomActivity();
+			activityStack.pop();
 		}
 	}
 	/**
