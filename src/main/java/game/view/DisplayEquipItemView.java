@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import game.constant.E;
 import game.logic.AbilityLogic;
+import game.logic.EquipLogic;
 import game.model.EquipSlot;
 import game.model.Player;
 
@@ -57,16 +58,18 @@ public class DisplayEquipItemView extends LinearLayout {
         /* Each dress level grants one extra accessory slot */
         int extraAccessorySlot = AbilityLogic.getDressLevel(displayPlayer);
         
-        /* Enable the accessory slot if it isn't already enabled */
+        /* Enable the accessory slot if the job's own slots leave it disabled, so a refresh adds none */
+        List<EquipSlot> jobSlotList = EquipLogic.getEquipSlotList(displayPlayer);
         for (int i = 0; i < extraAccessorySlot; i++) {
             // Each dress level enables the first disabled slot in ACC_1..ACC_4, which must be
             // consecutive indices within the list. With ACC_1 already enabled, dress level 2
             // enables ACC_2 and ACC_3. Levels beyond the free slots do nothing, and no slot is
             // ever disabled here.
             for (int equipIndex = E.ACC_1; equipIndex <= E.ACC_4; equipIndex++) {
-                EquipSlot nextAccessorySlot = equipSlotList.get(equipIndex);
+                EquipSlot nextAccessorySlot = jobSlotList.get(equipIndex);
                 if (nextAccessorySlot.isEnabled() == false) {
                     nextAccessorySlot.setEnabled(true);
+                    equipSlotList.get(equipIndex).setEnabled(true);
                     break;
                 }
             }
