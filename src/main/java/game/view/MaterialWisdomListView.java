@@ -128,8 +128,8 @@ public class MaterialWisdomListView extends LinearLayout {
 	 * @param itemWisdom
 	 */
 	public void setMaterialItemWisdom(ItemWisdom itemWisdom) {
-		// One slot per requirement, in list order. If a material is not found, its slot stays
-		// visible with whatever it held before.
+		// One slot per requirement, in list order. If a material is not found, its slot is
+		// emptied.
 		List<MaterialWisdom> materialWisdomList = itemWisdom.getWisdomList();
 		
 		// change size of the list used for material generation
@@ -143,6 +143,8 @@ public class MaterialWisdomListView extends LinearLayout {
 			if(material != null) {
 				MaterialWisdomView materialWisdomView = (MaterialWisdomView)getChildAt(i);
 				materialWisdomView.setMaterial(material, materialWisdom.getNum());
+			} else {
+				((MaterialWisdomView) getChildAt(i)).clear();
 			}
 		}
 	}
