@@ -38,7 +38,7 @@ public class ScrollableTileView extends TileView {
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if(event.getAction() == MotionEvent.ACTION_MOVE) return false;
+		if(event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_CANCEL) return false;
 		// ACTION_DOWN must be consumed or Android delivers no later events of the gesture. The
 		// code below therefore runs on the release.
 		if(event.getAction() == MotionEvent.ACTION_DOWN) return true;
@@ -59,7 +59,7 @@ public class ScrollableTileView extends TileView {
 				// pixelsToTiles(-offset) is not the negation of pixelsToTiles(offset) unless the
 				// offset is a whole number of tiles. With tile 32 and offset -40, they give 1 and
 				// -2.
-				this.cursor.updateCursor(row + pixelsToTiles(-offsetY), col + pixelsToTiles(-offsetX));
+				this.cursor.updateCursor(row - pixelsToTiles(offsetY), col - pixelsToTiles(offsetX));
 			}
 			invalidate();
 			
