@@ -137,7 +137,7 @@ public class SupportCardView extends View {
 		// Java integer division truncates toward zero, so a touch less than one card width left of
 		// the margin still maps to startIndex. A touch 2.5 card widths past the margin maps to
 		// startIndex + 2.
-		int targetIndex = (int)(event.getX() - GConf.LEFT_MERGIN) / GConf.CARD_WIDTH + startIndex;
+		int targetIndex = (int)(event.getX() - GConf.LEFT_MERGIN) / GConf.SUPPORT_CARD_WIDTH + startIndex;
 		if(targetIndex<0 || targetIndex>=supportCardSlotList.size()) {return false;}
 		
 		focusCardIndex = targetIndex;
