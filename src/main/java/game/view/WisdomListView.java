@@ -121,12 +121,12 @@ public class WisdomListView extends FilterListView {
 			}
 		});
 
-		// Returns false, so the long click is reported as not consumed.
+		// Returns true, so the long click is consumed and no click follows.
 		this.setOnItemLongClickListener(new OnItemLongClickListener() {
 			public boolean onItemLongClick(AdapterView<?> parent, View v,
 					int position, long id) {
 				showWisdomInfo(parent, v, position);
-				return false;
+				return true;
 			}
 		});
 	}
