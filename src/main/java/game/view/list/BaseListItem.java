@@ -96,6 +96,7 @@ public class BaseListItem extends LinearLayout {
 		else if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			// Returning true on down keeps the later move and up events coming to this view.
 			prevX = ev.getX();
+			super.onTouchEvent(ev);
 			flag = true;
 		} else {
 			if (ev.getAction() == MotionEvent.ACTION_UP) {
