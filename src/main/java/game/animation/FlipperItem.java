@@ -21,7 +21,7 @@ public class FlipperItem {
 	public static int TEXT_VIEW_WIDTH = 240;
 	private int imageId;
 	private String text;
-	private int textSize;	
+	private int textSize = -1;
 	private int textColor = Color.WHITE;
 	private boolean isBold;
 	private int duration = -1;
