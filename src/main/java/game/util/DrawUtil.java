@@ -87,6 +87,7 @@ public class DrawUtil {
 		int[] pxX = new int[monsterImageIds.length];
 		for(MonsterGroup monsterGroup : monsters){
 			if(monsterImageIds[counter]  == -1){
+				counter++;
 				continue;
 			}
 			Bitmap monsterImage = MemoryUtil.decodeBitmap(context.getResources(), monsterImageIds[counter]);
@@ -117,6 +118,7 @@ public class DrawUtil {
 				for(Monster monster : monsterGroup.getMonsterList()){
 					monster.setDrawXY(previousWidth, previousHeight, previousX, previousY);
 				}
+				counter++;
 				continue;
 			}
 		 	py = pxX[counter];
