@@ -33,7 +33,8 @@ public class LimitedValue
 	public boolean decrease(int amount, boolean checkNeverBelowZero)
 	{
 		this.value = this.value - amount;
-		if (belowZero() && checkNeverBelowZero)
+		boolean wentBelowZero = belowZero();
+		if (wentBelowZero && checkNeverBelowZero)
 		{
 			this.value = 1;
 		}
@@ -41,7 +42,7 @@ public class LimitedValue
 		{
 			this.value = 0;
 		}
-		return belowZero();
+		return wentBelowZero;
 	}
 
 	public void increase(int amount)
