@@ -30,6 +30,7 @@ import game.activity.TownActivity;
 import game.activity.TrapActivity;
 import game.activity.TreasureActivity;
 import game.data.FieldAbilityLibrary;
+import game.dungeon.FirstDungeon;
 import game.data.ItemLibrary;
 import game.data.JobAbilityLibrary;
 import game.logic.AbilityLogic;
@@ -115,19 +116,39 @@ public class DungeonTest {
 		host.top(TrapActivity.class);
 		assertEquals(ap - 1, ap());
 
-		ViewGroup left = (ViewGroup) host.find("leftTrapId");
-		int devil = 0;
-		while (shadowOf(((ImageButton) left.getChildAt(devil)).getDrawable()).getCreatedFromResId() != R.drawable.button_background_fatal) {
-			devil++;
-		}
 		int party = partyState();
-		host.tap("leftTrapId/" + devil);
+		host.tap("leftTrapId/" + devil());
 		assertTrue(host.text("trapTextId").endsWith("!!!"));
 		assertNotEquals(party, partyState());
 
 		host.touch("trapTextId", 1, 1);
 		host.top(DungeonActivity.class);
 		assertEquals(1, V.gameEngine.getCurrentStage().getStageToDraw(move[1], move[2]));
+	}
+
+	@Test
+	public void aTrapThatWentOffEndsAtTheNextTapWithoutGoingOffAgain() {
+		learn(5);
+		dungeon(1);
+		step(nextTo(2)[0]);
+		host.top(TrapActivity.class);
+		int devil = devil();
+		host.tap("leftTrapId/" + devil);
+		int party = partyState();
+
+		host.tap("leftTrapId/" + devil);
+		assertEquals(party, partyState());
+		host.top(DungeonActivity.class);
+	}
+
+	/** The left trap that the alarm ability marks as the devil. */
+	private int devil() {
+		ViewGroup left = (ViewGroup) host.find("leftTrapId");
+		int devil = 0;
+		while (shadowOf(((ImageButton) left.getChildAt(devil)).getDrawable()).getCreatedFromResId() != R.drawable.button_background_fatal) {
+			devil++;
+		}
+		return devil;
 	}
 
 	@Test
@@ -220,6 +241,16 @@ public class DungeonTest {
 		MessageActivity message = host.top(MessageActivity.class);
 		assertEquals(message.getString(R.string.beta1_0), host.text("messageViewId"));
 		assertFalse(host.describe().contains("StageClearActivity"));
+	}
+
+	/** A stage's monsters grow with its place in its level, from 1 on the level's first stage. */
+	@Test
+	public void aStagesMonstersGrowWithItsPlaceInItsLevel() {
+		FirstDungeon dungeon = new FirstDungeon("First Dungeon", 50);
+		assertEquals(6, dungeon.getRemainder(6));
+		assertEquals(1, dungeon.getRemainder(7));
+		assertEquals(9, dungeon.getRemainder(15));
+		assertEquals(1, dungeon.getRemainder(16));
 	}
 
 	/** Issue 4: a field ability that picks a tile puts the cursor on the stage. */
