@@ -22,7 +22,7 @@ import game.model.ability.BattleAbility;
 import game.model.ability.JobAbility;
 import game.util.V;
 
-/** Issue 12: the ability screen: the list, an ability's info, locking battle abilities. */
+/** The ability screen: the list, an ability's info, locking battle abilities. */
 @RunWith(RobolectricTestRunner.class)
 public class AbilityTest {
 

@@ -47,7 +47,7 @@ import game.util.GConf;
 import game.util.ScreenUtil;
 import game.util.V;
 
-/** Issue 14: card battles against monster groups, won, lost and run from. */
+/** Card battles against monster groups, won, lost and run from. */
 @RunWith(RobolectricTestRunner.class)
 public class BattleTest {
 
@@ -272,7 +272,7 @@ public class BattleTest {
 		assertEquals(0, V.state);
 	}
 
-	/** Issue 20: Fire Storm against two groups waits for its target, with its name and Cancel; its group range ends with its order. */
+	/** Fire Storm against two groups waits for its target, with its name and Cancel; its group range ends with its order. */
 	@Test
 	public void aGroupMagicWaitsForItsTargetAndItsRangeEndsWithItsOrder() {
 		GConf.TARGET_MONSTER_GROUP_COUNT = 2;
@@ -298,7 +298,7 @@ public class BattleTest {
 		playRound();
 	}
 
-	/** Issue 20: a monster's Temptation (a Succubus's, here each monster's next action) confuses the one it hits. */
+	/** A monster's Temptation (a Succubus's, here each monster's next action) confuses the one it hits. */
 	@Test
 	public void aMonstersTemptationConfuses() {
 		battle(false);

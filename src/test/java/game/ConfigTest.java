@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import game.activity.TitleActivity;
 import game.activity.TownActivity;
 
-/** Issue 15: the config screen's settings, saved and put to use. */
+/** The config screen's settings, saved and put to use. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigTest {
 
@@ -38,7 +38,7 @@ public class ConfigTest {
 		assertEquals(0, created.size());
 	}
 
-	/** Issue 21: the title's track, paused under the config screen, stays off once music is turned off. */
+	/** The title's track, paused under the config screen, stays off once music is turned off. */
 	@Test
 	public void musicTurnedOffStopsTheTrackOfTheScreenBeneath() {
 		List<MediaPlayer> players = new ArrayList<MediaPlayer>();

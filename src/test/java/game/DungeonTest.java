@@ -48,7 +48,7 @@ import game.util.GConf;
 import game.util.V;
 import game.view.ScrollableTileView;
 
-/** Issue 13: the dungeon, walked as a player walks it from the town. */
+/** The dungeon, walked as a player walks it from the town. */
 @RunWith(RobolectricTestRunner.class)
 public class DungeonTest {
 
@@ -253,7 +253,7 @@ public class DungeonTest {
 		assertEquals(1, dungeon.getRemainder(16));
 	}
 
-	/** Issue 4: a field ability that picks a tile puts the cursor on the stage. */
+	/** A field ability that picks a tile puts the cursor on the stage. */
 	@Test
 	public void theDetectCursorMovesDetectsATileAndCancels() {
 		learn(60);
@@ -295,7 +295,7 @@ public class DungeonTest {
 		host.top(DungeonActivity.class);
 	}
 
-	/** Issue 21: a shortcut on the helper's item page uses the held item it shows, also one found after the first ran out. */
+	/** A shortcut on the helper's item page uses the held item it shows, also one found after the first ran out. */
 	@Test
 	public void anItemShortcutUsesTheHeldItemItShows() {
 		dungeon(1);

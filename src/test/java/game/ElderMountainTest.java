@@ -39,7 +39,7 @@ import game.model.material.Material;
 import game.util.ScreenUtil;
 import game.util.V;
 
-/** Issue 11: the elder's house (identify, sell), the mountain workshop, materials and wisdom. */
+/** The elder's house (identify, sell), the mountain workshop, materials and wisdom. */
 @RunWith(RobolectricTestRunner.class)
 public class ElderMountainTest {
 
@@ -148,7 +148,7 @@ public class ElderMountainTest {
 		assertEquals(1, material(11).getCount());
 	}
 
-	/** Issue 19: the last unit of a material used in a mix leaves its slot showing none held. */
+	/** The last unit of a material used in a mix leaves its slot showing none held. */
 	@Test
 	public void usingUpAMaterialLeavesItsSlotAtNone() {
 		Host host = town();
@@ -158,7 +158,7 @@ public class ElderMountainTest {
 		assertEquals("(0)", host.text("materialWisdomListViewId/1/4"));
 	}
 
-	/** Issue 19: a mixed accessory (the pearl, level 8) is learnt as an accessory's recipe and kept. */
+	/** A mixed accessory (the pearl, level 8) is learnt as an accessory's recipe and kept. */
 	@Test
 	public void aMixedAccessoryIsLearntAndKept() {
 		Host host = town();
@@ -185,7 +185,7 @@ public class ElderMountainTest {
 		assertTrue(GameItemLogic.hasItem(2, 6101));
 	}
 
-	/** Issue 19: an inventory item put into a mix is used up as a stored material is. */
+	/** An inventory item put into a mix is used up as a stored material is. */
 	@Test
 	public void anItemPutIntoAMixIsUsedUp() {
 		Host host = town();
@@ -197,7 +197,7 @@ public class ElderMountainTest {
 		assertEquals(1, GameItemLogic.findItemById(1, 5000).getRemaining());
 	}
 
-	/** Issue 19: a new game's material screen lists none of the last game's materials. */
+	/** A new game's material screen lists none of the last game's materials. */
 	@Test
 	public void aNewGameStartsWithoutTheLastGamesMaterials() {
 		GameMaterialLogic.addMaterial(town().top(), 10, 5);

@@ -20,7 +20,7 @@ import game.logic.GameItemLogic;
 import game.model.Player;
 import game.util.V;
 
-/** Issue 12: the equipment screen: equipping and taking off, with the stats that follow. */
+/** The equipment screen: equipping and taking off, with the stats that follow. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipTest {
 

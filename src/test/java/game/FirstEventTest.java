@@ -21,7 +21,7 @@ import game.logic.GameItemLogic;
 import game.model.Character;
 import game.util.V;
 
-/** Issue 16: the first event, from running out of AP on the sixth stage back to the town. */
+/** The first event, from running out of AP on the sixth stage back to the town. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstEventTest {
 

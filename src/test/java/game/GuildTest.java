@@ -54,7 +54,7 @@ public class GuildTest {
 		assertEquals("Swordsman", host.text("jobNameId"));
 	}
 
-	/** Issue 24: five Flippers unlock Flipper Master; its info names Flip and Flip, and a level of it flips one more panel. */
+	/** Five Flippers unlock Flipper Master; its info names Flip and Flip, and a level of it flips one more panel. */
 	@Test
 	public void flipperMastersFlipAndFlipShowsAndFlipsOneMorePanel() {
 		Host host = Host.newGame();

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import game.activity.HelpActivity;
 
-/** Issue 15: the help pages, opened by the MENU key. */
+/** The help pages, opened by the MENU key. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

@@ -14,7 +14,7 @@ import game.activity.R;
 import game.model.Player;
 import game.util.V;
 
-/** Issue 7: the home's sleep and exit, back to the town. */
+/** The home's sleep and exit, back to the town. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

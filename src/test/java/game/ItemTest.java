@@ -15,7 +15,7 @@ import game.logic.GameItemLogic;
 import game.model.Player;
 import game.util.V;
 
-/** Issue 12: the item screen: using, looking at and discarding items. */
+/** The item screen: using, looking at and discarding items. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemTest {
 

@@ -17,7 +17,7 @@ import game.logic.GameLevelLogic;
 import game.model.PlayStats;
 import game.util.V;
 
-/** Issue 5: from the launcher's title screen through a new game to the town. */
+/** From the launcher's title screen through a new game to the town. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGameTest {
 

@@ -40,7 +40,7 @@ import game.persist.RecordSummary;
 import game.util.V;
 import game.view.RecordListView;
 
-/** Issue 8: saving at the church, notes, loading from the title, and the backups. */
+/** Saving at the church, notes, loading from the title, and the backups. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 

@@ -25,7 +25,7 @@ import game.model.PlayStats;
 import game.util.ScreenUtil;
 import game.util.V;
 
-/** Issue 15: the score screen at the lite end, its leaderboard post and its bonus. */
+/** The score screen at the lite end, its leaderboard post and its bonus. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
 

@@ -79,7 +79,7 @@ public class ShopTest {
 		assertEquals("Total: 320", host.text("totalChargeId"));
 	}
 
-	/** Issue 21: the rows a filter change builds anew are zeroed by Buy too. */
+	/** The rows a filter change builds anew are zeroed by Buy too. */
 	@Test
 	public void buyAfterAFilterChangeZeroesTheRowsOnScreen() {
 		Host host = toShop();

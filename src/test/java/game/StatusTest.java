@@ -18,7 +18,7 @@ import game.data.StatusLibrary;
 import game.model.Player;
 import game.util.V;
 
-/** Issue 12: the status screen, its dialogs and its keys. */
+/** The status screen, its dialogs and its keys. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
 

@@ -18,7 +18,7 @@ import game.activity.StatusActivity;
 import game.util.C;
 import game.util.V;
 
-/** Issue 7: the screen toolbar's buttons (built in code, tapped by their place in the bar). */
+/** The screen toolbar's buttons (built in code, tapped by their place in the bar). */
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarTest {
 

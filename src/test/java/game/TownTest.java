@@ -30,7 +30,7 @@ import game.message.MessageContainer;
 import game.util.ScreenUtil;
 import game.util.V;
 
-/** Issue 7: the town's buildings, its tutorial, its back key and the message screen. */
+/** The town's buildings, its tutorial, its back key and the message screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TownTest {
 
