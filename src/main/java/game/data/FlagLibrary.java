@@ -64,7 +64,7 @@ public class FlagLibrary {
 		for (int i=0; i<permanentFlags.length; i++) {
 			output.write(PersistUtil.booleanToInt(permanentFlags[i]));
 		}
-		int dbg_cnt = (int)0;
+		int dbg_cnt = 0;
 		output.write(PersistUtil.intToByteArray(flags.length));
 		for (int i=0; i<flags.length; i++) {
 			output.write(PersistUtil.booleanToInt(flags[i]));

@@ -84,7 +84,7 @@ public class TipLibrary {
 	private static String getString(Context c, int tipStringId) {
 		// The text is resolved through the given Context, so it follows that Context's locale and
 		// configuration.
-		return (String) c.getString(tipStringId);
+		return c.getString(tipStringId);
 	}
 	
 	/**

@@ -48,7 +48,7 @@ public class TrapLibrary {
 	}
 	
 	private static String getString(Context c, int stringId) {
-		return (String) c.getString(stringId);
+		return c.getString(stringId);
 	}
 	
 	/**

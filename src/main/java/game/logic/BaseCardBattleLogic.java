@@ -8,7 +8,6 @@ import game.constant.E;
 import game.model.BaseBattleCharacter;
 import game.model.BattleCard;
 import game.model.BattleOrder;
-import game.model.EquipSlot;
 import game.model.IndexLock;
 import game.model.Player;
 import game.model.common.LimitedValue;
@@ -279,7 +278,7 @@ public class BaseCardBattleLogic extends BaseBattleLogic {
 		String playerName = ((Player) attacker).getDisplayName();
 
 		// left hand weapon
-		EquipItem leftHandEquipment = ((EquipSlot) ((Player) attacker).getEquipSlotList().get(E.LEFT_HAND)).getEquipItem();
+		EquipItem leftHandEquipment = ((Player) attacker).getEquipSlotList().get(E.LEFT_HAND).getEquipItem();
 		// A weapon breaks when the reduction reaches its remaining durability. With remaining 4
 		// and a reduction of 4, it breaks and also triggers a zero boost; with remaining 3, it
 		// only breaks.
@@ -295,7 +294,7 @@ public class BaseCardBattleLogic extends BaseBattleLogic {
 		}
 
 		// right hand equipment
-		EquipItem rightHandEquipment = ((EquipSlot) ((Player) attacker).getEquipSlotList().get(E.RIGHT_HAND)).getEquipItem();
+		EquipItem rightHandEquipment = ((Player) attacker).getEquipSlotList().get(E.RIGHT_HAND).getEquipItem();
 		if (rightHandEquipment != null && rightHandEquipment.isWeapon() && rightHandEquipment.getRemaining() <= reduceDurabilityAmount) {
 			weaponBreakMessage += LanguageUtil.formatString(LanguageUtil.battleArmorBreakBroken, playerName, rightHandEquipment.getName()) + "\n";
 

@@ -49,7 +49,7 @@ public class ZeroBoostLogic {
 	public static String getAttackZeroBoost(Player player, EquipItem equipItem) {
 		String message = LanguageUtil.battleAttackZeroBoost;
 		// Boost attack by half of the item's attack effect, at least 5
-		int incEffect = (int)(equipItem.getBaseEffectAt(0) / 2);
+		int incEffect = equipItem.getBaseEffectAt(0) / 2;
 		if (incEffect < 5)
 			incEffect = 5;
 		player.increaseTempBaseStatsAt(0, incEffect);
@@ -88,7 +88,7 @@ public class ZeroBoostLogic {
 	public static String getSpeedZeroBoost(Player player, EquipItem equipItem) {
 		String message = LanguageUtil.battleSpeedZeroBoost;
 		// Boost speed by half of the item's total effect, at least 5
-		int incEffect = (int)(equipItem.getTotalBaseEffect() / 2);
+		int incEffect = equipItem.getTotalBaseEffect() / 2;
 		if (incEffect < 5)
 			incEffect = 5;
 		player.increaseTempBaseStatsAt(2, incEffect, false);
@@ -98,7 +98,7 @@ public class ZeroBoostLogic {
 	public static String getTechnicalZeroBoost(Player player, EquipItem equipItem) {
 		String message = LanguageUtil.battleTechnicalZeroBoost;
 		// Boost technical by the item's technical effect, at least 5
-		int incEffect = (int)(equipItem.getBaseEffectAt(3));
+		int incEffect = equipItem.getBaseEffectAt(3);
 		if (incEffect < 5)
 			incEffect = 5;
 		player.increaseTempBaseStatsAt(3, incEffect, false);
@@ -108,7 +108,7 @@ public class ZeroBoostLogic {
 	public static String getBookZeroBoost(Player player, EquipItem equipItem) {
 		String message = LanguageUtil.battleBookZeroBoost;
 		// This boost has no minimum of 5. A total effect below 2 adds 0 to every stat.
-		int incEffect = (int)(equipItem.getTotalBaseEffect() / 2);
+		int incEffect = equipItem.getTotalBaseEffect() / 2;
 		player.increaseAllBaseStats(incEffect);
 		return message;
 	}

@@ -431,7 +431,7 @@ public class Player extends BaseBattleCharacter {
 		if(battleCardList != null){
 			Iterator<BattleCard> battleCardIerator = battleCardList.iterator();
 			while(battleCardIerator.hasNext()){
-				nextBattleCard = (BattleCard) battleCardIerator.next();
+				nextBattleCard = battleCardIerator.next();
 				if(nextBattleCard.getSelected() == true){
 					selectedBattleCardList.add(nextBattleCard);
 				}
@@ -445,7 +445,7 @@ public class Player extends BaseBattleCharacter {
 			if(selectedBattleCardList.size() == 0) {
 				setBattleOrder(new BattleOrder(BattleOrder.Type.ATTACK));
 			}else {
-				BattleCard firstCard = (BattleCard) selectedBattleCardList.get(0);
+				BattleCard firstCard = selectedBattleCardList.get(0);
 				BattleCard.Type battleOrderType = firstCard.getType();
 				// Only normal attack cards become a combo when more than one is chosen. Other card
 				// types keep their own type whatever the count.

@@ -517,7 +517,7 @@ public class ScreenUtil {
 		final long total = Runtime.getRuntime().totalMemory();
 		final long free = Runtime.getRuntime().freeMemory();
 		final long usage = total - free;
-		final double rate = (double)(usage / (double)(total)) * 100;
+		final double rate = usage / (double) total * 100;
 		Log.e("Rutime Memory", usage+"/"+total+" "+rate+"%   FREE: "+free);
 	}
 }

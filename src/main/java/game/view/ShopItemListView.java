@@ -78,12 +78,10 @@ public class ShopItemListView extends FilterListView {
 	
 	private void showItemInfo(Item selectedItem){
 		if(selectedItem instanceof Item) {
-			Item targetItem = (Item) selectedItem;
-			
-			String itemData = context.getString(R.string.dialog_label_use, targetItem.getTypeString());
-			itemData += "\n" + context.getString(R.string.dialog_label_weight, targetItem.getWeight());
-			itemData += "\n\n" + targetItem.getDescription();
-			DialogUtil.showInfoDialog(context, targetItem.getName(), itemData, "OK");
+			String itemData = context.getString(R.string.dialog_label_use, selectedItem.getTypeString());
+			itemData += "\n" + context.getString(R.string.dialog_label_weight, selectedItem.getWeight());
+			itemData += "\n\n" + selectedItem.getDescription();
+			DialogUtil.showInfoDialog(context, selectedItem.getName(), itemData, "OK");
 		}
 	}
 	

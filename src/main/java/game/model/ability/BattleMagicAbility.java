@@ -54,7 +54,7 @@ public class BattleMagicAbility extends BattleAbility {
 		String executionText = "\n" + executionMessage;
 
 		// The defender must be a Monster; any other type fails this cast.
-		Monster targetMonster = (Monster) (((Monster) defencer));
+		Monster targetMonster = (Monster) defencer;
 		// animation, sound and use count are applied once per action, on the first target
 		if (V.battleActivity.getBattleLogic().executedForFirstTarget()) {
 			if (effectAnimationId != -1) {
