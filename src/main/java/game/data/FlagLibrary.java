@@ -62,12 +62,12 @@ public class FlagLibrary {
 	public static void persist(FileOutputStream output) throws Exception {
 		output.write(PersistUtil.intToByteArray(permanentFlags.length));
 		for (int i=0; i<permanentFlags.length; i++) {
-			output.write(PersistUtil.booleanToInt(permanentFlags[i]));
+			output.write(PersistUtil.booleanToByte(permanentFlags[i]));
 		}
 		int dbg_cnt = 0;
 		output.write(PersistUtil.intToByteArray(flags.length));
 		for (int i=0; i<flags.length; i++) {
-			output.write(PersistUtil.booleanToInt(flags[i]));
+			output.write(PersistUtil.booleanToByte(flags[i]));
 			dbg_cnt += 1;
 		}
 	}

@@ -86,7 +86,7 @@ public class DevilHelp {
 	public void persist(FileOutputStream fos) throws Exception{
 		fos.write(PersistUtil.intToByteArray(totalCount));
 		fos.write(PersistUtil.intToByteArray(totalStep));
-		fos.write(PersistUtil.booleanToInt(hasHelped));
+		fos.write(PersistUtil.booleanToByte(hasHelped));
 	}
 
 	public void load(DataInputStream dis) throws Exception{

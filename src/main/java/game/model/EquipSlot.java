@@ -92,9 +92,9 @@ public class EquipSlot {
 	public void persist(FileOutputStream fos) throws Exception{
 		// The field order must match load: part, enabled flag, presence flag, then the item.
 		fos.write(PersistUtil.intToByteArray(part));
-		fos.write(PersistUtil.booleanToInt(isEnable));
+		fos.write(PersistUtil.booleanToByte(isEnable));
 		// The presence flag comes before the item so load knows whether item bytes follow.
-		fos.write(PersistUtil.booleanToInt(hasEquipItem()));
+		fos.write(PersistUtil.booleanToByte(hasEquipItem()));
 		if (hasEquipItem()) {
 			equipItem.persist(fos);
 		}

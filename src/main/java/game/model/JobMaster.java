@@ -66,8 +66,8 @@ public class JobMaster {
 	public void persist(FileOutputStream fos) throws Exception{
 		fos.write(PersistUtil.intToByteArray(jobId));
 		fos.write(PersistUtil.intToByteArray(familiarity));
-		fos.write(PersistUtil.booleanToInt(unlocked));
-		fos.write(PersistUtil.booleanToInt(isVisible));
+		fos.write(PersistUtil.booleanToByte(unlocked));
+		fos.write(PersistUtil.booleanToByte(isVisible));
 	}
 
 	public void load(DataInputStream dis) throws Exception{

@@ -1041,7 +1041,7 @@ public class Player extends BaseBattleCharacter {
 		fos.write(PersistUtil.intToByteArray(maxBattleAbilitySlot));
 
 		// Boolean
-		fos.write(PersistUtil.booleanToInt(isMainPlayer));
+		fos.write(PersistUtil.booleanToByte(isMainPlayer));
 
 		// save tp
 		fos.write(PersistUtil.intToByteArray(tp));

@@ -336,9 +336,9 @@ public class PersistUtil {
     }
 
     /**
-     * Despite the name, returns a byte: 1 for true, 0 for false.
+     * 1 for true, 0 for false.
      */
-    public static byte booleanToInt(boolean value) {
+    public static byte booleanToByte(boolean value) {
         return (byte)(value ? 1 : 0);
     }
 

@@ -105,9 +105,9 @@ public class RecordSummary {
         dos.write(PersistUtil.intToByteArray(roundCounter));
         // A null or blank note writes flag 0 and no string.
         if (note == null || "".equals(note.trim())) {
-            dos.write(PersistUtil.booleanToInt(false));
+            dos.write(PersistUtil.booleanToByte(false));
         } else {
-            dos.write(PersistUtil.booleanToInt(true));
+            dos.write(PersistUtil.booleanToByte(true));
             // Newlines become spaces, and the field itself is changed. writeUTF throws if the
             // encoded note exceeds 65535 bytes.
             note = note.replaceAll("[\n]", " ");

@@ -84,7 +84,7 @@ public class DrawUtil {
 		int px = 0;
 		int counter = 0;
 		int totalMonsterImageWidth = 0;
-		int[] pxX = new int[monsterImageIds.length];
+		int[] imageTopY = new int[monsterImageIds.length];
 		for(MonsterGroup monsterGroup : monsters){
 			if(monsterImageIds[counter]  == -1){
 				counter++;
@@ -95,9 +95,9 @@ public class DrawUtil {
 			targetMonster.setLoadedMonsterImage(monsterImage);
 			totalMonsterImageWidth += monsterImage.getWidth();
 			px = center - (totalMonsterImageWidth / 2);
-		 	// Despite its name, pxX holds y values: the top that puts the image's bottom at
+		 	// imageTopY holds the top that puts the image's bottom at
 		 	// BATTLE_WINDOW_HEIGHT.
-		 	pxX[counter] = GConf.BATTLE_WINDOW_HEIGHT - monsterImage.getHeight();
+		 	imageTopY[counter] = GConf.BATTLE_WINDOW_HEIGHT - monsterImage.getHeight();
 			if(++counter < monsterImageIds.length){
 				totalMonsterImageWidth += offset;
 			}
@@ -121,7 +121,7 @@ public class DrawUtil {
 				counter++;
 				continue;
 			}
-		 	py = pxX[counter];
+		 	py = imageTopY[counter];
 			for(Monster monster : monsterGroup.getMonsterList()){
 				monster.setDrawXY(monsterImage.getWidth(), monsterImage.getHeight(), px, py);
 			}

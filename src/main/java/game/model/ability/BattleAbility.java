@@ -206,7 +206,7 @@ public abstract class BattleAbility extends Ability {
 	public void persist(FileOutputStream fos) throws Exception {
 		super.persist(fos);
 
-		fos.write(PersistUtil.booleanToInt(isLocked));
+		fos.write(PersistUtil.booleanToByte(isLocked));
 		if (isLocked) {
 			fos.write(PersistUtil.intToByteArray(1));
 		} else {

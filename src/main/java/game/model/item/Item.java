@@ -348,7 +348,7 @@ public class Item
 	{
 		fos.write(PersistUtil.intToByteArray(itemId));
 		fos.write(PersistUtil.intToByteArray(remaining));
-		fos.write(PersistUtil.booleanToInt(isUndefined));
+		fos.write(PersistUtil.booleanToByte(isUndefined));
 	}
 
 	public void load(Context c, DataInputStream dis) throws Exception
