@@ -136,10 +136,10 @@ public class SchoolActivity extends BaseMultiPlayerActivity {
 	 * line. The level-up library messages come first because they are passed to the constructor
 	 * and these items are appended.
 	 */
-	public void handleNewCharaAbilityLearned(List<CharaAbility> ableList) {
+	public void handleNewCharaAbilityLearned(List<CharaAbility> learnedAbilityList) {
 
 		List<MessageItem> itemList = new ArrayList<MessageItem>();
-		for (CharaAbility chara : ableList) {
+		for (CharaAbility chara : learnedAbilityList) {
 			getCurrentPlayer().addAbility(chara);
 			String s = getString(R.string.school_sp1, chara.getName());
 			itemList.add(new BgMessageItem(R.drawable.school, R.drawable.schg_nikkori, R.drawable.schg, s));

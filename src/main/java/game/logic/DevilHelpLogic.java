@@ -65,10 +65,10 @@ public class DevilHelpLogic {
 	// executes basic weapon help
 	private static void executeWeaponHelp(Context c) {
 		// first select which weapon to give
-		int treScore = V.gameEngine.getTreasureScore(new TreasureBox(3, 1));
+		int treasureScore = V.gameEngine.getTreasureScore(new TreasureBox(3, 1));
 		// The weapon comes from the score of a fixed TreasureBox(3, 1), not from a box the player
 		// opened.
-		Item weapon = V.gameEngine.getWeapon(c, treScore);
+		Item weapon = V.gameEngine.getWeapon(c, treasureScore);
 		// add item to inventory
 		GameItemLogic.addItemToInventory(weapon);
 		
@@ -182,12 +182,12 @@ public class DevilHelpLogic {
 		// break.
 		String materialCountText = "";
 		
-		int[] avaMaterialIds = V.gameEngine.getMaterialIds();
+		int[] availableMaterialIds = V.gameEngine.getMaterialIds();
 		for (int i = 0; i < GameLevelLogic.getMaterialTypeCountPerHelp(); i++) {
-			// The index is read straight from avaMaterialIds, so that array must not be empty. The
+			// The index is read straight from availableMaterialIds, so that array must not be empty. The
 			// same id can be drawn more than once and then gets its own line.
-			int index = CalUtil.getRandomIntValue(avaMaterialIds.length);
-			int materialId = avaMaterialIds[index];
+			int index = CalUtil.getRandomIntValue(availableMaterialIds.length);
+			int materialId = availableMaterialIds[index];
 			// The 1 offset keeps the count above zero as long as the random draw is never
 			// negative.
 			int count = 1 + CalUtil.getRandomIntValue(GameLevelLogic.getMaxMaterialCountPerHelp());

@@ -231,19 +231,19 @@ public class EquipLogic {
 	public static void applyEquipEffect(Player player, EquipItem targetItem, boolean forEquip) {
 		// The same method undoes its own effect: -1 on unequip subtracts exactly what +1 added on
 		// equip.
-		int temp = -1;		// switches plus and minus equipment effects during equip/unequip
+		int effectSign = -1;		// switches plus and minus equipment effects during equip/unequip
 		if (forEquip) {
-			temp = 1;
+			effectSign = 1;
 		}
 		
 		// weight
-		player.getWeight().increase(targetItem.getWeight() * temp);
+		player.getWeight().increase(targetItem.getWeight() * effectSign);
 		
 		// max hp
 		int[] hpApEffectArray = targetItem.getHpApEffectArray();
 		if (hpApEffectArray != null) {
 			// Only element 0 of the HP/AP array is applied, and it raises the HP maximum.
-			applyEachEffect(player.getHp(), hpApEffectArray[0] * temp);
+			applyEachEffect(player.getHp(), hpApEffectArray[0] * effectSign);
 		}
 		
 		// target stats
@@ -255,7 +255,7 @@ public class EquipLogic {
 			for (int i = 0; i < baseStatsEffectArray.length; i++) {
 				int effectValue = baseStatsEffectArray[i];
 				if (effectValue != 0) {
-					applyEachEffect(variableValueArray[i], effectValue * temp);
+					applyEachEffect(variableValueArray[i], effectValue * effectSign);
 				}
 			}
 		}
@@ -268,7 +268,7 @@ public class EquipLogic {
 		for (int i = 0; i < elementalAttackArray.length; i++) {
 			int effectValue = elementalAttackArray[i];
 			if (effectValue != 0) {
-				applyEachEffect(elementArray[i].getAttack(), effectValue * temp);
+				applyEachEffect(elementArray[i].getAttack(), effectValue * effectSign);
 			}
 		}
 		
@@ -277,7 +277,7 @@ public class EquipLogic {
 		for (int i = 0; i < elementalResistArray.length; i++) {
 			int effectValue = elementalResistArray[i];
 			if (effectValue != 0) {
-				applyEachEffect(elementArray[i].getResist(), effectValue * temp);
+				applyEachEffect(elementArray[i].getResist(), effectValue * effectSign);
 			}
 		}
 		

@@ -1361,7 +1361,7 @@ public class GameLevelLogic {
 	 */
 	public static int getExtraHPForMacvest1() {
 
-		int hp1 = PlayStats.useDevilHelpPoint;
+		int extraHp = PlayStats.useDevilHelpPoint;
 		// Days before day 30 make this negative and lower the result. The cap of 20 stops any
 		// growth after day 50. Example: day 42 with 15 points gives 135; day 25 with 15 points
 		// gives -35.
@@ -1372,56 +1372,56 @@ public class GameLevelLogic {
 			day = 20;
 		}
 		
-		hp1 = (day)*10 + hp1;
-        return hp1;
+		extraHp = (day)*10 + extraHp;
+        return extraHp;
     }
 	
 	/**
 	 * Macvest2 추가 HP (악마 도움 포인트 + (진행 일수 - 30) * 10, 단 50일 이후는 추가 안됨)
 	 */
 	public static int getExtraHPForMacvest2() {
-		int hp1 = PlayStats.useDevilHelpPoint;
+		int extraHp = PlayStats.useDevilHelpPoint;
 		int day = V.gameEngine.getCharacter().getDay()-30;
 		
 		if(day > 20)
 		{
 			day = 20;
 		}
-		hp1 = (day)*10 + hp1;
+		extraHp = (day)*10 + extraHp;
 
-        return hp1;
+        return extraHp;
     }
 	
 	/**
 	 * Macvest3 추가 HP (악마 도움 포인트 + (진행 일수 - 30) * 10, 단 50일 이후는 추가 안됨)
 	 */
 	public static int getExtraHPForMacvest3() {
-		int hp1 = PlayStats.useDevilHelpPoint;
+		int extraHp = PlayStats.useDevilHelpPoint;
 		int day = V.gameEngine.getCharacter().getDay()-30;
 		
 		if(day > 20)
 		{
 			day = 20;
 		}
-		hp1 = (day)*10 + hp1;
+		extraHp = (day)*10 + extraHp;
 
-        return hp1;
+        return extraHp;
     }
 	
 	/**
 	 * MacvestFinal 추가 HP (악마 도움 포인트 + (진행 일수 - 30) * 10, 단 50일 이후는 추가 안됨)
 	 */
 	public static int getExtraHPForMacvestFinal() {
-		int hp1 = PlayStats.useDevilHelpPoint;
+		int extraHp = PlayStats.useDevilHelpPoint;
 		int day = V.gameEngine.getCharacter().getDay()-30;
 		
 		if(day > 20)
 		{
 			day = 20;
 		}
-		hp1 = (day)*10 + hp1;
+		extraHp = (day)*10 + extraHp;
 
-        return hp1;
+        return extraHp;
     }
 	
 	public static int getMaxDestoryIndexSize() {

@@ -100,8 +100,8 @@ public abstract class BaseBattleCharacter {
         this.name = name;
     }
 
-    public abstract int getDamagePoint(int bPow);
-    public abstract int getDefencePoint(int sPow);
+    public abstract int getDamagePoint(int attackAdjustment);
+    public abstract int getDefencePoint(int defenceAdjustment);
 
     public VariableValue[] getBaseStats() {
         return this.baseStats;

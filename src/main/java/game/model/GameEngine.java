@@ -511,10 +511,10 @@ public class GameEngine {
             return; 
         }
         
-        boolean notInvisited = false; 
+        boolean wasHidden = false; 
         
         if (getCurrentStage().getStageToDraw(row, col) == -100) {
-            notInvisited =true; 
+            wasHidden =true; 
         }
         
         int targetPanel = getCurrentStage().getStageToDraw(row, col, 1); 
@@ -528,7 +528,7 @@ public class GameEngine {
             getCurrentStage().convertTo(col, row, 1);
         }
         
-        if (notInvisited) {
+        if (wasHidden) {
             revealPanelAt(col, row); 
         }
     }

@@ -78,9 +78,9 @@ public class BasicStage {
 		return colLimit;
 	}
 	
-	public void hideExit(boolean hide, int pastReplaceStore) {
+	public void hideExit(boolean hide, int hiddenExitPanel) {
 		if (hide)
-		this.stageInfoArray[exitRow][exitCol][1] = pastReplaceStore;
+		this.stageInfoArray[exitRow][exitCol][1] = hiddenExitPanel;
 	}
 	
 	public int[][][] getStageInfoArray() {

@@ -261,16 +261,16 @@ public class EquipInfoView extends LinearLayout {
         effectTable.addView(baseStatRow);
         
         // row 4
-        TableRow valueRowB = new TableRow(context); 
-        valueRowB.setLayoutParams(new TableLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        TableRow baseStatsValueRow = new TableRow(context); 
+        baseStatsValueRow.setLayoutParams(new TableLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         
         // Five cells, one per header in baseStatRow.
-        constructEffectTextView(valueRowB, baseStatsEffectViewList); 
-        constructEffectTextView(valueRowB, baseStatsEffectViewList);
-        constructEffectTextView(valueRowB, baseStatsEffectViewList);
-        constructEffectTextView(valueRowB, baseStatsEffectViewList);
-        constructEffectTextView(valueRowB, baseStatsEffectViewList);
-        effectTable.addView(valueRowB);
+        constructEffectTextView(baseStatsValueRow, baseStatsEffectViewList); 
+        constructEffectTextView(baseStatsValueRow, baseStatsEffectViewList);
+        constructEffectTextView(baseStatsValueRow, baseStatsEffectViewList);
+        constructEffectTextView(baseStatsValueRow, baseStatsEffectViewList);
+        constructEffectTextView(baseStatsValueRow, baseStatsEffectViewList);
+        effectTable.addView(baseStatsValueRow);
                 
         return effectTable;
         
@@ -300,32 +300,32 @@ public class EquipInfoView extends LinearLayout {
         elementalTable.addView(tr);
         
         // Second row - Values
-        TableRow trVal = new TableRow(context);
-        trVal.setLayoutParams(new TableLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        TableRow elementalAttackRow = new TableRow(context);
+        elementalAttackRow.setLayoutParams(new TableLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         
         // Six attack cells, one per header in the title row; the resist row below uses the same
         // six columns.
-        constructEffectTextView(trVal, elementalAttackEffectViewList);
-        constructEffectTextView(trVal, elementalAttackEffectViewList);
-        constructEffectTextView(trVal, elementalAttackEffectViewList);
-        constructEffectTextView(trVal, elementalAttackEffectViewList);
-        constructEffectTextView(trVal, elementalAttackEffectViewList);
-        constructEffectTextView(trVal, elementalAttackEffectViewList);
+        constructEffectTextView(elementalAttackRow, elementalAttackEffectViewList);
+        constructEffectTextView(elementalAttackRow, elementalAttackEffectViewList);
+        constructEffectTextView(elementalAttackRow, elementalAttackEffectViewList);
+        constructEffectTextView(elementalAttackRow, elementalAttackEffectViewList);
+        constructEffectTextView(elementalAttackRow, elementalAttackEffectViewList);
+        constructEffectTextView(elementalAttackRow, elementalAttackEffectViewList);
         
-        elementalTable.addView(trVal);
+        elementalTable.addView(elementalAttackRow);
         
         // Third row - Values
-        TableRow trVal2 = new TableRow(context); 
-        trVal2.setLayoutParams(new TableLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        TableRow elementalResistRow = new TableRow(context); 
+        elementalResistRow.setLayoutParams(new TableLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         
-        constructEffectTextView(trVal2, elementalResistEffectViewList);
-        constructEffectTextView(trVal2, elementalResistEffectViewList);
-        constructEffectTextView(trVal2, elementalResistEffectViewList);
-        constructEffectTextView(trVal2, elementalResistEffectViewList);
-        constructEffectTextView(trVal2, elementalResistEffectViewList);
-        constructEffectTextView(trVal2, elementalResistEffectViewList);
+        constructEffectTextView(elementalResistRow, elementalResistEffectViewList);
+        constructEffectTextView(elementalResistRow, elementalResistEffectViewList);
+        constructEffectTextView(elementalResistRow, elementalResistEffectViewList);
+        constructEffectTextView(elementalResistRow, elementalResistEffectViewList);
+        constructEffectTextView(elementalResistRow, elementalResistEffectViewList);
+        constructEffectTextView(elementalResistRow, elementalResistEffectViewList);
         
-        elementalTable.addView(trVal2);
+        elementalTable.addView(elementalResistRow);
          
         return elementalTable;
     }
