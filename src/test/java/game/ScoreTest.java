@@ -37,7 +37,7 @@ public class ScoreTest {
 		V.gameEngine.getMainPlayer().setLevel(6);
 		V.gameEngine.getCharacter().setDay(8);
 		V.gameEngine.getCharacter().setGold(1234);
-		PlayStats.returnTownForcefully = 1;
+		PlayStats.forcedReturnTownCount = 1;
 		PlayStats.runawayCount = 2;
 		int jobs = V.gameEngine.getUnlockedJobCount();
 		int jobLevels = V.gameEngine.getTotalJobLevel(town);

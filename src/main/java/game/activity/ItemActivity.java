@@ -63,7 +63,7 @@ public class ItemActivity extends BaseActivity {
         itemListView.loadItemList();
 
         partyWindowView = (PartyWindowView) findViewById(R.id.partyWindowViewId);
-        partyWindowView.toggleFocus(false);
+        partyWindowView.setPartyFocused(false);
 
         screenToolbarView = (ScreenToolbarView) findViewById(R.id.screenToolbarID);
 
@@ -299,7 +299,7 @@ public class ItemActivity extends BaseActivity {
             useItemOn(V.gameEngine.getPlayer(0));
         } else {
             requestedItem = targetItem;
-            partyWindowView.toggleFocus(true);
+            partyWindowView.setPartyFocused(true);
             partyWindowView.refreshPartyData();
         }
     }
@@ -370,7 +370,7 @@ public class ItemActivity extends BaseActivity {
 
     public void cancelRequestedItem() {
         requestedItem = null;
-        partyWindowView.toggleFocus(false);
+        partyWindowView.setPartyFocused(false);
     }
 
     public void useItemOn(Player player) {
@@ -379,15 +379,15 @@ public class ItemActivity extends BaseActivity {
             boolean success = ItemLogic.useItem(this, requestedItem, player);
             if (success) {
                 requestedItem.consumeItem();
-                // In battle, V.numItemUse counts the uses left. With 2, the first use drops it to
+                // In battle, V.itemUsesLeft counts the uses left. With 2, the first use drops it to
                 // 1 and stays here; the next use returns to the battle through
                 // handleUseItemOnBattle and skips the refresh below.
                 if (V.state == 1) {
-                    if (V.numItemUse <= 1) {
+                    if (V.itemUsesLeft <= 1) {
                         handleUseItemOnBattle();
                         return;
                     } else {
-                        V.numItemUse--;
+                        V.itemUsesLeft--;
                     }
                 }
                 itemListView.reloadItemList(1, filterType, sortType);
@@ -398,7 +398,7 @@ public class ItemActivity extends BaseActivity {
         // the pending item and releases party focus.
         partyWindowView.refreshPartyData();
         requestedItem = null;
-        partyWindowView.toggleFocus(false);
+        partyWindowView.setPartyFocused(false);
 
         updateDipslay();
     }

@@ -14,7 +14,7 @@ public class FlagLibrary {
 	private static boolean[] permanentFlags = new boolean[10];
 	private static boolean[] flags = new boolean[30];
 	
-	public static int BUMP_INTO_FIRE_WALL_COUNT = 0;
+	public static int bumpIntoFireWallCount = 0;
 	
 	public static void initAllFlag() {
 		for (int i=0; i<permanentFlags.length; i++) {

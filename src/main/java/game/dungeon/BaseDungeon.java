@@ -56,8 +56,8 @@ public abstract class BaseDungeon {
 		return nextStage;	
 	}
 	
-	// Not really checking after, based on whether or not stageIndex have passed eventStages[index]
-	public boolean isAfterEventAt(int index, int stageIndex) {
+	// Whether stageIndex has reached eventStages[index]
+	public boolean hasReachedEventAt(int index, int stageIndex) {
 		int[] eventStages = getEventStages();
 		// An index past the end yields false instead of throwing, but a negative index still
 		// throws ArrayIndexOutOfBoundsException. With event stages {5, 10}: (1, 10) is true, (1,

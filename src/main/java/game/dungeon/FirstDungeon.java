@@ -345,10 +345,10 @@ public class FirstDungeon extends BaseDungeon{
         }else if(value == 11 || value == 12 || value == 13){
             canMove = V.gameEngine.getCharacter().isLevitationStillInEffect();
         } else if(value == -10 && AbilityLogic.canPartyPerformSuperFireResist() == false){ //Fire wall
-            FlagLibrary.BUMP_INTO_FIRE_WALL_COUNT++;
+            FlagLibrary.bumpIntoFireWallCount++;
             // Every bump is counted, and this class only ever increments the counter. From the
             // fourth bump on, and only while flag 3 is unset, the second event plays once.
-            if(FlagLibrary.BUMP_INTO_FIRE_WALL_COUNT > 3 && FlagLibrary.getFlag(3) == false){
+            if(FlagLibrary.bumpIntoFireWallCount > 3 && FlagLibrary.getFlag(3) == false){
                 FlagLibrary.setFlag(3, true);
                 FlagLibrary.setFlag(4, true);
 

@@ -290,9 +290,9 @@ public class AbilityLogic {
 	}
 	
 	/**
-	 * This returns the party maximum, not one player's level, even without the ForParty suffix.
+	 * This returns the party maximum, not one player's level.
 	 */
-	public static int getMarkLevel() {
+	public static int getMarkLevelForParty() {
 		return getLevelForParty(MARK_ABILITY_ID);
 	}
 	

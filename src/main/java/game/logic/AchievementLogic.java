@@ -146,11 +146,10 @@ public class AchievementLogic {
 	}
 	
 	/**
-	 * The threshold is inclusive despite the parameter name, so a combo of exactly 3 unlocks
-	 * COMBO_3_ID.
+	 * The threshold is inclusive, so a combo of exactly 3 unlocks COMBO_3_ID.
 	 */
-	private static void checkAchievement(Context context, int currentValue, int maxExclusiveValue, String achievementId) {
-		if (currentValue >= maxExclusiveValue) {
+	private static void checkAchievement(Context context, int currentValue, int threshold, String achievementId) {
+		if (currentValue >= threshold) {
 			unlockAchievement(context, achievementId);
 		}
 	}

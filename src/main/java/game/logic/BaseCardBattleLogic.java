@@ -368,7 +368,7 @@ public class BaseCardBattleLogic extends BaseBattleLogic {
 		V.battleActivity.stopBattleTimer();
 
 		// Records how many cards were selected so the item window knows how many uses to allow.
-		V.numItemUse = ((Player) attacker).getSelectedBattleCardList().size();
+		V.itemUsesLeft = ((Player) attacker).getSelectedBattleCardList().size();
 
 		// invoke item window
 		ScreenUtil.show(110);

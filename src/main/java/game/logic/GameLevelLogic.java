@@ -162,7 +162,7 @@ public class GameLevelLogic {
 				: PlayStats.gameLevel == 2 ? 40 : 45;
 	}
 	
-	public static int increaseHpPerLvUp(Player player) {
+	public static int getHpIncreasePerLvUp(Player player) {
 		// Stat value 12 gives 20 + 2 = 22.
 		int luckBonus = player.getBaseStatsValueAt(4) / 5;
 		return luckBonus + 20; 
@@ -204,12 +204,12 @@ public class GameLevelLogic {
 		return modifiedLuck;
 	}
 	
-	public static int increaseMaxCapacityPerLvUp(Player player) {
+	public static int getMaxCapacityIncreasePerLvUp(Player player) {
 		int luckBonus = player.getBaseStatsValueAt(4) / 5;
 		return luckBonus + 20; 
 	}
 	
-	public static int increaseMaxBattleAbilitySlotMod() {
+	public static int getMaxBattleAbilitySlotMod() {
 		return 4;
 	}
 	

@@ -251,8 +251,8 @@ public class GameEngine {
         return currentStageIndex == 0;
     }
 
-    public boolean isAfterFirstEvent() {
-        return currentDungeon.isAfterEventAt(0, currentStageIndex);
+    public boolean hasReachedFirstEvent() {
+        return currentDungeon.hasReachedEventAt(0, currentStageIndex);
     }
 
     public int getCurrentStageIndex() {
@@ -533,7 +533,7 @@ public class GameEngine {
         }
     }
     
-    public boolean useMirror(int revealedPanelTarget, int breakBlocksRange) {
+    public boolean useMirror(int revealedPanelTarget, int revealCount) {
         if (revealedPanelTarget == 444) {
             return currentStage.handleRevealSpecialSpot(); 
         } else {
@@ -768,7 +768,7 @@ public class GameEngine {
      */
     private void handleDecreaseAp(int row, int col) { 
         if (currentStage.hasVisisted(row, col)) {
-            int markLevel = AbilityLogic.getMarkLevel(); 
+            int markLevel = AbilityLogic.getMarkLevelForParty(); 
             if (markLevel < GameLevelLogic.getMarkEffectiveLevel()) {
                 stageStats.getGroupAp().increase(-1); 
             }
@@ -982,7 +982,7 @@ public class GameEngine {
         character.setStageReached(currentStageIndex); // Remember this is the stage player stays when returning to town 
         
         if (showWarning) {
-            PlayStats.returnTownForcefully++; 
+            PlayStats.forcedReturnTownCount++; 
             applyForceExitPenalty(penalty); 
         }
         

@@ -41,7 +41,7 @@ public class PlayStats {
 	public static int createdItemNum = 0;
 	public static int createdJunkNum = 0;
 	
-	public static int returnTownForcefully = 0;
+	public static int forcedReturnTownCount = 0;
 	public static int runawayCount = 0;
 	public static int useMercyNum = 0;
 	public static int currentMercyNum = 0;
@@ -62,7 +62,7 @@ public class PlayStats {
 		String battleStatsData =
 		 "[mon:" + defeatedMonsterNum + ",tre:" + openedTreasureBoxNum + ",trap:" + unlockedTrapNum + ",spot:" + specialSpotDiscoveryNum;
 		battleStatsData += ",learn:" + learnedBattleAbilityNum + ",item:" + itemPurchasedNum + ",createdItem:" + createdItemNum + ",createdJunk:" + createdJunkNum + "]";
-		String otherStatsData = "[return:" + returnTownForcefully + ",run:" + runawayCount + ",mercy:" + useMercyNum + ",devilHelp:" +  useDevilHelpPoint + "]";
+		String otherStatsData = "[return:" + forcedReturnTownCount + ",run:" + runawayCount + ",mercy:" + useMercyNum + ",devilHelp:" +  useDevilHelpPoint + "]";
 
 		Log.i("PlayStatsData-itemUseStatsData", itemUseStatsData);
 		Log.i("PlayStatsData-battleStatsData", battleStatsData);
@@ -81,7 +81,7 @@ public class PlayStats {
 		useWarpStoneNum = 0;
 		overWeightNum = 0;
 
-		returnTownForcefully = 0;
+		forcedReturnTownCount = 0;
 		runawayCount = 0;
 		useMercyNum = 0;
 		useDevilHelpPoint = 0;
@@ -135,7 +135,7 @@ public class PlayStats {
 
 		// This order matches tokenList[0] to tokenList[6] in loadData.
 		data = useBombNum + "|" + useFlipperNum + "|" + useGuideArrowNum + "|" + useSageStoneNum + "|" + useWarpStoneNum
-		 + "|" + overWeightNum + "|" + returnTownForcefully;
+		 + "|" + overWeightNum + "|" + forcedReturnTownCount;
 
 		dataList.add(data);
 		return dataList;
@@ -174,7 +174,7 @@ public class PlayStats {
 					useSageStoneNum = Integer.parseInt(tokenList[3]);
 					useWarpStoneNum = Integer.parseInt(tokenList[4]);
 					overWeightNum = Integer.parseInt(tokenList[5]);
-					returnTownForcefully = Integer.parseInt(tokenList[6]);
+					forcedReturnTownCount = Integer.parseInt(tokenList[6]);
 				}
 			}
 		}
@@ -223,7 +223,7 @@ public class PlayStats {
 		fos.write(PersistUtil.intToByteArray(useSageStoneNum));
 		fos.write(PersistUtil.intToByteArray(useWarpStoneNum));
 		fos.write(PersistUtil.intToByteArray(overWeightNum));
-		fos.write(PersistUtil.intToByteArray(returnTownForcefully));
+		fos.write(PersistUtil.intToByteArray(forcedReturnTownCount));
 		fos.write(PersistUtil.intToByteArray(runawayCount));
 		fos.write(PersistUtil.intToByteArray(useMercyNum));
 		fos.write(PersistUtil.intToByteArray(useDevilHelpPoint));
@@ -260,7 +260,7 @@ public class PlayStats {
 		useSageStoneNum = dis.readInt();
 		useWarpStoneNum = dis.readInt();
 		overWeightNum = dis.readInt();
-		returnTownForcefully = dis.readInt();
+		forcedReturnTownCount = dis.readInt();
 		runawayCount = dis.readInt();
 		
 		// Newer save versions also carry the mercy, devil help and exploration counters

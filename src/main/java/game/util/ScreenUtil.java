@@ -82,19 +82,19 @@ public class ScreenUtil {
 	 * The next screen is started from the current one before that one is finished, so the current
 	 * activity is still the caller of startActivityIfNeeded.
 	 */
-	public static void change(int nextStage) {
+	public static void change(int screenCode) {
 		Activity currentActivity = getCurrentActivity();
-		show(nextStage);
+		show(screenCode);
 		currentActivity.finish();
 	}
 	/**
-	 * nextStage is both the screen code and the request code passed to startActivityIfNeeded.
+	 * screenCode is also the request code passed to startActivityIfNeeded.
 	 * Unknown codes open TitleActivity.
 	 */
-	public static void show(int nextStage) {
+	public static void show(int screenCode) {
 		Activity currentActivity = getCurrentActivity();
 		Intent intent = null;
-		switch (nextStage) {
+		switch (screenCode) {
 			case 5: {
 				intent = new Intent(currentActivity, AddRecordNoteActivity.class);
 				break;
@@ -256,7 +256,7 @@ public class ScreenUtil {
 				break;
 			}
 		}
-		currentActivity.startActivityIfNeeded(intent, nextStage);
+		currentActivity.startActivityIfNeeded(intent, screenCode);
 	}
 	/**
 	 * Acts only when the top screen is a MessageActivity. Otherwise it does nothing.

@@ -37,7 +37,7 @@ public class V {
 	public static int useItemState;
 	public static int recordMode;
 	public static int recordFrom;
-	public static int numItemUse;
+	public static int itemUsesLeft;
 	public static String helpFileName;
 	public static RecycleItemActivity recycleItemActivity;
 	public static MaterialWisdomView materialWisdomView;

@@ -219,7 +219,7 @@ public class BattleCardView extends View {
     Drawable prevCardCursorImage;
     Drawable nextCardCursorImage;
 
-    if (showPrevArrowOverlay()) {
+    if (shouldShowPrevArrowOverlay()) {
       prevCardCursorImage = getResources().getDrawable(
           R.drawable.prev_card_cursor);
       // Alpha 120 of 255 keeps the card beneath visible through the arrow.
@@ -231,7 +231,7 @@ public class BattleCardView extends View {
       prevCardCursorImage.draw(canvas);
     }
 
-    if (showNextArrowOverlay()) {
+    if (shouldShowNextArrowOverlay()) {
       nextCardCursorImage = getResources().getDrawable(
           R.drawable.next_card_cursor);
       nextCardCursorImage.setAlpha(120);
@@ -577,12 +577,12 @@ public class BattleCardView extends View {
     return drawingOffsetX < 0;
   }
 
-  public boolean showPrevArrowOverlay() {
+  public boolean shouldShowPrevArrowOverlay() {
     // The previous arrow appears once the row has scrolled at least one full card.
     return ((drawingOffsetX <= -GConf.CARD_WIDTH) && battleCardList.size() > GConf.VISIBLE_CARD_MAX);
   }
 
-  public boolean showNextArrowOverlay() {
+  public boolean shouldShowNextArrowOverlay() {
     // E.g. 7 cards with 5 visible gives 2 hidden, so the arrow shows until the offset reaches -2
     // card widths; with exactly 5 cards it never shows.
     int numNonVisibleCard = battleCardList.size() - GConf.VISIBLE_CARD_MAX;
@@ -596,7 +596,7 @@ public class BattleCardView extends View {
     // while the next arrow shows; the step itself is not clamped. A hand that fits the screen
     // snaps back to offset 0.
     if ((amount <= 0 || needToScrollRight())
-        && (amount >= 0 || showNextArrowOverlay())) {
+        && (amount >= 0 || shouldShowNextArrowOverlay())) {
 
       if (battleCardList != null
           && battleCardList.size() > GConf.VISIBLE_CARD_MAX) {

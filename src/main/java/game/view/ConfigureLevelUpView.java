@@ -95,12 +95,12 @@ public class ConfigureLevelUpView extends LinearLayout {
         // The level goes up first, so the modulo check below counts the new level. With a mod of
         // 5, levels 5, 10, 15 each add one slot.
         player.increaseLevel(levelIncrease);
-        V.gameEngine.increaseMaxGroupCapacity(GameLevelLogic.increaseMaxCapacityPerLvUp(player));
+        V.gameEngine.increaseMaxGroupCapacity(GameLevelLogic.getMaxCapacityIncreasePerLvUp(player));
         // HP max is the chosen value plus the per-level gain. Weight max is just the chosen value.
-        player.getHp().setMax(hpConfigParameterView.getCurrentValue() + GameLevelLogic.increaseHpPerLvUp(player));
+        player.getHp().setMax(hpConfigParameterView.getCurrentValue() + GameLevelLogic.getHpIncreasePerLvUp(player));
         player.getWeight().setMax(weightConfigParameterView.getCurrentValue());
         
-        if (player.getLevel() % GameLevelLogic.increaseMaxBattleAbilitySlotMod() == 0) {
+        if (player.getLevel() % GameLevelLogic.getMaxBattleAbilitySlotMod() == 0) {
             player.increaseMaxBattleAbilitySlot(1);
         }
         

@@ -95,9 +95,9 @@ public class ExpandablePlayerWindowView extends LinearLayout {
         // below 0.25, below 0.5, else normal.
         if (player.canStillBattle() == false) {
             setBackgroundResource(R.drawable.button_background_dead);
-        } else if (player.getHp().below(0.25)) { // DANGER
+        } else if (player.getHp().isAtOrBelow(0.25)) { // DANGER
             setBackgroundResource(R.drawable.button_background_fatal);
-        } else if (player.getHp().below(0.5)) {
+        } else if (player.getHp().isAtOrBelow(0.5)) {
             setBackgroundResource(R.drawable.button_background_warning);  
         } else {
             setBackgroundResource(R.drawable.button_background);

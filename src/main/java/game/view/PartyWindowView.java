@@ -42,10 +42,10 @@ public class PartyWindowView extends AdventureHelperView {
 	 * false, every child is greyed and Cancel is hidden. INVISIBLE keeps Cancel's space, so the
 	 * row does not reflow.
 	 */
-	public void toggleFocus(boolean t) {
+	public void setPartyFocused(boolean focused) {
 		int n = getChildCount();
 		
-		if (t) {
+		if (focused) {
 			for (int i = 0; i < n; i++) {
 				if (i == 0) {
 					getChildAt(i).setFocusable(true);
@@ -61,8 +61,8 @@ public class PartyWindowView extends AdventureHelperView {
 			cancelButton.setVisibility(View.INVISIBLE);
 		}
 		
-		setClickable(t);
-		setFocusable(t);
+		setClickable(focused);
+		setFocusable(focused);
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class PartyWindowView extends AdventureHelperView {
 					new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));	
 		}
 		
-		// Built even when not added, because toggleFocus sets its visibility either way.
+		// Built even when not added, because setPartyFocused sets its visibility either way.
 		cancelButton = new Button(context);
 		cancelButton.setText("Cancel");
     	cancelButton.setBackgroundResource(R.drawable.button_background);

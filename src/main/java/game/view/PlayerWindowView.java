@@ -99,18 +99,18 @@ public class PlayerWindowView extends AdventureHelperView {
         	width = 128;
         }
         
-        int weight;
+        int hpViewHeight;
         
         // Orientation was set to VERTICAL above, so this always picks WRAP_CONTENT. The value is
-        // used as the HP view's height, not as a layout weight.
+        // used as the HP view's height, not as a layout hpViewHeight.
         if (getOrientation() == LinearLayout.HORIZONTAL) {
-        	weight = LayoutParams.FILL_PARENT;
+        	hpViewHeight = LayoutParams.FILL_PARENT;
         } else {
-        	weight = LayoutParams.WRAP_CONTENT;
+        	hpViewHeight = LayoutParams.WRAP_CONTENT;
         }
         
         addView(hpView, 
-        		new LinearLayout.LayoutParams(width, weight));
+        		new LinearLayout.LayoutParams(width, hpViewHeight));
         
         setOnClickListener(new View.OnClickListener() {
      	   @Override

@@ -76,7 +76,7 @@ public class ScoreElementListView extends ListView {
 				goldScore, GameLevelLogic.getGoldScore()));
 		
 		scoreElementList.add(new ScoreElement(s(context, R.string.score_element_force_return), 
-				PlayStats.returnTownForcefully, 
+				PlayStats.forcedReturnTownCount, 
 				GameLevelLogic.getForceReturnScore()));
 		
 		scoreElementList.add(new ScoreElement(s(context, R.string.score_element_runaway_count), 

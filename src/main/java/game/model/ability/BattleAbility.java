@@ -78,11 +78,11 @@ public abstract class BattleAbility extends Ability {
 			}
 
 			// desperate point multiplier
-			if (targetPlayer.getHp().isValueLessThanDivideMaxBy(10)) {
+			if (targetPlayer.getHp().isValueAtMostMaxDividedBy(10)) {
 				multiplier = 8;
-			} else if (targetPlayer.getHp().isValueLessThanDivideMaxBy(5)) {
+			} else if (targetPlayer.getHp().isValueAtMostMaxDividedBy(5)) {
 				multiplier = 4;
-			} else if (targetPlayer.getHp().isValueLessThanDivideMaxBy(3)) {
+			} else if (targetPlayer.getHp().isValueAtMostMaxDividedBy(3)) {
 				multiplier = 2;
 			}
 

@@ -127,7 +127,7 @@ public class LimitedValue
 	 * Uses integer division and <=. For example, max 25 and divider 4 give 6, so a value of 6
 	 * returns true. A divider of 0 throws.
 	 */
-	public boolean isValueLessThanDivideMaxBy(int divider)
+	public boolean isValueAtMostMaxDividedBy(int divider)
 	{
 		return (this.value <= this.max / divider);
 	}
@@ -145,7 +145,7 @@ public class LimitedValue
 	/**
 	 * The threshold is truncated. For example, max 25 at rate 0.3 gives 7.
 	 */
-	public boolean below(double rate)
+	public boolean isAtOrBelow(double rate)
 	{
 		int compareTo = (int) (max * rate);
 		return (this.value <= compareTo);
