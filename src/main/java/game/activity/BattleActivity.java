@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import game.animation.SingleImageAnimationView;
 import game.constant.E;
+import game.constant.S;
 import game.data.BattleEffectLibrary;
 import game.logic.BaseBattleLogic;
 import game.logic.BaseCardBattleLogic;
@@ -709,7 +710,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 		{
 			// With party status -1 the player cannot choose: attack and ability both become an
 			// attack on a random living group.
-			if (V.gameEngine.partyHasStatus(-1))
+			if (V.gameEngine.partyHasStatus(S.STATUS_BERSERK))
 				forceAttackMonsterOnBerserk();
 			else
 			{
@@ -735,7 +736,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 	{
 		if (isBattleOnSelect())
 		{
-			if (V.gameEngine.partyHasStatus(-1))
+			if (V.gameEngine.partyHasStatus(S.STATUS_BERSERK))
 				forceAttackMonsterOnBerserk();
 			else
 			{

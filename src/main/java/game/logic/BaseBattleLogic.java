@@ -4,6 +4,7 @@ import android.util.Log;
 
 import game.activity.BattleActivity;
 import game.activity.R;
+import game.constant.S;
 import game.model.BaseBattleCharacter;
 import game.model.BattleCard;
 import game.model.BattleOrder;
@@ -554,7 +555,7 @@ public class BaseBattleLogic {
 		// Example: stat 3 = 40 and stat 4 = 25 give a reduction of 20 + 5 = 25, so a player's
 		// denominator is 75. For a monster, 25 % 10 = 5, so its denominator is 95. A hit needs the
 		// draw to equal one specific number, so a smaller denominator makes hits likelier.
-		int reductionFactor = (attacker.getBaseStatsValueAt(3) / 2) + (attacker.getBaseStatsValueAt(4) / 5);
+		int reductionFactor = (attacker.getBaseStatsValueAt(S.TECHNICAL_INDEX) / 2) + (attacker.getBaseStatsValueAt(S.LUCK_INDEX) / 5);
 		if (attacker instanceof Monster) {
 			// monster for highrate
 			reductionFactor = reductionFactor % 10;
@@ -566,7 +567,7 @@ public class BaseBattleLogic {
 			// keep a positive range
 			demonimator = 50;
 		}
-		int luckyNumber = (V.gameEngine.getGold() + V.gameEngine.getCurrentStageIndex() + attacker.getBaseStatsBaseValueAt(0)) % demonimator;
+		int luckyNumber = (V.gameEngine.getGold() + V.gameEngine.getCurrentStageIndex() + attacker.getBaseStatsBaseValueAt(S.ATTACK_INDEX)) % demonimator;
 		boolean isLucky = CalUtil.getRandomIntValue(demonimator) == luckyNumber;
 
 		boolean result = isLucky;
@@ -750,12 +751,12 @@ public class BaseBattleLogic {
 		for (MonsterGroup nextMonsterGroup : monsterGroupList) {
 			if (nextMonsterGroup.getAliveMonsterCount() > 0) {
 				totalGroupCount++;
-				totalSpeed += nextMonsterGroup.getAverageBaseStatsValueAt(2);
+				totalSpeed += nextMonsterGroup.getAverageBaseStatsValueAt(S.SPEED_INDEX);
 			}
 		}
 		int avgMonsterSpeed = totalSpeed / totalGroupCount;
-		int avgPlayerSpeed = V.gameEngine.getAverageBaseStatsValueAt(2);
-		int avgPlayerLuck = V.gameEngine.getAverageBaseStatsValueAt(4);
+		int avgPlayerSpeed = V.gameEngine.getAverageBaseStatsValueAt(S.SPEED_INDEX);
+		int avgPlayerLuck = V.gameEngine.getAverageBaseStatsValueAt(S.LUCK_INDEX);
 
 		int speedDiff = avgPlayerSpeed - avgMonsterSpeed;
 
@@ -992,8 +993,8 @@ public class BaseBattleLogic {
 		}
 
 		int bonusSpToIncrease = targetPlayer.getTotalStrength() / GameLevelLogic.getFactorForPlayerStrengthToSupportPoint();
-		bonusSpToIncrease += targetPlayer.getBaseStatsValueAt(3) / GameLevelLogic.getFactorForPlayerTechnicalToSupportPoint();
-		bonusSpToIncrease += targetPlayer.getBaseStatsValueAt(4) / GameLevelLogic.getFactorForPlayerLuckToSupportPoint();
+		bonusSpToIncrease += targetPlayer.getBaseStatsValueAt(S.TECHNICAL_INDEX) / GameLevelLogic.getFactorForPlayerTechnicalToSupportPoint();
+		bonusSpToIncrease += targetPlayer.getBaseStatsValueAt(S.LUCK_INDEX) / GameLevelLogic.getFactorForPlayerLuckToSupportPoint();
 
 		// At least 1 base point is given, even when damage divided by the factor rounds down to 0.
 		if (spToIncrease <= 0) {

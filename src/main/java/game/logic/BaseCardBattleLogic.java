@@ -5,6 +5,7 @@ import android.util.Log;
 import game.activity.BattleActivity;
 import game.activity.R;
 import game.constant.E;
+import game.constant.S;
 import game.model.BaseBattleCharacter;
 import game.model.BattleCard;
 import game.model.BattleOrder;
@@ -438,7 +439,7 @@ public class BaseCardBattleLogic extends BaseBattleLogic {
 
 	protected int getGoldToGetOrLose() {
 		// With stat 12 and stage index 10, the bounds are 3 and 8.
-		int luckFactor = attacker.getBaseStatsValueAt(4) / 4;
+		int luckFactor = attacker.getBaseStatsValueAt(S.LUCK_INDEX) / 4;
 		int potentialAmount = V.gameEngine.getCurrentStageIndex() / 2 + luckFactor;
 		// random value between luck factor and potential amount
 		return CalUtil.getRandomIntValue(new int[]{luckFactor, potentialAmount});
@@ -464,7 +465,7 @@ public class BaseCardBattleLogic extends BaseBattleLogic {
 	}
 
 	protected int getHealRate() {
-		int luckFactor = attacker.getBaseStatsValueAt(4) / 5;
+		int luckFactor = attacker.getBaseStatsValueAt(S.LUCK_INDEX) / 5;
 		// Always a multiple of 5 and at least 5%. A stat of 20 draws with a factor of 4.
 		int healingRate = CalUtil.getRandomIntValue(luckFactor) * 5;
 		if (healingRate < 5) {
@@ -476,7 +477,7 @@ public class BaseCardBattleLogic extends BaseBattleLogic {
 	protected int getMonsterHealRate() {
 		// A higher stat at index 4 shrinks the monster's heal. The factor is clamped to 1 so the
 		// draw keeps a positive bound, e.g. a stat of 25 gives 0, raised to 1.
-		int luckFactor = 5 - (attacker.getBaseStatsValueAt(4) / 5);
+		int luckFactor = 5 - (attacker.getBaseStatsValueAt(S.LUCK_INDEX) / 5);
 		if (luckFactor < 1) {
 			luckFactor = 1;
 		}
@@ -541,10 +542,10 @@ public class BaseCardBattleLogic extends BaseBattleLogic {
 	protected int getDurabilityChangeValue(boolean goodHappeningEvent) {
 		int luckFactor;
 		if (goodHappeningEvent) {
-			luckFactor = attacker.getBaseStatsValueAt(4) / 2;
+			luckFactor = attacker.getBaseStatsValueAt(S.LUCK_INDEX) / 2;
 		} else {
 			// A higher stat lowers the loss bound, e.g. a stat of 9 gives 7 - 3 = 4.
-			luckFactor = 7 - ((attacker.getBaseStatsValueAt(4) / 3));
+			luckFactor = 7 - ((attacker.getBaseStatsValueAt(S.LUCK_INDEX) / 3));
 		}
 		return CalUtil.getRandomIntValue(new int[]{2, luckFactor});
 	}

@@ -1,6 +1,7 @@
 package game.logic;
 
 import game.activity.R;
+import game.constant.S;
 import game.model.BattleCard;
 import game.model.Player;
 import game.sound.GameMediaPlayer;
@@ -114,7 +115,7 @@ public class BattleAbilityLogic {
 		case 1040:
 			// Integer division: a stat of 25 at index 3 gives 25 / 10 + 1 = 3, and any value below
 			// 10 gives 1.
-			int increaseAmount = (player.getBaseStatsValueAt(3) / 10) + 1;
+			int increaseAmount = (player.getBaseStatsValueAt(S.TECHNICAL_INDEX) / 10) + 1;
 			player.increaseTempBaseStatsAt(statIndex, increaseAmount);
 
 			// setup feedback

@@ -1,6 +1,7 @@
 package game.logic;
 
 import game.activity.R;
+import game.constant.S;
 import game.model.BaseBattleCharacter;
 import game.model.Elemental;
 import game.model.PlayStats;
@@ -131,7 +132,7 @@ public class GameLevelLogic {
 		
 		int base = 10;
 		// Integer division: stat value 23 gives 10 + 4 = 14.
-		int luckBonus = player.getBaseStatsValueAt(4) / 5;
+		int luckBonus = player.getBaseStatsValueAt(S.LUCK_INDEX) / 5;
 		
 		return base + luckBonus;
 	}
@@ -164,12 +165,12 @@ public class GameLevelLogic {
 	
 	public static int getHpIncreasePerLvUp(Player player) {
 		// Stat value 12 gives 20 + 2 = 22.
-		int luckBonus = player.getBaseStatsValueAt(4) / 5;
+		int luckBonus = player.getBaseStatsValueAt(S.LUCK_INDEX) / 5;
 		return luckBonus + 20; 
 	}
 	
 	public static int getReducingAmountOnWeight() {
-		int luck = V.gameEngine.getAverageBaseStatsValueAt(4);
+		int luck = V.gameEngine.getAverageBaseStatsValueAt(S.LUCK_INDEX);
 		int modifiedLuck = luck / 10;
 		// Only an exact 0 is raised to 1, and the top is capped at 3. Luck 9 gives 1, luck 25
 		// gives 2, and luck 47 gives 3.
@@ -183,7 +184,7 @@ public class GameLevelLogic {
 	}
 	
 	public static int getIncreaseAmountOnRemaining() {
-		int luck = V.gameEngine.getAverageBaseStatsValueAt(4);
+		int luck = V.gameEngine.getAverageBaseStatsValueAt(S.LUCK_INDEX);
 		// Luck 0 to 9 gives 1, luck 10 to 19 gives 2, and 20 or more gives 3.
 		int modifiedLuck = (luck / 10) + 1;
 		if (modifiedLuck > 3) {
@@ -194,7 +195,7 @@ public class GameLevelLogic {
 	}
 	
 	public static int getRequiredBonusPerBaseEffectUp() {
-		int luck = V.gameEngine.getAverageBaseStatsValueAt(4);
+		int luck = V.gameEngine.getAverageBaseStatsValueAt(S.LUCK_INDEX);
 		// Luck 0 gives 6, luck 25 gives 4, and luck 50 to 59 gives 1. From luck 60 up the
 		// difference is 0 or less, so the result becomes 3, which is higher than at luck 50.
 		int modifiedLuck = 6 - luck / 10;
@@ -205,7 +206,7 @@ public class GameLevelLogic {
 	}
 	
 	public static int getMaxCapacityIncreasePerLvUp(Player player) {
-		int luckBonus = player.getBaseStatsValueAt(4) / 5;
+		int luckBonus = player.getBaseStatsValueAt(S.LUCK_INDEX) / 5;
 		return luckBonus + 20; 
 	}
 	
@@ -225,7 +226,7 @@ public class GameLevelLogic {
 	}
 
 	public static int getTechnicalHitExtraRate(BaseBattleCharacter attacker) {
-		final int technical = attacker.getBaseStatsBaseValueAt(3);
+		final int technical = attacker.getBaseStatsBaseValueAt(S.TECHNICAL_INDEX);
         // Reads the base-value accessor for stat 3. Example: 30 gives 30 / 3 + 25 = 35.
         final int extraRate = (technical / 3) + 25;
         int randomRate = CalUtil.getRandomIntValue(new int[] { extraRate, 10 });
@@ -1219,7 +1220,7 @@ public class GameLevelLogic {
 	
 
 	public static int getHealRateForAutoHeal(Player player) {
-		final int luck = player.getBaseStatsValueAt(4);
+		final int luck = player.getBaseStatsValueAt(S.LUCK_INDEX);
 		final int healRate = luck / 10 + 5;
 		final int healRateFromHealAbility = CharaAbilityLogic.getAbilityBonus(player, 1) * 5;
 
@@ -1234,7 +1235,7 @@ public class GameLevelLogic {
         // 45 give 3 + 1 + 2 = 6.
         final int baseSpotCount = rowLimit - 5;
         final int sweepBonusSpotCount = CharaAbilityLogic.getAbilityBonus(player, 9);
-        final int psychicBonusSpotCount = player.getBaseStatsValueAt(4) / 20;
+        final int psychicBonusSpotCount = player.getBaseStatsValueAt(S.LUCK_INDEX) / 20;
 
         return baseSpotCount + sweepBonusSpotCount + psychicBonusSpotCount;
         
@@ -1339,11 +1340,11 @@ public class GameLevelLogic {
         // Stat 3 of 40 gives 5 at level 1 and 4 at any other level.
         if(PlayStats.gameLevel == 1)
       	{
-      		return player.getBaseStatsBaseValueAt(3) / 8;
+      		return player.getBaseStatsBaseValueAt(S.TECHNICAL_INDEX) / 8;
       	}
     	else 
         {
-    	    return player.getBaseStatsBaseValueAt(3) / 10;
+    	    return player.getBaseStatsBaseValueAt(S.TECHNICAL_INDEX) / 10;
         }
     }
 

@@ -3,6 +3,7 @@ package game.logic;
 import android.content.Context;
 
 import game.activity.R;
+import game.constant.S;
 import game.model.PlayStats;
 import game.model.Player;
 import game.model.ability.BattleAbility;
@@ -46,15 +47,15 @@ public class ItemLogic {
 			
 			int targetStatus = -1;
 			if (itemId == 51) {
-				targetStatus = -5;
+				targetStatus = S.STATUS_POISON;
 			} else if (itemId == 52) {
-				targetStatus = -1;
+				targetStatus = S.STATUS_BERSERK;
 			} else if (itemId == 53) {
-				targetStatus = -2;
+				targetStatus = S.STATUS_DARKNESS;
 			} else if (itemId == 54) {
-				targetStatus = -3;
+				targetStatus = S.STATUS_DIZZY;
 			} else if (itemId == 60) {
-				targetStatus = 10;
+				targetStatus = S.STATUS_ANY;
 			}
 			
 			result = isAnyoneAbnormal(targetStatus);
@@ -72,7 +73,7 @@ public class ItemLogic {
 		
 		for (Player player : V.gameEngine.getPlayerList()) {
 			// 10 is never passed to hasStatus; it matches any player whose status is not normal.
-			if (targetStatus == 10 && !player.isNormalStatus()) {
+			if (targetStatus == S.STATUS_ANY && !player.isNormalStatus()) {
 				result = true;
 				break;
 			} else if (player.hasStatus(targetStatus)) {
@@ -158,22 +159,22 @@ public class ItemLogic {
 			
 		case 9000:
 			// AP Powder
-			used = useSpPotion(context, player, new int[]{50, player.getBaseStatsValueAt(4) / 4});
+			used = useSpPotion(context, player, new int[]{50, player.getBaseStatsValueAt(S.LUCK_INDEX) / 4});
 			
 			break;
 		case 9001:
 			// Meged Fossils
-			used = useSpPotion(context, player, new int[]{150, player.getBaseStatsValueAt(4) / 3});
+			used = useSpPotion(context, player, new int[]{150, player.getBaseStatsValueAt(S.LUCK_INDEX) / 3});
 			
 			break;
 		case 9500:
 			// Magic Water
-			used = useCombinePoition(context, player, new int[] {4, player.getBaseStatsValueAt(4) / 10 });
+			used = useCombinePoition(context, player, new int[] {4, player.getBaseStatsValueAt(S.LUCK_INDEX) / 10 });
 			
 			break;
 		case 9501:
 			// Pray Water
-			used = useCombinePoition(context, player, new int[] {10, player.getBaseStatsValueAt(4) / 10 });
+			used = useCombinePoition(context, player, new int[] {10, player.getBaseStatsValueAt(S.LUCK_INDEX) / 10 });
 			
 			break;
 		case 10000:
@@ -211,24 +212,24 @@ public class ItemLogic {
 		case 51:
 			// holy water
 			
-			used = useToCureStatus(context, player, -5);
+			used = useToCureStatus(context, player, S.STATUS_POISON);
 			
 			break;
 		case 52:
 			// antidote
 			
-			used = useToCureStatus(context, player, -1);
+			used = useToCureStatus(context, player, S.STATUS_BERSERK);
 			break;
 		case 53:
 			// syrup
 			
-			used = useToCureStatus(context, player, -2);
+			used = useToCureStatus(context, player, S.STATUS_DARKNESS);
 			break;
 			
 		case 54:
 			// brain pill
 			
-			used = useToCureStatus(context, player, -3);
+			used = useToCureStatus(context, player, S.STATUS_DIZZY);
 			break;
 		case 60:
 			// panacea

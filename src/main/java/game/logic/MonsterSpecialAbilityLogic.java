@@ -5,6 +5,7 @@ import android.content.Context;
 import game.activity.BattleActivity;
 import game.activity.R;
 import game.constant.E;
+import game.constant.S;
 import game.data.StatusLibrary;
 import game.model.BaseBattleCharacter;
 import game.model.BattleCard;
@@ -46,43 +47,43 @@ public class MonsterSpecialAbilityLogic {
 			// only change other's status
 		case 200001:
 			// A debuff lowers a defender stat by a random value below 2 plus 1, so by 1 or 2.
-			return executeStatusChange(c, defencer, 3, -(CalUtil.getRandomIntValue(2) + 1));
+			return executeStatusChange(c, defencer, S.TECHNICAL_INDEX, -(CalUtil.getRandomIntValue(2) + 1));
 		case 200003:
-			return executeStatusChange(c, defencer, 0, -(CalUtil.getRandomIntValue(2) + 1));
+			return executeStatusChange(c, defencer, S.ATTACK_INDEX, -(CalUtil.getRandomIntValue(2) + 1));
 		case 200007:
-			return executeStatusChange(c, defencer, 1, -(CalUtil.getRandomIntValue(2) + 1));
+			return executeStatusChange(c, defencer, S.GUARD_INDEX, -(CalUtil.getRandomIntValue(2) + 1));
 		case 200021:
 		case 200522:
-			return executeStatusChange(c, defencer, 2, -(CalUtil.getRandomIntValue(2) + 1));
+			return executeStatusChange(c, defencer, S.SPEED_INDEX, -(CalUtil.getRandomIntValue(2) + 1));
 		case 200022:
-			return executeAbnormalStatusAttack(c, defencer, -7);
+			return executeAbnormalStatusAttack(c, defencer, S.STATUS_WEAKEN);
 		case 200025:
-			return executeAbnormalStatusAttack(c, defencer, -3);
+			return executeAbnormalStatusAttack(c, defencer, S.STATUS_DIZZY);
 		case 200012:
-			return executeAbnormalStatusAttack(c, defencer, -1);
+			return executeAbnormalStatusAttack(c, defencer, S.STATUS_BERSERK);
 		case 200002:
-			return executeAbnormalStatusAttack(c, defencer, -5);
+			return executeAbnormalStatusAttack(c, defencer, S.STATUS_POISON);
 		case 200008:
-			return executeStatusChange(c, defencer, 4, -(CalUtil.getRandomIntValue(2) + 1));
+			return executeStatusChange(c, defencer, S.LUCK_INDEX, -(CalUtil.getRandomIntValue(2) + 1));
 
 			// only change own status	
 		case 200023:
 		case 200523:
 			// A self buff raises an attacker stat. Here the amount is 2 or 3.
-			return executeStatusChange(c, attacker, 0, (CalUtil.getRandomIntValue(2) + 2));
+			return executeStatusChange(c, attacker, S.ATTACK_INDEX, (CalUtil.getRandomIntValue(2) + 2));
 		case 200027:
-			return executeStatusChange(c, attacker, 0, (CalUtil.getRandomIntValue(2) + 3));
+			return executeStatusChange(c, attacker, S.ATTACK_INDEX, (CalUtil.getRandomIntValue(2) + 3));
 		case 200005:
-			return executeStatusChange(c, attacker, 2, (CalUtil.getRandomIntValue(2) + 1));
+			return executeStatusChange(c, attacker, S.SPEED_INDEX, (CalUtil.getRandomIntValue(2) + 1));
 		case 200006:
-			return executeStatusChange(c, attacker, 2, (CalUtil.getRandomIntValue(2) + 2));
+			return executeStatusChange(c, attacker, S.SPEED_INDEX, (CalUtil.getRandomIntValue(2) + 2));
 		case 200013:
-			return executeStatusChange(c, attacker, 1, (CalUtil.getRandomIntValue(2) + 1));
+			return executeStatusChange(c, attacker, S.GUARD_INDEX, (CalUtil.getRandomIntValue(2) + 1));
 		case 200015: {
 			// the same amount is applied to both stats
 			int amount = CalUtil.getRandomIntValue(2) + 1;
-			return executeStatusChange(c, attacker, 2, amount) + "\n"
-			+ executeStatusChange(c, attacker, 3, amount);
+			return executeStatusChange(c, attacker, S.SPEED_INDEX, amount) + "\n"
+			+ executeStatusChange(c, attacker, S.TECHNICAL_INDEX, amount);
 		}
 
 			// use spell
@@ -147,14 +148,14 @@ public class MonsterSpecialAbilityLogic {
 			// Only -5, -3 and -1 build a status. Any other index leaves targetStatus null and
 			// returns an empty message.
 			switch (statusIndex) {
-			case -5:
-				targetStatus = StatusLibrary.getStatus(c, -5, GameLevelLogic.getPoisonDuration());
+			case S.STATUS_POISON:
+				targetStatus = StatusLibrary.getStatus(c, S.STATUS_POISON, GameLevelLogic.getPoisonDuration());
 				break;
-			case -3:
-				targetStatus = StatusLibrary.getStatus(c, -3, GameLevelLogic.getDizzyDuration());
+			case S.STATUS_DIZZY:
+				targetStatus = StatusLibrary.getStatus(c, S.STATUS_DIZZY, GameLevelLogic.getDizzyDuration());
 				break;
-			case -1:
-				targetStatus = StatusLibrary.getStatus(c, -1, GameLevelLogic.getBerserkDuration());
+			case S.STATUS_BERSERK:
+				targetStatus = StatusLibrary.getStatus(c, S.STATUS_BERSERK, GameLevelLogic.getBerserkDuration());
 				break;
 			}
 

@@ -2,6 +2,7 @@ package game.logic;
 
 import android.content.Context;
 
+import game.constant.S;
 import game.data.StatusLibrary;
 import game.model.EquipSlot;
 import game.model.Player;
@@ -105,27 +106,27 @@ public class TrapLogic {
 
 	//Darkened
 	private static void handleInk(Context context, Player player) {
-		player.addStatus(StatusLibrary.getStatus(context, -2, GameLevelLogic.getDarknessDuration()));
+		player.addStatus(StatusLibrary.getStatus(context, S.STATUS_DARKNESS, GameLevelLogic.getDarknessDuration()));
 	}
 
 	//Poisoned
 	private static void handlePoisonGas(Context context, Player player) {
-		player.addStatus(StatusLibrary.getStatus(context, -5, GameLevelLogic.getPoisonDuration()));
+		player.addStatus(StatusLibrary.getStatus(context, S.STATUS_POISON, GameLevelLogic.getPoisonDuration()));
 	}
 
 	//Poisoned plus
 	private static void handleSpiderBite(Context context, Player player) {
-		player.addStatus(StatusLibrary.getStatus(context, -6, GameLevelLogic.getPoisonPlusDuration()));
+		player.addStatus(StatusLibrary.getStatus(context, S.STATUS_POISON_PLUS, GameLevelLogic.getPoisonPlusDuration()));
 	}
 
 	//Dizzied
 	private static void handleSpinner(Context context, Player player) {
-		player.addStatus(StatusLibrary.getStatus(context, -3, GameLevelLogic.getDizzyDuration()));
+		player.addStatus(StatusLibrary.getStatus(context, S.STATUS_DIZZY, GameLevelLogic.getDizzyDuration()));
 	}
 
 	//Weakened
 	private static void handleVirus(Context context, Player player) {
-		player.addStatus(StatusLibrary.getStatus(context, -7, GameLevelLogic.getWeakenDuration()));
+		player.addStatus(StatusLibrary.getStatus(context, S.STATUS_WEAKEN, GameLevelLogic.getWeakenDuration()));
 	}
 	
 }

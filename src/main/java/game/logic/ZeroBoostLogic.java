@@ -1,5 +1,6 @@
 package game.logic;
 
+import game.constant.S;
 import game.model.Player;
 import game.model.item.EquipItem;
 import game.util.CalUtil;
@@ -49,10 +50,10 @@ public class ZeroBoostLogic {
 	public static String getAttackZeroBoost(Player player, EquipItem equipItem) {
 		String message = LanguageUtil.battleAttackZeroBoost;
 		// Boost attack by half of the item's attack effect, at least 5
-		int incEffect = equipItem.getBaseEffectAt(0) / 2;
+		int incEffect = equipItem.getBaseEffectAt(S.ATTACK_INDEX) / 2;
 		if (incEffect < 5)
 			incEffect = 5;
-		player.increaseTempBaseStatsAt(0, incEffect);
+		player.increaseTempBaseStatsAt(S.ATTACK_INDEX, incEffect);
 		return message;
 	}
 
@@ -91,17 +92,17 @@ public class ZeroBoostLogic {
 		int incEffect = equipItem.getTotalBaseEffect() / 2;
 		if (incEffect < 5)
 			incEffect = 5;
-		player.increaseTempBaseStatsAt(2, incEffect, false);
+		player.increaseTempBaseStatsAt(S.SPEED_INDEX, incEffect, false);
 		return message;
 	}
 
 	public static String getTechnicalZeroBoost(Player player, EquipItem equipItem) {
 		String message = LanguageUtil.battleTechnicalZeroBoost;
 		// Boost technical by the item's technical effect, at least 5
-		int incEffect = equipItem.getBaseEffectAt(3);
+		int incEffect = equipItem.getBaseEffectAt(S.TECHNICAL_INDEX);
 		if (incEffect < 5)
 			incEffect = 5;
-		player.increaseTempBaseStatsAt(3, incEffect, false);
+		player.increaseTempBaseStatsAt(S.TECHNICAL_INDEX, incEffect, false);
 		return message;
 	}
 

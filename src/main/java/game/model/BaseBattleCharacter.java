@@ -3,6 +3,7 @@ package game.model;
 import android.content.Context;
 
 import game.activity.R;
+import game.constant.S;
 import game.logic.GameLevelLogic;
 import game.model.ability.Ability;
 import game.model.ability.BattleAbility;
@@ -334,9 +335,9 @@ public abstract class BaseBattleCharacter {
         private int getSpeed(BaseBattleCharacter object) {
 
             if(object instanceof Player) {
-                return object.getBaseStatsValueAt(2) + CalUtil.getRandomIntValue(6) + object.getBaseStatsValueAt(4)/5;
+                return object.getBaseStatsValueAt(S.SPEED_INDEX) + CalUtil.getRandomIntValue(6) + object.getBaseStatsValueAt(S.LUCK_INDEX)/5;
             } else {
-                return object.getBaseStatsValueAt(2) + CalUtil.getRandomIntValue(6);
+                return object.getBaseStatsValueAt(S.SPEED_INDEX) + CalUtil.getRandomIntValue(6);
             }
         }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import game.activity.DungeonActivity;
 import game.activity.R;
+import game.constant.S;
 import game.data.BattleAbilityLibrary;
 import game.data.CommunicationLibrary;
 import game.data.FlagLibrary;
@@ -339,7 +340,7 @@ public class GameEngine {
         int healLevel = AbilityLogic.getHealLevel(getMainPlayer());
         if (healLevel > 0) {
             int baseRecovery = getMainPlayer().getHp().getMax() * healLevel / 10; 
-            int techEffect = getMainPlayer().getBaseStatsValueAt(3) / 4; 
+            int techEffect = getMainPlayer().getBaseStatsValueAt(S.TECHNICAL_INDEX) / 4; 
             int recoverAmount = CalUtil.getRandomIntValue(new int[] {baseRecovery, currentStageIndex / 2 + techEffect}); 
             getMainPlayer().getHp().increase(recoverAmount, true);
         }
@@ -749,9 +750,9 @@ public class GameEngine {
      * Poison -5 takes precedence, and -6 applies only when -5 is absent.
      */
     private void handleStatusPenalty(Player currentPlayer) {
-        if (currentPlayer.hasStatus(-5)) 
+        if (currentPlayer.hasStatus(S.STATUS_POISON)) 
             currentPlayer.getHp().decrease(GameLevelLogic.getPoisonDamagePerMovement(), true);
-        else if (currentPlayer.hasStatus(-6))
+        else if (currentPlayer.hasStatus(S.STATUS_POISON_PLUS))
             currentPlayer.getHp().decrease(GameLevelLogic.getPoisonPlusDamagePerMovement(), true);
     }
     
@@ -1198,7 +1199,7 @@ public class GameEngine {
      * Example: 7 + 3 + (40 + 150) + 555 = 755, giving 55.
      */
     private int getBreakableRandomValue(Player mainPlayer) {
-        int luckFactor = mainPlayer.getBaseStatsValueAt(4); 
+        int luckFactor = mainPlayer.getBaseStatsValueAt(S.LUCK_INDEX); 
         int playerLevel = mainPlayer.getLevel(); 
         int hpGoldAddtion = mainPlayer.getHp().getValue() + character.getGold(); 
         int randomValue = CalUtil.getRandomIntValue(1000); 
@@ -1453,7 +1454,7 @@ public class GameEngine {
         Player mainPlayer = getMainPlayer(); 
         // Luck (stat 4) is divided by GameLevelLogic.getLuckInfluenceForTreasureScore(), so that
         // value must not be zero.
-        int score = mainPlayer.getLevel() + mainPlayer.getBaseStatsValueAt(4)/GameLevelLogic.getLuckInfluenceForTreasureScore() + currentStageIndex + treasureBox.getType().getAdjustment();
+        int score = mainPlayer.getLevel() + mainPlayer.getBaseStatsValueAt(S.LUCK_INDEX)/GameLevelLogic.getLuckInfluenceForTreasureScore() + currentStageIndex + treasureBox.getType().getAdjustment();
         return score + character.getTreasureLevelBoost();
     }
     
@@ -1685,7 +1686,7 @@ public class GameEngine {
      * The result is 0..999 before the library lookup.
      */
     public BattleAbility checkNewBattleAbility(Context c, Player player) {
-        int luckFactor = player.getBaseStatsValueAt(4); 
+        int luckFactor = player.getBaseStatsValueAt(S.LUCK_INDEX); 
         int playerLevel = player.getLevel(); 
         int hpGoldAddtion = player.getHp().getValue() + character.getGold(); 
         int randomValue = CalUtil.getRandomIntValue(1000); 
@@ -1697,7 +1698,7 @@ public class GameEngine {
      * The same mix as checkNewBattleAbility, but the result is 0..499.
      */
     public BattleAbility checkNewBattleAbilityWithZeroBoost(Context c, Player player) {
-       int luckFactor = player.getBaseStatsValueAt(4); 
+       int luckFactor = player.getBaseStatsValueAt(S.LUCK_INDEX); 
        int playerLevel = player.getLevel(); 
        int hpGoldAddtion = player.getHp().getValue() + character.getGold(); 
        int randomValue = CalUtil.getRandomIntValue(500);

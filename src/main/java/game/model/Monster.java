@@ -3,6 +3,7 @@ package game.model;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import game.constant.S;
 import game.data.ItemLibrary;
 import game.data.MaterialLibrary;
 import game.model.ability.Ability;
@@ -141,7 +142,7 @@ public class Monster extends BaseBattleCharacter
 		// Both bounds are half the range; for example, range 10 passes {5, 5}.
 		int attackDamage = CalUtil.getRandomIntValue(new int[]{attackDamageRange/2, attackDamageRange/2});
 
-		return getBaseStatsValueAt(0) + attackDamage + adjustment;
+		return getBaseStatsValueAt(S.ATTACK_INDEX) + attackDamage + adjustment;
 	}
 
 	@Override
@@ -149,7 +150,7 @@ public class Monster extends BaseBattleCharacter
 		Random generator = new Random();
 		// Random.nextInt throws IllegalArgumentException unless attackDamageRange is above zero;
 		// otherwise it adds 0 to range-1.
-		return getBaseStatsValueAt(1) + generator.nextInt(attackDamageRange) + adjustment;
+		return getBaseStatsValueAt(S.GUARD_INDEX) + generator.nextInt(attackDamageRange) + adjustment;
 	}
 
 	public int getGold(){

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import game.activity.R;
 import game.constant.E;
+import game.constant.S;
 import game.data.BattleAbilityLibrary;
 import game.data.CharaAbilityLibrary;
 import game.data.EquipItemLibrary;
@@ -287,7 +288,7 @@ public class Player extends BaseBattleCharacter {
 		// = 5. The cap is applied after the status reduction.
 		int maxStrength = GameLevelLogic.getInitialMaxStrength() + (getLevel() / 5);
 		
-		if(hasStatus(-7)){
+		if(hasStatus(S.STATUS_WEAKEN)){
 			maxStrength--;
 		}
 		if(maxStrength > 9){
@@ -471,12 +472,12 @@ public class Player extends BaseBattleCharacter {
 	public int getDamagePoint(int bonusValue) {
 		// Integer division drops the remainder. A technical base of 20 with an involvement of 4
 		// adds 5.
-		int experienceValue = this.getBaseStatsBaseValueAt(3) / GameLevelLogic.getTechnicalInvolvementInAttack();
-		return getBaseStatsValueAt(0) + experienceValue + bonusValue;
+		int experienceValue = this.getBaseStatsBaseValueAt(S.TECHNICAL_INDEX) / GameLevelLogic.getTechnicalInvolvementInAttack();
+		return getBaseStatsValueAt(S.ATTACK_INDEX) + experienceValue + bonusValue;
 	}
 	@Override
 	public int getDefencePoint(int bonusValue) {
-		return getBaseStatsValueAt(1) + bonusValue;
+		return getBaseStatsValueAt(S.GUARD_INDEX) + bonusValue;
 	}
 	
 	public void setBonusTp(int value) {

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import game.activity.DungeonActivity;
 import game.activity.R;
+import game.constant.S;
 import game.data.CommunicationLibrary;
 import game.message.MessageContainer;
 import game.model.PlayStats;
@@ -200,7 +201,7 @@ public class ScrollableTileView extends TileView {
 			PlayStats.overWeightNum++;
 			ScreenUtil.show(130);
 			return false;
-		} else if(V.gameEngine.partyHasStatus(-3)) {
+		} else if(V.gameEngine.partyHasStatus(S.STATUS_DIZZY)) {
 			// the party moves in a random direction
 			moveDirection = CalUtil.getRandomIntValue(4);
 		}

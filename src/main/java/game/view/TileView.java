@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import game.constant.S;
 import game.util.DrawUtil;
 import game.util.GConf;
 import game.util.V;
@@ -44,7 +45,7 @@ public class TileView extends View {
 	
 	protected boolean needToDrawTile(int nextImageIndex) {
 		// Nothing is drawn while partyHasStatus(-2) holds, nor any cell whose index is -100.
-		return !V.gameEngine.partyHasStatus(-2) && nextImageIndex!=-100;
+		return !V.gameEngine.partyHasStatus(S.STATUS_DARKNESS) && nextImageIndex!=-100;
 	}
 	
 	protected boolean needToDrawBgTile(int nextImageIndex) {

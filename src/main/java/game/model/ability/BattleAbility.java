@@ -2,6 +2,7 @@ package game.model.ability;
 
 import android.content.Context;
 
+import game.constant.S;
 import game.logic.GameLevelLogic;
 import game.model.BaseBattleCharacter;
 import game.model.Elemental;
@@ -96,8 +97,8 @@ public abstract class BattleAbility extends Ability {
 
 		// Example: stat 3 = 40 and stat 4 = 25 give 20 + 5 = 25. A monster keeps only the last
 		// digit, 5, so its denominator is always between 91 and 100.
-		int reductionFactor = attacker.getBaseStatsValueAt(3) / 2 +
-				attacker.getBaseStatsValueAt(4) / 5;
+		int reductionFactor = attacker.getBaseStatsValueAt(S.TECHNICAL_INDEX) / 2 +
+				attacker.getBaseStatsValueAt(S.LUCK_INDEX) / 5;
 
 		if (attacker instanceof Monster) {
 			reductionFactor = reductionFactor % 10;
@@ -109,7 +110,7 @@ public abstract class BattleAbility extends Ability {
 
 		int luckyNumber = (V.gameEngine.getGold() +
 				V.gameEngine.getCurrentStageIndex() +
-				attacker.getBaseStatsBaseValueAt(0)) % demonimator;
+				attacker.getBaseStatsBaseValueAt(S.ATTACK_INDEX)) % demonimator;
 
 		// A hit needs the random draw to equal luckyNumber, which lies in [0, denominator) when
 		// its inputs are non-negative.
@@ -147,7 +148,7 @@ public abstract class BattleAbility extends Ability {
 	protected int getMagicDamage(BaseBattleCharacter attacker,
 			BaseBattleCharacter defencer, int baseDamage, int elementalIndex) {
 
-		int techAddition = attacker.getBaseStatsValueAt(3) / 2;
+		int techAddition = attacker.getBaseStatsValueAt(S.TECHNICAL_INDEX) / 2;
 		int levelAddition = attacker.getLevel() * 3;
 		Elemental attackerElemental = attacker.getElementalAt(elementalIndex);
 		Elemental defencerElemental = defencer.getElementalAt(elementalIndex);
@@ -155,7 +156,7 @@ public abstract class BattleAbility extends Ability {
 
 		// Monsters get no tech-based resistance. A missing elemental counts as 0 attack or 0
 		// resist.
-		defencerTechAddition = defencer.getBaseStatsValueAt(3) / 3;
+		defencerTechAddition = defencer.getBaseStatsValueAt(S.TECHNICAL_INDEX) / 3;
 
 		if (defencer instanceof Monster) {
 			defencerTechAddition = 0;
