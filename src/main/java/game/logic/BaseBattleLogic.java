@@ -4,6 +4,7 @@ import android.util.Log;
 
 import game.activity.BattleActivity;
 import game.activity.R;
+import game.constant.E;
 import game.constant.S;
 import game.model.BaseBattleCharacter;
 import game.model.BattleCard;
@@ -614,7 +615,7 @@ public class BaseBattleLogic {
 		int battleEffectId;
 		int soundEffectId;
 		switch (equippedWeaponType) {
-		case 1000:
+		case E.EQUIP_SWORD:
 			if (((Player) attacker).isMultiHitCombo()) {
 				battleEffectId = 100;
 				soundEffectId = R.raw.se_multi_slash;
@@ -623,15 +624,15 @@ public class BaseBattleLogic {
 				soundEffectId = R.raw.se_slash;
 			}
 			break;
-		case 1001:
+		case E.EQUIP_KNIFE:
 			battleEffectId = 1000;
 			soundEffectId = R.raw.se_slash;
 			break;
-		case 1002:
+		case E.EQUIP_BOW:
 			battleEffectId = 1001;
 			soundEffectId = R.raw.se_slash;
 			break;
-		case 1003:
+		case E.EQUIP_AXE:
 			battleEffectId = 1002;
 			soundEffectId = R.raw.se_slash;
 			break;

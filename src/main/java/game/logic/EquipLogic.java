@@ -16,30 +16,30 @@ public class EquipLogic {
 	// @param targetItem - equip item from type: weapon
 	public static int getEquipWeaponType(EquipItem targetItem) {
 		if (targetItem != null && targetItem.isWeapon()) {
-			int type = -100;
+			int type = E.NO_WEAPON;
 			
 			int itemId = targetItem.getItemId();
 			
 			if (withinRange(itemId, 1, 100)) {
-				type = 1000;
+				type = E.EQUIP_SWORD;
 			} else if (withinRange(itemId, 101, 200)) {
-				type = 1001;
+				type = E.EQUIP_KNIFE;
 			} else if (withinRange(itemId, 201, 300)) {
-				type = 1002;
+				type = E.EQUIP_BOW;
 			} else if (withinRange(itemId, 801, 900)) {
-				type = 1003;
+				type = E.EQUIP_AXE;
 			} else if (withinRange(itemId, 301, 400)) {
-				type = 1004;
+				type = E.EQUIP_SPEAR;
 			} else if (withinRange(itemId, 401, 500)) {
-				type = 1005;
+				type = E.EQUIP_ROD;
 			} else if (withinRange(itemId, 501, 600)) {
-				type = 1006;
+				type = E.EQUIP_BOOK;
 			}
 			
 			return type;
 		}
 		
-		return -100;
+		return E.NO_WEAPON;
 	}
 	
 	
@@ -120,7 +120,7 @@ public class EquipLogic {
 	
 	private static boolean isWeaponEquippable(Player player, EquipItem targetItem) {
 		// Type -2 needs every listed slot enabled; all other types need only one.
-		if (targetItem.getType() == -2) {
+		if (targetItem.getType() == E.TWO_HAND) {
 			return (allSlotEnabled(player, targetItem.getPartIndexArrayFromType()));
 		} else {
 			// a one hand weapon can be placed in any enabled slot
@@ -130,7 +130,7 @@ public class EquipLogic {
 	
 	private static boolean isProtectiveGearEquippable(Player player, EquipItem targetItem) {
 		// Both branches apply the same check.
-		if (targetItem.getType() == -1) {
+		if (targetItem.getType() == E.ONE_HAND) {
 			return (anySlotEnabled(player, targetItem.getPartIndexArrayFromType()));
 		} else {
 			return (anySlotEnabled(player, targetItem.getPartIndexArrayFromType()));
@@ -182,7 +182,7 @@ public class EquipLogic {
 			if (!nextTargetSlot.hasEquipItem() && !foundAlreadyEquipped && targetPartIndex == -1) {
 				// there is no equip item in this slot
 				targetPartIndex = nextPartIndex;
-			} else if (targetItem.getType() == -1 
+			} else if (targetItem.getType() == E.ONE_HAND 
 					&& nextTargetSlot.hasEquipItem() && targetItem.isWeapon() == nextTargetSlot.getEquipItem().isWeapon()) {
 				// same type item is currently in the slot
 				// give highest priority to this candidate
@@ -198,11 +198,11 @@ public class EquipLogic {
 			}
 		}
 		
-		if (targetPartIndex == -1 || targetItem.getType() == -2) {
+		if (targetPartIndex == -1 || targetItem.getType() == E.TWO_HAND) {
 			targetPartIndex = noEquipTargetPartIndex;
 			
 			// remove the currently equipped item(s)
-			if (targetItem.getType() == -2) {
+			if (targetItem.getType() == E.TWO_HAND) {
 				int[] allPartIndex = targetItem.getPartIndexArrayFromType();
 				removeEquipItemAt(player, allPartIndex);
 			} else {

@@ -1,5 +1,6 @@
 package game.logic;
 
+import game.constant.E;
 import game.constant.S;
 import game.model.Player;
 import game.model.item.EquipItem;
@@ -18,25 +19,25 @@ public class ZeroBoostLogic {
 		
 		switch(weaponType)
 		{
-		case 1000:
+		case E.EQUIP_SWORD:
 			message = getAttackZeroBoost(player, equipItem);
 			break;
-		case 1001:
+		case E.EQUIP_KNIFE:
 			message = getLearningZeroBoost(player);
 			break;
-		case 1002:
+		case E.EQUIP_BOW:
 			message = getDropZeroBoost(count);
 			break;
-		case 1003:
+		case E.EQUIP_AXE:
 			message = getDamageZeroBoost(player);
 			break;
-		case 1004:
+		case E.EQUIP_SPEAR:
 			message = getSpeedZeroBoost(player, equipItem);
 			break;
-		case 1005:
+		case E.EQUIP_ROD:
 			message = getTechnicalZeroBoost(player, equipItem);
 			break;
-		case 1006:
+		case E.EQUIP_BOOK:
 			message = getBookZeroBoost(player, equipItem);
 			break;
 		default:

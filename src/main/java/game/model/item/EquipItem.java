@@ -46,7 +46,7 @@ public class EquipItem extends Item
 
 	public boolean isAccessory()
 	{
-		return (getType() == 6);
+		return (getType() == E.ACCESSORY);
 	}
 	
 	public void setWeapon(boolean isWeapon)
@@ -158,13 +158,13 @@ public class EquipItem extends Item
 		int[] partIndexArray;
 		switch (getType())
 		{
-			case -2:
-			case -1:
+			case E.TWO_HAND:
+			case E.ONE_HAND:
 			{
 				partIndexArray = new int[] {E.LEFT_HAND, E.RIGHT_HAND};
 				break;
 			}
-			case 6:
+			case E.ACCESSORY:
 			{
 				partIndexArray = new int[] {E.ACC_1, E.ACC_2,
 									E.ACC_3, E.ACC_4};
