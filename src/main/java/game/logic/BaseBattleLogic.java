@@ -4,6 +4,7 @@ import android.util.Log;
 
 import game.activity.BattleActivity;
 import game.activity.R;
+import game.constant.BE;
 import game.constant.E;
 import game.constant.S;
 import game.model.BaseBattleCharacter;
@@ -617,27 +618,27 @@ public class BaseBattleLogic {
 		switch (equippedWeaponType) {
 		case E.EQUIP_SWORD:
 			if (((Player) attacker).isMultiHitCombo()) {
-				battleEffectId = 100;
+				battleEffectId = BE.MULTI_SLASH;
 				soundEffectId = R.raw.se_multi_slash;
 			} else {
-				battleEffectId = 0;
+				battleEffectId = BE.SLASH;
 				soundEffectId = R.raw.se_slash;
 			}
 			break;
 		case E.EQUIP_KNIFE:
-			battleEffectId = 1000;
+			battleEffectId = BE.KNIFE_ATTACK;
 			soundEffectId = R.raw.se_slash;
 			break;
 		case E.EQUIP_BOW:
-			battleEffectId = 1001;
+			battleEffectId = BE.BOW_ATTACK;
 			soundEffectId = R.raw.se_slash;
 			break;
 		case E.EQUIP_AXE:
-			battleEffectId = 1002;
+			battleEffectId = BE.AXE_ATTACK;
 			soundEffectId = R.raw.se_slash;
 			break;
 		default:
-			battleEffectId = 3;
+			battleEffectId = BE.PUNCH;
 			soundEffectId = R.raw.se_monster_normal_attack;
 			break;
 		}
