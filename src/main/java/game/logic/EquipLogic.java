@@ -1,6 +1,7 @@
 package game.logic;
 
 import game.constant.E;
+import game.constant.J;
 import game.model.Elemental;
 import game.model.EquipSlot;
 import game.model.Player;
@@ -55,7 +56,7 @@ public class EquipLogic {
 	public static List<EquipSlot> getEquipSlotList(Player player) {
 		List<EquipSlot> equipSlotList = new ArrayList<EquipSlot>();
 		
-		if (player.getJob().getJobId() == 30) {
+		if (player.getJob().getJobId() == J.BOMB_MASTER) {
 			equipSlotList.add(new EquipSlot(E.LEFT_HAND, false));
 			equipSlotList.add(new EquipSlot(E.RIGHT_HAND, false));
 			equipSlotList.add(new EquipSlot(E.HEAD, true));
@@ -66,7 +67,7 @@ public class EquipLogic {
 			equipSlotList.add(new EquipSlot(E.ACC_2, false));
 			equipSlotList.add(new EquipSlot(E.ACC_3, false));
 			equipSlotList.add(new EquipSlot(E.ACC_4, false));
-		} else if (player.getJob().getJobId() == 10) {
+		} else if (player.getJob().getJobId() == J.ARCHER) {
 			equipSlotList.add(new EquipSlot(E.LEFT_HAND, true));
 			equipSlotList.add(new EquipSlot(E.RIGHT_HAND, true));
 			equipSlotList.add(new EquipSlot(E.HEAD, true));

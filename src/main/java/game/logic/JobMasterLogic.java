@@ -2,6 +2,7 @@ package game.logic;
 
 import android.content.Context;
 
+import game.constant.J;
 import game.data.JobLibrary;
 import game.model.Job;
 import game.model.JobMaster;
@@ -105,7 +106,7 @@ public class JobMasterLogic {
 				
 			case 8: // Appraiser
 			{
-				int bombMasterLevel = getJobLevelFor(context, player, 30);
+				int bombMasterLevel = getJobLevelFor(context, player, J.BOMB_MASTER);
 				if(bombMasterLevel >= GameLevelLogic.getRequiredBombMasterLevelForUnlockAppraiser()
 					&& player.getLevel() >= GameLevelLogic.getRequiredLevelForUnlockAppraiser()) {
 					shouldUnlock = true;
@@ -137,8 +138,8 @@ public class JobMasterLogic {
 			
 			case 35: // Coordinator
 			{
-				int jewellerLevel = getJobLevelFor(context, player, 140);
-				int fleelanceLevel = getJobLevelFor(context, player, 100);
+				int jewellerLevel = getJobLevelFor(context, player, J.JEWELLER);
+				int fleelanceLevel = getJobLevelFor(context, player, J.FLEELANCE);
 				if(jewellerLevel >= GameLevelLogic.getRequiredJewellerLevelForUnlockCoordinator()
 					&& fleelanceLevel >= GameLevelLogic.getRequiredFleelanceLevelForUnlockCoordinator()) {
 					shouldUnlock = true;
@@ -161,8 +162,8 @@ public class JobMasterLogic {
 				
 			case 85: // Enhancer
 			{
-				int bombMasterLevel = getJobLevelFor(context, player, 30);
-				int wisemanLevel = getJobLevelFor(context, player, 330);
+				int bombMasterLevel = getJobLevelFor(context, player, J.BOMB_MASTER);
+				int wisemanLevel = getJobLevelFor(context, player, J.WISEMAN);
 				if(bombMasterLevel >= GameLevelLogic.getRequiredBombMasterLevelForUnlockEnhancer()
 					&& wisemanLevel >= GameLevelLogic.getRequiredWisemanLevelForUnlockEnhancer()) {
 					shouldUnlock = true;
@@ -180,8 +181,8 @@ public class JobMasterLogic {
 				
 			case 100: // Fleelance
 			{
-				int escaperLevel = getJobLevelFor(context, player, 90);
-				int psychicLevel = getJobLevelFor(context, player, 220);
+				int escaperLevel = getJobLevelFor(context, player, J.ESCAPER);
+				int psychicLevel = getJobLevelFor(context, player, J.PSYCHIC);
 				if(escaperLevel >= GameLevelLogic.getRequiredEscaperLevelForUnlockFleelance()
 					&& psychicLevel >= GameLevelLogic.getRequiredPsychicLevelForUnlockFleelance()) {
 					shouldUnlock = true;
@@ -204,8 +205,8 @@ public class JobMasterLogic {
 
 			case 125: // Gravity master
 			{
-				int flipperMasterLevel = getJobLevelFor(context, player, 110);
-				int scientistLevel = getJobLevelFor(context, player, 260);
+				int flipperMasterLevel = getJobLevelFor(context, player, J.FLIPPER_MASTER);
+				int scientistLevel = getJobLevelFor(context, player, J.SCIENTIST);
 				if(flipperMasterLevel >= GameLevelLogic.getRequiredFlipperMasterLevelForUnlockGravityMaster()
 					&& scientistLevel >= GameLevelLogic.getRequiredScientistLevelForUnlockGravityMaster()) {
 					shouldUnlock = true;
@@ -267,8 +268,8 @@ public class JobMasterLogic {
 			
 			case 200: // Mine sweeper
 			{
-				int flipperMasterLevel = getJobLevelFor(context, player, 110);
-				int leaderLevel = getJobLevelFor(context, player, 150);
+				int flipperMasterLevel = getJobLevelFor(context, player, J.FLIPPER_MASTER);
+				int leaderLevel = getJobLevelFor(context, player, J.LEADER);
 				if(flipperMasterLevel >= GameLevelLogic.getRequiredFlipperMasterLevelForUnlockMineSweeper()
 					&& leaderLevel >= GameLevelLogic.getRequiredLeaderLevelForUnlockMineSweeper()
 					&& player.getLevel() >= GameLevelLogic.getRequiredLevelForUnlockMineSweeper()) {
@@ -289,8 +290,8 @@ public class JobMasterLogic {
 			
 			case 215: // Observer
 			{
-				int wisemanLevel = getJobLevelFor(context, player, 330);
-				int warpMasterLevel = getJobLevelFor(context, player, 320);
+				int wisemanLevel = getJobLevelFor(context, player, J.WISEMAN);
+				int warpMasterLevel = getJobLevelFor(context, player, J.WARP_MASTER);
 				if(wisemanLevel >= GameLevelLogic.getRequiredWisemanLevelForUnlockObserver()
 					&& warpMasterLevel >= GameLevelLogic.getRequiredWarpMasterLevelForUnlockObserver()) {
 					shouldUnlock = true;
@@ -314,8 +315,8 @@ public class JobMasterLogic {
 			
 			case 250: // RM
 			{
-				int observerLevel = getJobLevelFor(context, player, 215);
-				int securityGuardLevel = getJobLevelFor(context, player, 265);
+				int observerLevel = getJobLevelFor(context, player, J.OBSERVER);
+				int securityGuardLevel = getJobLevelFor(context, player, J.SECURITY_GUARD);
 				if(observerLevel >= GameLevelLogic.getRequiredObserverLevelForUnlockRm()
 					&& securityGuardLevel >= GameLevelLogic.getRequiredSecurityGuardLevelForUnlockRm()) {
 					shouldUnlock = true;
@@ -334,8 +335,8 @@ public class JobMasterLogic {
 			
 			case 265: // Security guard
 			{
-				int psychicLevel = getJobLevelFor(context, player, 220);
-				int warpMasterLevel = getJobLevelFor(context, player, 320);
+				int psychicLevel = getJobLevelFor(context, player, J.PSYCHIC);
+				int warpMasterLevel = getJobLevelFor(context, player, J.WARP_MASTER);
 				if(psychicLevel >= GameLevelLogic.getRequiredPsychicLevelForUnlockSecurityGuard()
 					&& warpMasterLevel >= GameLevelLogic.getRequiredWarpMasterLevelForUnlockSecurityGuard()) {
 					shouldUnlock = true;
@@ -356,8 +357,8 @@ public class JobMasterLogic {
 
 			case 290: // Time traveller
 			{
-				int fleelanceLevel = getJobLevelFor(context, player, 100);
-				int wisemanLevel = getJobLevelFor(context, player, 330);
+				int fleelanceLevel = getJobLevelFor(context, player, J.FLEELANCE);
+				int wisemanLevel = getJobLevelFor(context, player, J.WISEMAN);
 				int stageReached = V.gameEngine.getCharacter().getStageReached();
 				if(fleelanceLevel >= GameLevelLogic.getRequiredFleelanceLevelForUnlockTimeTraveller()
 					&& wisemanLevel >= GameLevelLogic.getRequiredWisemanLevelForUnlockTimeTraveller()
