@@ -1,5 +1,6 @@
 package game.logic;
 
+import game.constant.JA;
 import game.model.Player;
 import game.model.ability.CharaAbility;
 import game.model.ability.JobAbility;
@@ -210,15 +211,12 @@ public class AbilityLogic {
 		return getJobAbilityLevel(character, IMPROVE_ABILITY_ID);
 	}
 	
-	/**
-	 * This ID is a literal with no named constant in this class.
-	 */
 	public static int getMatchLevelForParty() {
-		return getLevelForParty(178);
+		return getLevelForParty(JA.MATCH);
 	}
 	
 	public static int getReleaseLevelForParty() {
-		return getLevelForParty(195);
+		return getLevelForParty(JA.RELEASE);
 	}
 	
 	public static boolean canReduce(Player character) {

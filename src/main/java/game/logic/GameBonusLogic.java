@@ -3,6 +3,8 @@ package game.logic;
 import android.content.Context;
 
 import game.activity.R;
+import game.constant.A;
+import game.constant.JA;
 import game.data.EquipItemLibrary;
 import game.data.FlagLibrary;
 import game.data.ItemLibrary;
@@ -204,7 +206,7 @@ public class GameBonusLogic {
 			}
 			break;
 		case 1101:
-			Ability markAbility = V.gameEngine.getMainPlayer().findAbility(175, 1);
+			Ability markAbility = V.gameEngine.getMainPlayer().findAbility(JA.MARK, A.FILTER_JOB_ONLY);
 			if (markAbility != null) {
 				// Only the familiarity level is set here; unlike the two cases above, no level-up
 				// handling runs.

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import game.activity.R;
+import game.constant.JA;
 import game.model.Player;
 import game.model.ability.Ability;
 import game.model.ability.FieldAbility;
@@ -21,15 +22,15 @@ public class UseAbililtyLogic {
 		
 		int abilityId = ability.getAbilityId();
 		switch(abilityId) {
-		case 50:
+		case JA.CONVERT:
 			// convert
 			shiftView(ability, 2);
 			break;
-		case 60:
+		case JA.DETECT:
 			// detect
 			shiftView(ability, 3);
 			break;
-		case 130:
+		case JA.GUIDE:
 			// guide
 			int guideLevel = AbilityLogic.getGuideLevel(player);
 			if (guideLevel > 0)
@@ -38,36 +39,36 @@ public class UseAbililtyLogic {
 				executed = true;
 			}
 			break;
-		case 160:
+		case JA.IDENTIFY:
 			// identify
 			int identifyLevel = AbilityLogic.getIdentifyLevel(player);
 			if (identifyLevel > 0)
 				useIdentifyAbility(identifyLevel);
 			break;
-		case 178:
+		case JA.MATCH:
 			// match
 			shiftView(ability, 7);
 			break;
-		case 195:
+		case JA.RELEASE:
 			// release
 			shiftView(ability, 7);
 			break;
-		case 220:
+		case JA.RESET:
 			// reset
 			int resetLevelForParty = AbilityLogic.getResetLevelForParty();
 			useResetAbility(context, player, resetLevelForParty);
 			break;
-		case 255:
+		case JA.SENSE:
 			// sense
 			int senseLevel = AbilityLogic.getSenseLevel(player);
 			V.gameEngine.senseSpecialSpot(senseLevel);
 			executed = true;
 			break;
-		case 280:
+		case JA.SWEEP:
 			// sweep
 			shiftView(ability, 5);
 			break;
-		case 290:
+		case JA.TELEPORT:
 			// teleport
 			int teleportLevel = AbilityLogic.getTeleportLevel(player);
 			// Level 4 and above lets the player choose the target panel; lower levels move without
@@ -133,22 +134,22 @@ public class UseAbililtyLogic {
 		
 		int abilityId = ability.getAbilityId();
 		switch(abilityId) {
-		case 50:
+		case JA.CONVERT:
 			done = useConvertAbility(ability, row, column);
 			break;
-		case 60:
+		case JA.DETECT:
 			done = useDetectAbility(ability, row, column);
 			break;
-		case 178:
+		case JA.MATCH:
 			done = useMatchAbility(ability, row, column);
 			break;
-		case 195:
+		case JA.RELEASE:
 			done = useReleaseAbility(ability, row, column);
 			break;
-		case 280:
+		case JA.SWEEP:
 			done = useSweepAbility(ability, row, column);
 			break;
-		case 290:
+		case JA.TELEPORT:
 			done = useTeleportAbility(ability, row, column);
 			break;
 		default:
@@ -238,7 +239,7 @@ public class UseAbililtyLogic {
 		V.gameEngine.initCurrentStage(context, false, false);
 	
 		// Now decrease ability use count
-		FieldAbility resetAbility = player.getFieldAbility(220);
+		FieldAbility resetAbility = player.getFieldAbility(JA.RESET);
 		if (resetAbility != null)
 		{
 			resetAbility.getCount().decrease(1, false);

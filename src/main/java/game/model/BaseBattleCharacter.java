@@ -3,6 +3,7 @@ package game.model;
 import android.content.Context;
 
 import game.activity.R;
+import game.constant.JA;
 import game.constant.S;
 import game.logic.GameLevelLogic;
 import game.model.ability.Ability;
@@ -154,10 +155,10 @@ public abstract class BaseBattleCharacter {
         Elemental[] elementStats;
         if(this instanceof Player) {
             elementStats = this.cloneBaseElementalStats();
-            this.addBonusElemental(elementStats[0], 270);
-            this.addBonusElemental(elementStats[1], 271);
-            this.addBonusElemental(elementStats[2], 272);
-            this.addBonusElemental(elementStats[3], 273);
+            this.addBonusElemental(elementStats[Elemental.FIRE_INDEX], JA.SUPER_FIRE_RESIST);
+            this.addBonusElemental(elementStats[Elemental.ICE_INDEX], JA.SUPER_ICE_RESIST);
+            this.addBonusElemental(elementStats[Elemental.EARTH_INDEX], JA.SUPER_EARTH_RESIST);
+            this.addBonusElemental(elementStats[Elemental.THUNDER_INDEX], JA.SUPER_THUNDER_RESIST);
         } else {
             elementStats =  this.elementStats;
         }
