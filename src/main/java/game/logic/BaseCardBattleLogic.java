@@ -4,6 +4,7 @@ import android.util.Log;
 
 import game.activity.BattleActivity;
 import game.activity.R;
+import game.constant.CA;
 import game.constant.E;
 import game.constant.S;
 import game.model.BaseBattleCharacter;
@@ -391,7 +392,7 @@ public class BaseCardBattleLogic extends BaseBattleLogic {
 	protected String handleHappeningExecution() {
 		String message = "";
 
-		int happeningAbilityLevel = CharaAbilityLogic.getCharaAbilityLevel(((Player) attacker), 5);
+		int happeningAbilityLevel = CharaAbilityLogic.getCharaAbilityLevel(((Player) attacker), CA.HAPPENING);
 		int happeningEvent = getHappeningEvent(happeningAbilityLevel);
 		// The range grows with ability level and shrinks with event number. Level 5 gives 6 for
 		// event 1 and 2 for event 5. Only a zero draw makes the event bad.

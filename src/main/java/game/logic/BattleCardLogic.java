@@ -2,6 +2,7 @@ package game.logic;
 
 import android.util.Log;
 
+import game.constant.CA;
 import game.model.BattleCard;
 import game.model.BattleCard.Type;
 import game.model.Player;
@@ -254,13 +255,13 @@ public class BattleCardLogic {
 		if (nextType.getCardLevel() == 1) {
 			return true;
 		} else if (nextType == BattleCard.Type.HAPPENING) {
-			int happeningAbilityLevel = CharaAbilityLogic.getCharaAbilityLevel(player, 5);
+			int happeningAbilityLevel = CharaAbilityLogic.getCharaAbilityLevel(player, CA.HAPPENING);
 			return happeningAbilityLevel > 0;
 		} else if (nextType == BattleCard.Type.COUNTER) {
-			int counterAbilityLevel = CharaAbilityLogic.getCharaAbilityLevel(player, 3);
+			int counterAbilityLevel = CharaAbilityLogic.getCharaAbilityLevel(player, CA.COUNTER);
 			return counterAbilityLevel > 0;
 		} else if (nextType == BattleCard.Type.AUTO_HEAL) {
-			int autoHealAbilityLevel = CharaAbilityLogic.getCharaAbilityLevel(player, 1);
+			int autoHealAbilityLevel = CharaAbilityLogic.getCharaAbilityLevel(player, CA.AUTO_HEAL);
 			return autoHealAbilityLevel > 0;
 		} else {
 			return false;

@@ -2,6 +2,7 @@ package game.logic;
 
 import android.content.Context;
 
+import game.constant.CA;
 import game.data.CharaAbilityLibrary;
 import game.model.Player;
 import game.model.ability.CharaAbility;
@@ -21,9 +22,9 @@ public class CharaAbilityLogic {
 	 * same result. Other ability ids change nothing here.
 	 */
 	public static void handleLevelUp(Player player, CharaAbility charaAbility) {
-		if(charaAbility.getAbilityId() == 2){
+		if(charaAbility.getAbilityId() == CA.BATTLE){
 			player.setMaxCardSlot(GameLevelLogic.getInitialMaxCardSlot() + charaAbility.getFamiliarity().getLevel());
-		} else if(charaAbility.getAbilityId() == 7){
+		} else if(charaAbility.getAbilityId() == CA.MULTI_HIT){
 			player.setMaxComboCount(GameLevelLogic.getInitialMaxComboCount() + charaAbility.getFamiliarity().getLevel());
 		}
 	}
@@ -63,21 +64,21 @@ public class CharaAbilityLogic {
 		List<CharaAbility> charaAbilityList = player.getCharaAbilityList();
 		for(CharaAbility nextCharaAbility : charaAbilityList){
 			if(nextCharaAbility.getAbilityId() == charaAbilityId){
-				if(charaAbilityId == 1){
+				if(charaAbilityId == CA.AUTO_HEAL){
 					return nextCharaAbility.getFamiliarity().getLevel();
-				} else if(charaAbilityId == 3){
+				} else if(charaAbilityId == CA.COUNTER){
 					return nextCharaAbility.getFamiliarity().getLevel();
-				} else if(charaAbilityId == 4){
+				} else if(charaAbilityId == CA.FIND_MONEY){
 					return nextCharaAbility.getFamiliarity().getLevel() * 10;
-				} else if(charaAbilityId == 5){
+				} else if(charaAbilityId == CA.HAPPENING){
 					return nextCharaAbility.getFamiliarity().getLevel();
-				} else if(charaAbilityId == 6){
+				} else if(charaAbilityId == CA.JOB_KNOWLEDGE){
 					return nextCharaAbility.getFamiliarity().getLevel();
-				} else if(charaAbilityId == 8){
+				} else if(charaAbilityId == CA.QUICK_LEARNING){
 					return nextCharaAbility.getFamiliarity().getLevel();
-				} else if(charaAbilityId == 10){
+				} else if(charaAbilityId == CA.STATUS_RESISTANCE){
 					return nextCharaAbility.getFamiliarity().getLevel() * 10;
-				} else if(charaAbilityId == 9){
+				} else if(charaAbilityId == CA.SEARCH){
 					return nextCharaAbility.getFamiliarity().getLevel();
 				}
 			}

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import game.activity.R;
 import game.constant.A;
+import game.constant.CA;
 import game.constant.JA;
 import game.data.EquipItemLibrary;
 import game.data.FlagLibrary;
@@ -191,7 +192,7 @@ public class GameBonusLogic {
 		case 1000:
 			// The cast assumes findAbility returns a CharaAbility for these arguments. If the
 			// player lacks the ability, the bonus has no effect.
-			CharaAbility battleAbility = (CharaAbility) V.gameEngine.getMainPlayer().findAbility(2, 2);
+			CharaAbility battleAbility = (CharaAbility) V.gameEngine.getMainPlayer().findAbility(CA.BATTLE, A.FILTER_CHARA_ONLY);
 			if (battleAbility != null) {
 				battleAbility.getFamiliarity().setToLevel(1);
 				// Runs after setToLevel so the level-up handling sees the new familiarity level.
@@ -199,7 +200,7 @@ public class GameBonusLogic {
 			}
 			break;
 		case 1001:
-			CharaAbility multiHitAbility = (CharaAbility) V.gameEngine.getMainPlayer().findAbility(7, 2);
+			CharaAbility multiHitAbility = (CharaAbility) V.gameEngine.getMainPlayer().findAbility(CA.MULTI_HIT, A.FILTER_CHARA_ONLY);
 			if (multiHitAbility != null) {
 				multiHitAbility.getFamiliarity().setToLevel(1);
 				CharaAbilityLogic.handleLevelUp(V.gameEngine.getMainPlayer(), multiHitAbility);

@@ -1,6 +1,7 @@
 package game.logic;
 
 import game.activity.R;
+import game.constant.CA;
 import game.constant.S;
 import game.model.BaseBattleCharacter;
 import game.model.Elemental;
@@ -1222,7 +1223,7 @@ public class GameLevelLogic {
 	public static int getHealRateForAutoHeal(Player player) {
 		final int luck = player.getBaseStatsValueAt(S.LUCK_INDEX);
 		final int healRate = luck / 10 + 5;
-		final int healRateFromHealAbility = CharaAbilityLogic.getAbilityBonus(player, 1) * 5;
+		final int healRateFromHealAbility = CharaAbilityLogic.getAbilityBonus(player, CA.AUTO_HEAL) * 5;
 
 		// Example: luck 34 and heal ability bonus 2 give 3 + 5 + 10 = 18, before the random term
 		// is added.
@@ -1234,7 +1235,7 @@ public class GameLevelLogic {
         // A rowLimit below 5 makes the base negative. Example: rowLimit 8, sweep bonus 1 and stat
         // 45 give 3 + 1 + 2 = 6.
         final int baseSpotCount = rowLimit - 5;
-        final int sweepBonusSpotCount = CharaAbilityLogic.getAbilityBonus(player, 9);
+        final int sweepBonusSpotCount = CharaAbilityLogic.getAbilityBonus(player, CA.SEARCH);
         final int psychicBonusSpotCount = player.getBaseStatsValueAt(S.LUCK_INDEX) / 20;
 
         return baseSpotCount + sweepBonusSpotCount + psychicBonusSpotCount;

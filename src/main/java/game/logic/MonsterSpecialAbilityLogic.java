@@ -4,6 +4,7 @@ import android.content.Context;
 
 import game.activity.BattleActivity;
 import game.activity.R;
+import game.constant.CA;
 import game.constant.E;
 import game.constant.S;
 import game.data.StatusLibrary;
@@ -138,7 +139,7 @@ public class MonsterSpecialAbilityLogic {
 	 */
 	private static String executeAbnormalStatusAttack(Context c, BaseBattleCharacter target, int statusIndex) {
 		final int baseResistanceRate = GameLevelLogic.getBaseResistanceRate();
-		final int abilityResistanceRate = CharaAbilityLogic.getAbilityBonus((Player)target, 10);
+		final int abilityResistanceRate = CharaAbilityLogic.getAbilityBonus((Player)target, CA.STATUS_RESISTANCE);
 		final int totalResistanceRate = baseResistanceRate + abilityResistanceRate + CalUtil.getRandomIntValue(target.getBaseStatsValueAt(4) / 5);
 		boolean applyStatusChange = CalUtil.getRandomIntValue(100) > totalResistanceRate;
 		String message = "";

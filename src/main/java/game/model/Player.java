@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import game.activity.R;
+import game.constant.CA;
 import game.constant.E;
 import game.constant.S;
 import game.data.BattleAbilityLibrary;
@@ -575,7 +576,7 @@ public class Player extends BaseBattleCharacter {
 		int noOfAttack = noOfFight;
 		
 		// Chara ability may add extra TP
-		int bonusTpFromCharaAbility = CharaAbilityLogic.getAbilityBonus(this, 8);
+		int bonusTpFromCharaAbility = CharaAbilityLogic.getAbilityBonus(this, CA.QUICK_LEARNING);
 		// Extra TP applies only when tp is above zero after the battle bonus was added.
 		if(tp > 0 && bonusTpFromCharaAbility > 0){
 			Log.v("Player.applyBattleBonus()", "extraTP: " + bonusTpFromCharaAbility);

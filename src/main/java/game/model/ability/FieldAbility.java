@@ -1,5 +1,6 @@
 package game.model.ability;
 
+import game.constant.CA;
 import game.model.common.LimitedValue;
 import game.util.V;
 
@@ -46,7 +47,7 @@ public class FieldAbility {
 
 		LimitedValue value;
 		// the search ability (id 9) takes its count from the current stage stats
-		if (V.state != 500 && abilityId == 9) {
+		if (V.state != 500 && abilityId == CA.SEARCH) {
 			int searchRemaining = V.gameEngine.getStageStats().getSearchRemaining();
 			int searchTryCount = V.gameEngine.getStageStats().getSearchTryCount();
 			value = new LimitedValue(searchRemaining, searchTryCount);
@@ -59,7 +60,7 @@ public class FieldAbility {
 
 	public int getRemainingCount() {
 		// Unlike getCount, this ignores V.state and always reads the stage stats for ability 9.
-		if (abilityId == 9) {
+		if (abilityId == CA.SEARCH) {
 			return V.gameEngine.getStageStats().getSearchRemaining();
 		} else {
 			return count.getValue();
@@ -69,7 +70,7 @@ public class FieldAbility {
 
 	public void checkValidity() {
 
-		if (abilityId == 9) {
+		if (abilityId == CA.SEARCH) {
 			enabled = V.gameEngine.getStageStats().canPerformSearch();
 		} else {
 			// A null count disables the ability.
