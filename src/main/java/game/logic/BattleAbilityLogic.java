@@ -1,6 +1,7 @@
 package game.logic;
 
 import game.activity.R;
+import game.constant.BA;
 import game.constant.S;
 import game.model.BattleCard;
 import game.model.Player;
@@ -32,13 +33,13 @@ public class BattleAbilityLogic {
 	public static void executeBattleCardAbility(int battleCardAbilityId, Player player) {
 		int selectedCardSize = player.getSelectedBattleCardList().size();
 		switch (battleCardAbilityId) {
-		case 140: // even
+		case BA.ALL_EVEN: // even
 			player.setAllowAllEven(true);
 			break;
-		case 150: // odd
+		case BA.ALL_ODD: // odd
 			player.setAllowAllOdd(true);
 			break;
-		case 10: // change type
+		case BA.CHANGE: // change type
 			if (selectedCardSize > 0) {
 				BattleCard baseBattleCard = player.getSelectedBattleCardList().get(0);
 				for (BattleCard nextBattleCard : player.getBattleCardList()) {
@@ -50,7 +51,7 @@ public class BattleAbilityLogic {
 				player.deselectAllBattleCard();
 			}
 			break;
-		case 30: // fix type
+		case BA.COLOR_COPY: // fix type
 			if (selectedCardSize > 0) {
 				BattleCard baseBattleCard = player.getSelectedBattleCardList().get(0);
 				for (BattleCard nextBattleCard : player.getBattleCardList()) {
@@ -59,45 +60,45 @@ public class BattleAbilityLogic {
 				player.deselectAllBattleCard();
 			}
 			break;
-		case 40: // add combo
+		case BA.COMBO_UP: // add combo
 			player.increaseComboAddOn(1);
 			break;
-		case 100: // replace battle cards
+		case BA.REPLACE_ALL: // replace battle cards
 			player.replaceAll();
 			break;
-		case 110: // reverse battle card sequence
+		case BA.REVERSE: // reverse battle card sequence
 			Collections.reverse(player.getBattleCardList());
 			break;
-		case 50: // add new cards
+		case BA.DISCARD: // add new cards
 			player.updateBattleCard();
 			// This passes one fewer than the number of selected cards.
 			player.addNewCards(selectedCardSize - 1);
 			break;
-		case 60: // increase strength x2 (selected)
+		case BA.DOUBLE: // increase strength x2 (selected)
 			// The literal's type picks the overload: 2.0 multiplies, while an int such as 1 adds.
 			changeStrengthBy(player, 2.0);
 			player.deselectAllBattleCard();
 			break;
-		case 70: // decrease strength 50% (selected)
+		case BA.HALF: // decrease strength 50% (selected)
 			changeStrengthBy(player, 0.5);
 			player.deselectAllBattleCard();
 			break;
-		case 80: // hold battle cards (selected)
+		case BA.HOLD: // hold battle cards (selected)
 			List<BattleCard> selectedCardList = player.getSelectedBattleCardList();
 			for (BattleCard nextSelectedCard : selectedCardList) {
 				nextSelectedCard.setHold(true);
 			}
 			player.deselectAllBattleCard();
 			break;
-		case 90: // increase strength +1 (selected)
+		case BA.POWER_UP: // increase strength +1 (selected)
 			changeStrengthBy(player, 1);
 			player.deselectAllBattleCard();
 			break;
-		case 120: // increase strength x3 (selected)
+		case BA.TRIPLE: // increase strength x3 (selected)
 			changeStrengthBy(player, 3.0);
 			player.deselectAllBattleCard();
 			break;
-		case 130: // decrease strength -1 (selected)
+		case BA.WEAKEN: // decrease strength -1 (selected)
 			changeStrengthBy(player, -1);
 			player.deselectAllBattleCard();
 			break;
@@ -108,11 +109,11 @@ public class BattleAbilityLogic {
 
 	public static void executeBattleSupportAbility(int battleSupportAbilityId, int statIndex, Player player) {
 		switch (battleSupportAbilityId) {
-		case 1000: // increase the given stat
-		case 1010:
-		case 1020:
-		case 1030:
-		case 1040:
+		case BA.ATTACK_PLUS: // increase the given stat
+		case BA.GUARD_PLUS:
+		case BA.SPEED_PLUS:
+		case BA.TECHNICAL_PLUS:
+		case BA.LUCK_PLUS:
 			// Integer division: a stat of 25 at index 3 gives 25 / 10 + 1 = 3, and any value below
 			// 10 gives 1.
 			int increaseAmount = (player.getBaseStatsValueAt(S.TECHNICAL_INDEX) / 10) + 1;
@@ -121,7 +122,7 @@ public class BattleAbilityLogic {
 			// setup feedback
 			GameMediaPlayer.setSE(V.battleActivity, R.raw.se_status_up);
 			break;
-		case 1050: // runaway from battle
+		case BA.RABBIT_DASH: // runaway from battle
 			V.battleActivity.forceToRunawayFromBattle();
 			break;
 		}
@@ -133,32 +134,32 @@ public class BattleAbilityLogic {
 	public static int getBaseDamage(int battleMagicAbilityId) {
 		int baseDamage = 0;
 		switch (battleMagicAbilityId) {
-		case 10000:
-		case 10100:
-		case 10110:
-		case 10120:
-		case 10130:
-		case 10140:
-		case 10150:
+		case BA.FIREBALL:
+		case BA.FIRE_STORM:
+		case BA.ICE_PILLAR:
+		case BA.SPARK:
+		case BA.STONE_SHOWER:
+		case BA.DARKNESS_CLOUD:
+		case BA.WHITE_RAIN:
 			baseDamage = 10;
 			break;
-		case 10500:
-		case 10010:
+		case BA.EXPLOSION:
+		case BA.ICICLE:
 			baseDamage = 10;
 			break;
-		case 10510:
-		case 10020:
+		case BA.ICE_STORM:
+		case BA.THUNDER:
 			baseDamage = 10;
 			break;
-		case 10520:
-		case 10030:
+		case BA.ELECTRIC_FIELD:
+		case BA.ROCK:
 			baseDamage = 10;
 			break;
-		case 10530:
-		case 10040:
+		case BA.EARTHQUAKE:
+		case BA.DARK_SPEAR:
 			baseDamage = 10;
 			break;
-		case 10050:
+		case BA.LIGHT_BALL:
 			baseDamage = 10;
 			break;
 		}

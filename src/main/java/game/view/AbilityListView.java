@@ -14,6 +14,7 @@ import game.activity.AbilityActivity;
 import game.activity.R;
 import game.activity.TrainingHallActivity;
 import game.adapter.AbilityListAdapter;
+import game.constant.BA;
 import game.data.FieldAbilityLibrary;
 import game.logic.ItemLogic;
 import game.model.ability.Ability;
@@ -146,7 +147,7 @@ public class AbilityListView extends FilterListView
 	    boolean confirmOnExecuteRabbitDash = prefs.getBoolean("confirmOnExecuteRabbitDash", true);
 
 	    // Only ability id 1050 can ask for confirmation. Every other ability runs at once.
-	    if (battleAbility.getAbilityId() == 1050 && confirmOnExecuteRabbitDash)
+	    if (battleAbility.getAbilityId() == BA.RABBIT_DASH && confirmOnExecuteRabbitDash)
 	    {
 	    	final Dialog confirmDialog = new Dialog(context);
 	    	confirmDialog.setContentView(R.layout.confirm_dialog_layout);
