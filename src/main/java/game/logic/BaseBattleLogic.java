@@ -6,6 +6,7 @@ import game.activity.BattleActivity;
 import game.activity.R;
 import game.constant.BE;
 import game.constant.E;
+import game.constant.MA;
 import game.constant.S;
 import game.model.BaseBattleCharacter;
 import game.model.BattleCard;
@@ -137,7 +138,7 @@ public class BaseBattleLogic {
 			MonsterAbility nextMonsterAbility = bossMonster.getRandomMonsterAbility();
 
 			// these abilities make the boss act first
-			if (nextMonsterAbility.getAbilityId() == 200 || nextMonsterAbility.getAbilityId() == 200200) {
+			if (nextMonsterAbility.getAbilityId() == MA.FIRST_ATTACK || nextMonsterAbility.getAbilityId() == MA.COUNTER) {
 				sortBattleCharacterList(bossMonster);
 			}
 
@@ -150,7 +151,7 @@ public class BaseBattleLogic {
 			MonsterAbility nextMonsterAbility = bossMonster.getRandomMonsterAbility();
 
 			// this ability makes the boss act first
-			if (nextMonsterAbility.getAbilityId() == 200520) {
+			if (nextMonsterAbility.getAbilityId() == MA.GALE_SWORD) {
 				sortBattleCharacterList(bossMonster);
 			}
 
@@ -299,13 +300,13 @@ public class BaseBattleLogic {
 		// Abilities 200401, 200402 and 200403 need at least 2, 3 and 4 living heads. Any other
 		// ability keeps minHeads 0 and is never converted.
 		switch (attackerBattleActivity.getAbilityId()) {
-		case 200401:
+		case MA.TWIN_ATTACK:
 			minHeads = 2;
 			break;
-		case 200402:
+		case MA.TRIPLE_HEADS:
 			minHeads = 3;
 			break;
-		case 200403:
+		case MA.QUATTUOR_CROSS:
 			minHeads = 4;
 			break;
 		default:
@@ -316,7 +317,7 @@ public class BaseBattleLogic {
 		if (remainingHeads < minHeads) {
 			// convert chosen action to BASIC on case of HEADS not enough
 			Log.i("handleEightHeadedSnakeCase()", "Originally choosen [" + attackerBattleActivity.getName() + "] but converted to BASIC ATTACK due to not have enough heads. Heads: " + remainingHeads);
-			attackerBattleActivity = monster.findMonsterAbility(200400);
+			attackerBattleActivity = monster.findMonsterAbility(MA.BASIC_ATTACK);
 			return;
 		}
 	}
