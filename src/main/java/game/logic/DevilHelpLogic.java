@@ -3,6 +3,7 @@ package game.logic;
 import android.content.Context;
 
 import game.activity.R;
+import game.constant.DH;
 import game.data.MaterialLibrary;
 import game.message.MessageBuilder;
 import game.message.MessageContainer;
@@ -25,33 +26,33 @@ public class DevilHelpLogic {
 	 */
 	public static void executeDevilHelp(Context c, int devilHelpItemId) {
 		switch (devilHelpItemId) {
-		case 0:
+		case DH.DEVIL_HELP_WEAPON:
 			executeWeaponHelp(c);
 			V.gameEngine.executedDevilHelp(1);
 			break;
-		case 1:
+		case DH.DEVIL_HELP_FULL_RECOVER:
 			executeFullRecoverHelp(c);
 			V.gameEngine.executedDevilHelp(1);
 			break;
-		case 2:
+		case DH.DEVIL_HELP_ABILITY_RECOVER:
 			executeAbilityRecoverHelp(c);
 			V.gameEngine.executedDevilHelp(1);
 			break;
-		case 3:
+		case DH.DEVIL_HELP_TP:
 			executeTpHelp(c);
 			// Only the TP help passes -1 instead of 1, and executeTpHelp changes no game state
 			// itself; it only queues its dialogue.
 			V.gameEngine.executedDevilHelp(-1);
 			break;
-		case 4:
+		case DH.DEVIL_HELP_GOLD:
 			executeGoldHelp(c);
 			V.gameEngine.executedDevilHelp(1);
 			break;
-		case 5:
+		case DH.DEVIL_HELP_MATERIAL:
 			executeMaterialHelp(c);
 			V.gameEngine.executedDevilHelp(1);
 			break;
-		case 6:
+		case DH.DEVIL_HELP_ITEM_WISDOM:
 			executeItemWisdomHelp(c);
 			V.gameEngine.executedDevilHelp(1);
 			break;

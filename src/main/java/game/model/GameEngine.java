@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import game.activity.DungeonActivity;
 import game.activity.R;
+import game.constant.DH;
 import game.constant.S;
 import game.data.BattleAbilityLibrary;
 import game.data.CommunicationLibrary;
@@ -1121,13 +1122,13 @@ public class GameEngine {
     public void addDevilHelpPenalty(int devilCode) {
         int penalty = 0;
         switch (devilCode) {
-        case 0: penalty = 20; break;
-        case 1: penalty = 20; break;
-        case 2: penalty = 10; break;
-        case 3: penalty = 20; break;
-        case 4: penalty = 20; break;
-        case 5: penalty = 10; break;
-        case 6: penalty = 10; break;
+        case DH.DEVIL_HELP_WEAPON: penalty = 20; break;
+        case DH.DEVIL_HELP_FULL_RECOVER: penalty = 20; break;
+        case DH.DEVIL_HELP_ABILITY_RECOVER: penalty = 10; break;
+        case DH.DEVIL_HELP_TP: penalty = 20; break;
+        case DH.DEVIL_HELP_GOLD: penalty = 20; break;
+        case DH.DEVIL_HELP_MATERIAL: penalty = 10; break;
+        case DH.DEVIL_HELP_ITEM_WISDOM: penalty = 10; break;
         }
         if (penalty > 0) {
             PlayStats.useDevilHelpPoint += penalty; 
