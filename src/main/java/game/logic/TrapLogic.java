@@ -3,6 +3,7 @@ package game.logic;
 import android.content.Context;
 
 import game.constant.S;
+import game.constant.T;
 import game.data.StatusLibrary;
 import game.model.EquipSlot;
 import game.model.Player;
@@ -22,35 +23,35 @@ public class TrapLogic {
 	public static void executeTrap(Context context, Player player, Trap trap) {
 		int trapId = trap.getTrapId();
 		switch(trapId) {
-		case 10:
+		case T.ACID_RAIN:
 			// acid rain
 			handleAcidRain(context, player);
 			break;
-		case 20:
+		case T.BOMB:
 			// bomb
 			handleBomb(player);
 			break;
-		case 30:
+		case T.FALLEN_ROCK:
 			// falling rock
 			handleFallenRock(context, player);
 			break;
-		case 40:
+		case T.INK:
 			// ink
 			handleInk(context, player);
 			break;
-		case 50:
+		case T.POISON_GAS:
 			// poison gas
 			handlePoisonGas(context, player);
 			break;
-		case 60:
+		case T.SPIDER_BITE:
 			// spider bites
 			handleSpiderBite(context, player);
 			break;
-		case 70:
+		case T.SPINNER:
 			// spinner
 			handleSpinner(context, player);
 			break;
-		case 80:
+		case T.VIRUS:
 			// virus
 			handleVirus(context, player);
 			break;
