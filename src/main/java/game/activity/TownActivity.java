@@ -7,6 +7,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.Button;
 import android.widget.TextView;
 
+import game.constant.F;
 import game.data.CommunicationLibrary;
 import game.data.EventLibrary;
 import game.data.FlagLibrary;
@@ -149,8 +150,8 @@ public class TownActivity extends BaseActivity {
 
 					// The flag is set before the container is built, so the first-shop dialogue
 					// plays only once and later visits get the second list.
-					if (!FlagLibrary.getFlag(13)) {
-						FlagLibrary.setFlag(13, true);
+					if (!FlagLibrary.getFlag(F.FLAG_VISIT_SHOP)) {
+						FlagLibrary.setFlag(F.FLAG_VISIT_SHOP, true);
 
 						V.nextMessageContainer = new MessageContainer(
 								activity,
@@ -180,8 +181,8 @@ public class TownActivity extends BaseActivity {
 				// trigger the town tutorial.
 				GameMediaPlayer.setMusic(activity, R.raw.music_training_hall);
 
-				if (!FlagLibrary.getFlag(11)) {
-					FlagLibrary.setFlag(11, true);
+				if (!FlagLibrary.getFlag(F.FLAG_VISIT_TRAINING_HALL)) {
+					FlagLibrary.setFlag(F.FLAG_VISIT_TRAINING_HALL, true);
 					V.nextMessageContainer = new MessageContainer(
 							activity,
 							230,
@@ -207,8 +208,8 @@ public class TownActivity extends BaseActivity {
 			public void onClick(View v) {
 				GameMediaPlayer.setMusic(activity, R.raw.music_school);
 
-				if (!FlagLibrary.getFlag(12)) {
-					FlagLibrary.setFlag(12, true);
+				if (!FlagLibrary.getFlag(F.FLAG_VISIT_SCHOOL)) {
+					FlagLibrary.setFlag(F.FLAG_VISIT_SCHOOL, true);
 					V.nextMessageContainer = new MessageContainer(
 							activity,
 							150,
@@ -234,15 +235,15 @@ public class TownActivity extends BaseActivity {
 
 				// Flag 5 is set only on the first elder visit, so the guild gives its first-visit
 				// dialogue until the elder has been seen.
-				if (!FlagLibrary.getFlag(5)) {
+				if (!FlagLibrary.getFlag(F.FLAG_GET_ELEMENTAL)) {
 					V.nextMessageContainer = new MessageContainer(
 							activity, 200, false,
 							CommunicationLibrary.getFirstGuildMessageList(activity));
 				}
-				else if (FlagLibrary.getFlag(9)) {
+				else if (FlagLibrary.getFlag(F.FLAG_SIXTH_EVENT)) {
 					// Setting flag 10 here is what lets the mountain button start the final-battle
 					// branch.
-					FlagLibrary.setFlag(10, true);
+					FlagLibrary.setFlag(F.FLAG_LOOK_FOR_GUILDE, true);
 
 					V.nextMessageContainer = new MessageContainer(
 							activity, 220,
@@ -271,15 +272,15 @@ public class TownActivity extends BaseActivity {
 				// First elder visit. It shows the guild button (flag 2), moves the guild and the
 				// elder to their later dialogue (flag 5), and grants one item. None of this
 				// repeats on later visits.
-				if (!FlagLibrary.getFlag(5)) {
+				if (!FlagLibrary.getFlag(F.FLAG_GET_ELEMENTAL)) {
 					V.nextMessageContainer = new MessageContainer(
 							activity,
 							CommunicationLibrary
 									.getFirstElderMessageList(activity));
 					V.nextMessageContainer.setAllowSkip(V.gameEngine.afterFirstRound());
 
-					FlagLibrary.setFlag(2, true);
-					FlagLibrary.setFlag(5, true);
+					FlagLibrary.setFlag(F.FLAG_UNLOCK_GUILD, true);
+					FlagLibrary.setFlag(F.FLAG_GET_ELEMENTAL, true);
 
 					GameItemLogic.addItemToInventory(ItemLibrary.getItem(activity, -1000, 1));
 				} else {
@@ -310,7 +311,7 @@ public class TownActivity extends BaseActivity {
 
 				// Only after the guild event has set flag 10. This is the only button that calls
 				// ScreenUtil.change rather than show.
-				if (FlagLibrary.getFlag(10)) {
+				if (FlagLibrary.getFlag(F.FLAG_LOOK_FOR_GUILDE)) {
 					V.bossState = 10000;
 
 					V.nextMessageContainer =
@@ -322,14 +323,14 @@ public class TownActivity extends BaseActivity {
 					ScreenUtil.change(130);
 				} else {
 					// Flag 14 marks that the first mountain dialogue has played.
-					if (FlagLibrary.getFlag(14)) {
+					if (FlagLibrary.getFlag(F.FLAG_VISIT_MOUNTAIN)) {
 						V.nextMessageContainer = new MessageContainer(
 								activity, 145,
 								false, CommunicationLibrary
 										.getSecondMountainMessageList(activity));
 					} else {
 						FlagLibrary
-								.setFlag(14, true);
+								.setFlag(F.FLAG_VISIT_MOUNTAIN, true);
 						V.nextMessageContainer = new MessageContainer(
 								activity, 145,
 								false, CommunicationLibrary
@@ -395,13 +396,13 @@ public class TownActivity extends BaseActivity {
 			trainingHallButton.setVisibility(View.GONE);
 		}
 
-		if (!FlagLibrary.getFlag(2)) {
+		if (!FlagLibrary.getFlag(F.FLAG_UNLOCK_GUILD)) {
 			guildButton.setVisibility(View.GONE);
 		} else {
 			guildButton.setVisibility(View.VISIBLE);
 		}
 
-		if (!FlagLibrary.getFlag(4)) {
+		if (!FlagLibrary.getFlag(F.FLAG_UNLOCK_ELDER_HOUSE)) {
 			elderHouseButton.setVisibility(View.GONE);
 		} else {
 			elderHouseButton.setVisibility(View.VISIBLE);

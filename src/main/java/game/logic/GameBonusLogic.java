@@ -5,6 +5,7 @@ import android.content.Context;
 import game.activity.R;
 import game.constant.A;
 import game.constant.CA;
+import game.constant.F;
 import game.constant.JA;
 import game.data.EquipItemLibrary;
 import game.data.FlagLibrary;
@@ -217,10 +218,10 @@ public class GameBonusLogic {
 		case 10000:
 			// setPFlag and setFlag write separate flag stores, so these ids are not
 			// interchangeable.
-			FlagLibrary.setPFlag(3, true);
+			FlagLibrary.setPFlag(F.P_FLAG_UNLOCK_HARD_LEVEL, true);
 			break;
 		case 10001:
-			FlagLibrary.setPFlag(4, true);
+			FlagLibrary.setPFlag(F.P_FLAG_UNLOCK_EXPERT_LEVEL, true);
 			break;
 		case 10201:
 			V.gameEngine.getMainPlayer().learnBattleAbilityAsBonus(context, 1);
@@ -256,7 +257,7 @@ public class GameBonusLogic {
 			V.gameEngine.getCharacter().setMonsterLevelBoost(30);
 			break;
 		case 10601:
-			FlagLibrary.setFlag(2, true);
+			FlagLibrary.setFlag(F.FLAG_UNLOCK_GUILD, true);
 			break;
 		}
 	}

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import game.activity.DungeonActivity;
 import game.activity.R;
 import game.constant.DH;
+import game.constant.F;
 import game.constant.S;
 import game.data.BattleAbilityLibrary;
 import game.data.CommunicationLibrary;
@@ -758,7 +759,7 @@ public class GameEngine {
     }
     
     private void handleStoryPenalty(Player currentPlayer) {
-        if (FlagLibrary.getFlag(19)) {
+        if (FlagLibrary.getFlag(F.FLAG_REDUCED_STAMINA)) {
             currentPlayer.getHp().decrease(GameLevelLogic.getDestinySickleDamagePerMovement(), true);
         }
     }
@@ -1092,8 +1093,8 @@ public class GameEngine {
             if (!devilHelp.hasHelped() && devilHelp.getTotalStep() >= GameLevelLogic.getRequiredStepForDevilHelp(stepCountInDungeon)) {
                 devilHelp.setHasHelped(true); 
 
-                if (!FlagLibrary.getFlag(15)) {
-                    FlagLibrary.setFlag(15, true); 
+                if (!FlagLibrary.getFlag(F.FLAG_MEET_GUILDE_IN_DUNGEON)) {
+                    FlagLibrary.setFlag(F.FLAG_MEET_GUILDE_IN_DUNGEON, true); 
                     V.nextMessageContainer = new MessageContainer(context, 45, false, CommunicationLibrary.getFirstGuildeHelpMessageList(context));
                 } else {
                     V.nextMessageContainer = new MessageContainer(context, 45, false, CommunicationLibrary.getSecondGuildeHelpMessageList(context));

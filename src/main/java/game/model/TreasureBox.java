@@ -1,5 +1,6 @@
 package game.model;
 
+import game.constant.F;
 import game.data.FlagLibrary;
 import game.util.LanguageUtil;
 
@@ -106,7 +107,7 @@ public class TreasureBox {
 		public String getTypeString() {
 			// "UNDEFINED" is shown as "NORMAL" until flag 5 is set
 			if (typeString.equals("UNDEFINED")) {
-				return FlagLibrary.getFlag(5)
+				return FlagLibrary.getFlag(F.FLAG_GET_ELEMENTAL)
 				 ? typeString
 				 : "NORMAL";
 			} else {
