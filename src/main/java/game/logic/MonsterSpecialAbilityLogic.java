@@ -4,6 +4,7 @@ import android.content.Context;
 
 import game.activity.BattleActivity;
 import game.activity.R;
+import game.constant.A;
 import game.constant.CA;
 import game.constant.E;
 import game.constant.S;
@@ -232,7 +233,7 @@ public class MonsterSpecialAbilityLogic {
 		String message = "";
 		GameMediaPlayer.setSE(c, R.raw.se_status_down);
 		// One random ability from list 3 is picked. Only BattleAbility entries lose uses.
-		List<Ability> battleAbilityList = player.getAbilityList(3);
+		List<Ability> battleAbilityList = player.getAbilityList(A.FILTER_BATTLE_ONLY);
 		if (battleAbilityList.size() > 0) {
 			int targetIndex = CalUtil.getRandomIntValue(battleAbilityList.size());
 			Ability targetAbility = battleAbilityList.get(targetIndex);

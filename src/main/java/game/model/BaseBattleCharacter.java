@@ -3,6 +3,7 @@ package game.model;
 import android.content.Context;
 
 import game.activity.R;
+import game.constant.A;
 import game.constant.JA;
 import game.constant.S;
 import game.logic.GameLevelLogic;
@@ -257,18 +258,18 @@ public abstract class BaseBattleCharacter {
      * battle abilities. Any other index gives an empty list.
      */
     public List<Ability> getAbilityList(int index) {
-        if(index == -1) {
+        if(index == A.FILTER_NONE) {
             return this.abilityList;
         } else {
             List<Ability> abilityList = new ArrayList<Ability>();
             for(Ability ability : this.abilityList) {
-                if(index == 1 && ability instanceof JobAbility) {
+                if(index == A.FILTER_JOB_ONLY && ability instanceof JobAbility) {
                     abilityList.add(ability);
-                } else if(index == 2 && ability instanceof CharaAbility) {
+                } else if(index == A.FILTER_CHARA_ONLY && ability instanceof CharaAbility) {
                     abilityList.add(ability);
-                } else if(index == 3 && ability instanceof BattleAbility) {
+                } else if(index == A.FILTER_BATTLE_ONLY && ability instanceof BattleAbility) {
                     abilityList.add(ability);
-                } else if(index == 4 && ability instanceof BattleAbility) {
+                } else if(index == A.FILTER_BATTLE_ONLY_FOR_LOCK && ability instanceof BattleAbility) {
                     abilityList.add(ability);
                 }
             }

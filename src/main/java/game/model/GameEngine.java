@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import game.activity.DungeonActivity;
 import game.activity.R;
+import game.constant.A;
 import game.constant.DH;
 import game.constant.F;
 import game.constant.S;
@@ -825,7 +826,7 @@ public class GameEngine {
     
     public void recoverPartyAbilityCount() {
         for (Player currentPlayer : playerList) {
-            List<Ability> battleAbilityList = currentPlayer.getAbilityList(3);
+            List<Ability> battleAbilityList = currentPlayer.getAbilityList(A.FILTER_BATTLE_ONLY);
             for (Ability currentBattleAbility : battleAbilityList) {
                 if (currentBattleAbility instanceof BattleCardAbility) {
                     ((BattleCardAbility) currentBattleAbility).fullRecoverUseCount(); 

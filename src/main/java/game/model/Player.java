@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import game.activity.R;
+import game.constant.A;
 import game.constant.CA;
 import game.constant.E;
 import game.constant.S;
@@ -225,7 +226,7 @@ public class Player extends BaseBattleCharacter {
 	// Update job ability info with current job ability value
 	public void updateAllJobAbilityMasterInfo(){
 		// Only abilities that already have a master are updated; others are skipped.
-		List<Ability> currentJobAbilityList = getAbilityList(1);
+		List<Ability> currentJobAbilityList = getAbilityList(A.FILTER_JOB_ONLY);
 		JobAbilityMaster nextJobAbilityMaster;
 		for(Ability nextJobAbility : currentJobAbilityList){
 			nextJobAbilityMaster = findJobAbilityMasterById(nextJobAbility.getAbilityId());
@@ -933,7 +934,7 @@ public class Player extends BaseBattleCharacter {
 	}
 	
 	public void addOrReplaceBattleAbility(BattleAbility newBattleAbility) {
-		List<Ability> battleAbilityList = getAbilityList(3);
+		List<Ability> battleAbilityList = getAbilityList(A.FILTER_BATTLE_ONLY);
 		List<Ability> nonLockedBattleAbilityList = new ArrayList<Ability>();
 		int randomIndex;
 		Ability removingAbility;
@@ -1007,19 +1008,19 @@ public class Player extends BaseBattleCharacter {
 		}
 		
 		// Save job ability list
-		List<Ability> jobAbilityList = getAbilityList(1);
+		List<Ability> jobAbilityList = getAbilityList(A.FILTER_JOB_ONLY);
 		fos.write(PersistUtil.intToByteArray(jobAbilityList.size()));
 		for(Ability nextJobAbility: jobAbilityList){
 			((JobAbility)nextJobAbility).persist(fos);
 		}
 		// Save chara ability list
-		List<Ability> charaAbilityList = getAbilityList(2);
+		List<Ability> charaAbilityList = getAbilityList(A.FILTER_CHARA_ONLY);
 		fos.write(PersistUtil.intToByteArray(charaAbilityList.size()));
 		for(Ability nextCharaAbility: charaAbilityList){
 			((CharaAbility)nextCharaAbility).persist(fos);
 		}
 		// Save battle ability list
-		List<Ability> battleAbilityList = getAbilityList(3);
+		List<Ability> battleAbilityList = getAbilityList(A.FILTER_BATTLE_ONLY);
 		fos.write(PersistUtil.intToByteArray(battleAbilityList.size()));
 		for(Ability nextBattleAbility: battleAbilityList){
 			nextBattleAbility.persist(fos);
@@ -1460,7 +1461,7 @@ public class Player extends BaseBattleCharacter {
 	}
 
 	public int getBattleAbilityLockInUse() {
-		List<Ability> battleAbilityList = getAbilityList(3);
+		List<Ability> battleAbilityList = getAbilityList(A.FILTER_BATTLE_ONLY);
 		int battleAbilityLockInUse = 0;
 		for(Ability nextBattleAbility : battleAbilityList){
 			if(nextBattleAbility instanceof BattleAbility && ((BattleAbility)nextBattleAbility).isLocked()){
