@@ -1,6 +1,7 @@
 package game.logic;
 
 import game.constant.E;
+import game.constant.I;
 import game.model.EquipSlot;
 import game.model.Player;
 import game.model.item.EquipItem;
@@ -136,19 +137,19 @@ public class GameItemLogic {
 
 		// Type 3 overlaps types 1 and 2: any item with a material id above 0 is included, whether
 		// or not it is equipment.
-		if (type == 1) {
+		if (type == I.FILTER_OBJ_ITEM) {
 			for (Item nextItem : tempItemList) {
 				if (!(nextItem instanceof EquipItem)) {
 					itemList.add(nextItem);
 				}
 			}
-		} else if (type == 2) {
+		} else if (type == I.FILTER_OBJ_EQUIP_ITEM) {
 			for (Item nextItem : tempItemList) {
 				if (nextItem instanceof EquipItem) {
 					itemList.add(nextItem);
 				}
 			}
-		} else if (type == 3) {
+		} else if (type == I.FILTER_OBJ_MATERIAL_ITEM) {
 			for (Item nextItem : tempItemList) {
 				if (nextItem.getMaterialId() > 0) {
 					itemList.add(nextItem);
@@ -190,7 +191,7 @@ public class GameItemLogic {
 			}
 		}
 
-		List<Item> equipItemList = getItemList(2);
+		List<Item> equipItemList = getItemList(I.FILTER_OBJ_EQUIP_ITEM);
 		for (Item nextEquipItem : equipItemList) {
 			if (nextEquipItem instanceof EquipItem) {
 				EquipItem equipItem = (EquipItem) nextEquipItem;
@@ -211,7 +212,7 @@ public class GameItemLogic {
 			return true;
 		}
 
-		List<Item> equipItemList = getItemList(2);
+		List<Item> equipItemList = getItemList(I.FILTER_OBJ_EQUIP_ITEM);
 		for (Item nextEquipItem : equipItemList) {
 			if (nextEquipItem instanceof EquipItem) {
 				EquipItem equipItem = (EquipItem) nextEquipItem;

@@ -2,6 +2,7 @@ package game.logic;
 
 import android.content.Context;
 
+import game.constant.I;
 import game.data.MaterialLibrary;
 import game.model.item.EquipItem;
 import game.model.item.Item;
@@ -40,7 +41,7 @@ public class GameMaterialLogic {
 	 */
 	public static List<Material> getMaterialList(Context context) {
 		List<Material> allMaterialList = new ArrayList<Material>(materialList);
-		List<Item> itemMaterialList = GameItemLogic.getItemList(3);
+		List<Item> itemMaterialList = GameItemLogic.getItemList(I.FILTER_OBJ_MATERIAL_ITEM);
 		for (Item nextItem : itemMaterialList) {
 			int amount = nextItem.getRemaining();
 			if (nextItem instanceof EquipItem) {
@@ -58,7 +59,7 @@ public class GameMaterialLogic {
 			if (targetMaterial != null && !materialList.contains(targetMaterial)) {
 				// A copy of an inventory item, the first with this material id: the item itself
 				// gives up the units used, one at a time, and goes at 0.
-				for (Item nextItem : GameItemLogic.getItemList(3)) {
+				for (Item nextItem : GameItemLogic.getItemList(I.FILTER_OBJ_MATERIAL_ITEM)) {
 					if (nextItem.getMaterialId() == nextMaterialWisdom.getMaterialId()) {
 						for (int i = 0; i < nextMaterialWisdom.getNum(); i++) {
 							GameItemLogic.removeItemFromInventory(nextItem);

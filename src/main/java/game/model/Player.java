@@ -7,6 +7,7 @@ import game.activity.R;
 import game.constant.A;
 import game.constant.CA;
 import game.constant.E;
+import game.constant.I;
 import game.constant.S;
 import game.data.BattleAbilityLibrary;
 import game.data.CharaAbilityLibrary;
@@ -1084,13 +1085,13 @@ public class Player extends BaseBattleCharacter {
 		// loaded isMainPlayer is true. Items come from GameItemLogic, not from this player's
 		// itemList.
 		if(isMainPlayer){
-			tempItemList = GameItemLogic.getItemList(1);
+			tempItemList = GameItemLogic.getItemList(I.FILTER_OBJ_ITEM);
 			fos.write(PersistUtil.intToByteArray(tempItemList.size()));
 			for(Item nextItem: tempItemList){
 				nextItem.persist(fos);
 			}
 
-			tempItemList = GameItemLogic.getItemList(2);
+			tempItemList = GameItemLogic.getItemList(I.FILTER_OBJ_EQUIP_ITEM);
 			fos.write(PersistUtil.intToByteArray(tempItemList.size()));
 			for(Item nextItem: tempItemList){
 				nextItem.persist(fos);
