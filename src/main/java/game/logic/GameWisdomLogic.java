@@ -2,6 +2,7 @@ package game.logic;
 
 import android.content.Context;
 
+import game.constant.IW;
 import game.data.ItemWisdomLibrary;
 import game.model.item.EquipItem;
 import game.model.item.Item;
@@ -57,9 +58,9 @@ public class GameWisdomLogic {
 		for (ItemWisdom nextItemWisdom : wisdomList) {
 			if (nextItemWisdom.getType() == wisdomFilter) {
 				filterWisdomList.add(nextItemWisdom);
-			} else if (wisdomFilter == 100 && nextItemWisdom.isWeapon()) {
+			} else if (wisdomFilter == IW.TYPE_WEAPON && nextItemWisdom.isWeapon()) {
 				filterWisdomList.add(nextItemWisdom);
-			} else if (wisdomFilter == 1000 && nextItemWisdom.isProtectiveGear()) {
+			} else if (wisdomFilter == IW.TYPE_PROTECTIVE_GEAR && nextItemWisdom.isProtectiveGear()) {
 				filterWisdomList.add(nextItemWisdom);
 			}
 		}
@@ -206,9 +207,9 @@ public class GameWisdomLogic {
 			
 			// Type 1 rebuilds a plain item wisdom and 10000 an accessory; any other type is
 			// treated as equipment.
-			if (nextItemWisdomType == 1) {
+			if (nextItemWisdomType == IW.TYPE_ITEM) {
 				wisdomList.add(ItemWisdomLibrary.getItemWisdom(nextItemWisdomId));
-			} else if (nextItemWisdomType == 10000) {
+			} else if (nextItemWisdomType == IW.TYPE_ACCESSORY) {
 				wisdomList.add(ItemWisdomLibrary.getAccessoryItemWisdom(nextItemWisdomId));
 			} else {
 				wisdomList.add(ItemWisdomLibrary.getEquipItemWisdom(nextItemWisdomId));

@@ -3,6 +3,7 @@ package game.logic;
 import android.content.Context;
 
 import game.activity.R;
+import game.constant.IW;
 import game.data.EquipItemLibrary;
 import game.data.ItemLibrary;
 import game.data.ItemWisdomLibrary;
@@ -54,23 +55,23 @@ public class RecycleItemLogic {
 	 * accessories. Any other code gives an empty list, so nothing can be created.
 	 */
 	public static int[] getCreatableItemList(int type) {
-		return type == 1 ? ALL_CREATABLE_ITEM_LIST : 
-			   type == 100 ? ALL_CREATABLE_WEAPON_LIST :
-			   type == 1000 ? ALL_CREATABLE_PROTECTIVE_GEAR_LIST : 
-			   type == 10000 ? ALL_CREATABLE_ACCESSORY_LIST : new int[0]; 
+		return type == IW.TYPE_ITEM ? ALL_CREATABLE_ITEM_LIST : 
+			   type == IW.TYPE_WEAPON ? ALL_CREATABLE_WEAPON_LIST :
+			   type == IW.TYPE_PROTECTIVE_GEAR ? ALL_CREATABLE_PROTECTIVE_GEAR_LIST : 
+			   type == IW.TYPE_ACCESSORY ? ALL_CREATABLE_ACCESSORY_LIST : new int[0]; 
 	}
 	
 	public static List<ItemWisdom> getCreatableItemWisdomList(int[] creatableItemList, int type, List<MaterialWisdom> suppliedMaterialWisdomList) {
 		List<ItemWisdom> creatableItemWisdomList = new ArrayList<ItemWisdom>();
 		for (int nextItemId : creatableItemList) {
 			ItemWisdom nextItemWisdom = null;
-			if (type == 1) {
+			if (type == IW.TYPE_ITEM) {
 				nextItemWisdom = ItemWisdomLibrary.getItemWisdom(nextItemId);
-			} else if (type == 100) {
+			} else if (type == IW.TYPE_WEAPON) {
 				nextItemWisdom = ItemWisdomLibrary.getEquipItemWisdom(nextItemId);
-			} else if (type == 1000) {
+			} else if (type == IW.TYPE_PROTECTIVE_GEAR) {
 				nextItemWisdom = ItemWisdomLibrary.getEquipItemWisdom(nextItemId);
-			} else if (type == 10000) {
+			} else if (type == IW.TYPE_ACCESSORY) {
 				nextItemWisdom = ItemWisdomLibrary.getAccessoryItemWisdom(nextItemId);
 			}
 			// Ids without a known recipe are skipped.
@@ -153,7 +154,7 @@ public class RecycleItemLogic {
 	 * Any type other than 1 is built from the equip library.
 	 */
 	public static Item generateItem(Context c, int type, int itemId) {
-		return type == 1 ? ItemLibrary.getItem(c, itemId, 1) : 
+		return type == IW.TYPE_ITEM ? ItemLibrary.getItem(c, itemId, 1) : 
 			   EquipItemLibrary.getEquipItem(c, itemId, 0);
 	}
 

@@ -3,6 +3,7 @@ package game.model.material;
 import android.content.Context;
 
 import game.activity.R;
+import game.constant.IW;
 import game.data.EquipItemLibrary;
 import game.data.ItemLibrary;
 import game.model.item.Item;
@@ -55,18 +56,18 @@ public class ItemWisdom {
     }
 
     public boolean isItem() {
-        return this.type == 1;
+        return this.type == IW.TYPE_ITEM;
     }
 
     public boolean isWeapon() {
-        return this.type == 104 || this.type == 103 || this.type == 102
-                || this.type == 105 || this.type == 106 || this.type == 101
-                || this.type == 107;
+        return this.type == IW.TYPE_WEAPON_AXE || this.type == IW.TYPE_WEAPON_BOW || this.type == IW.TYPE_WEAPON_DAGGER
+                || this.type == IW.TYPE_WEAPON_SPEAR || this.type == IW.TYPE_WEAPON_ROD || this.type == IW.TYPE_WEAPON_SWORD
+                || this.type == IW.TYPE_WEAPON_BOOK;
     }
 
     public boolean isProtectiveGear() {
-        return this.type == 1004 || this.type == 1003 || this.type == 1002
-                || this.type == 1005 || this.type == 1001;
+        return this.type == IW.TYPE_PROTECTIVE_GEAR_ARM || this.type == IW.TYPE_PROTECTIVE_GEAR_BODY || this.type == IW.TYPE_PROTECTIVE_GEAR_HEAD
+                || this.type == IW.TYPE_PROTECTIVE_GEAR_LEG || this.type == IW.TYPE_PROTECTIVE_GEAR_SHIELD;
     }
 
     /**
@@ -83,7 +84,7 @@ public class ItemWisdom {
 
     public int getSelectionIndexFromType() {
 
-        if (this.type == 1) {
+        if (this.type == IW.TYPE_ITEM) {
             return 0;
         } else if (isWeapon()) {
             return 1;
