@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import game.constant.MAT;
 import game.model.material.Material;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -67,7 +68,7 @@ public class MaterialActivity extends BaseActivity {
     private void registerNormalMaterialButtonListener() {
         normalMaterialButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                filterMaterial(1);
+                filterMaterial(MAT.TYPE_NORMAL_MATERIAL);
             }
         });
     }
@@ -75,7 +76,7 @@ public class MaterialActivity extends BaseActivity {
     private void registerMonsterMaterialButtonListener() {
         monsterMaterialButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                filterMaterial(1000);
+                filterMaterial(MAT.TYPE_MONSTER_MATERIAL);
             }
         });
     }
@@ -83,7 +84,7 @@ public class MaterialActivity extends BaseActivity {
     private void registerItemMaterialButtonListener() {
         itemMaterialButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                filterMaterial(10);
+                filterMaterial(MAT.TYPE_ITEM_MATERIAL);
             }
         });
     }
@@ -91,7 +92,7 @@ public class MaterialActivity extends BaseActivity {
     private void registerEquipMaterialButtonListener() {
         equipMaterialButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                filterMaterial(100);
+                filterMaterial(MAT.TYPE_EQUIP_MATERIAL);
             }
         });
     }
@@ -99,7 +100,7 @@ public class MaterialActivity extends BaseActivity {
     private void registerAccessoryMaterialButtonListener() {
         accessoryMaterialButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                filterMaterial(10000);
+                filterMaterial(MAT.TYPE_ACCESSORY_MATERIAL);
             }
         });
     }
@@ -107,7 +108,7 @@ public class MaterialActivity extends BaseActivity {
     private void registerSpecialMaterialButtonListener() {
         specialMaterialButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                filterMaterial(100000);
+                filterMaterial(MAT.TYPE_SPECIAL_MATERIAL);
             }
         });
     }

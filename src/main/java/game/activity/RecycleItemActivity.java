@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import game.constant.MAT;
 import game.data.MaterialLibrary;
 import game.logic.AchievementLogic;
 import game.logic.GameItemLogic;
@@ -257,7 +258,7 @@ public class RecycleItemActivity extends BaseActivity {
 				totalCollectedJunk = (int)(totalCollectedJunk * GameLevelLogic.getJunkRate());
 				PlayStats.createdJunkNum += totalCollectedJunk;
 				// -10 is the junk material
-				GameMaterialLogic.addMaterial(this, -10, totalCollectedJunk);
+				GameMaterialLogic.addMaterial(this, MAT.JUNK, totalCollectedJunk);
 				AchievementLogic.checkCreateJunkAchievement(this);
 			}else {
 				PlayStats.createdItemNum ++;
@@ -278,7 +279,7 @@ public class RecycleItemActivity extends BaseActivity {
 				}
 				totalCollectedJunk = (int)(totalCollectedJunk * GameLevelLogic.getJunkRate());
 				PlayStats.createdJunkNum += totalCollectedJunk;
-				GameMaterialLogic.addMaterial(this, -10, totalCollectedJunk);
+				GameMaterialLogic.addMaterial(this, MAT.JUNK, totalCollectedJunk);
 				AchievementLogic.checkCreateJunkAchievement(this);
 			}else {
 				Log.v("RecycleItemActivity.createItem()", "Successfully generated "+newItem.getName());
