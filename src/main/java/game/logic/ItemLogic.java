@@ -4,6 +4,7 @@ import android.content.Context;
 
 import game.activity.R;
 import game.constant.S;
+import game.model.Elemental;
 import game.model.PlayStats;
 import game.model.Player;
 import game.model.ability.BattleAbility;
@@ -149,11 +150,11 @@ public class ItemLogic {
 			
 			break;
 		case 5012:
-			used = useElementalSeed(context, player, 3, 1);
+			used = useElementalSeed(context, player, Elemental.THUNDER_INDEX, 1);
 			
 			break;
 		case 5013:
-			used = useElementalSeed(context, player, 2, 1);
+			used = useElementalSeed(context, player, Elemental.EARTH_INDEX, 1);
 			
 			break;
 			
