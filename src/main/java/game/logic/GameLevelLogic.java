@@ -973,7 +973,7 @@ public class GameLevelLogic {
 	}
 	
 	public static int getMaxDaysForGoodEnding() {
-		return 30;
+		return GConf.MAX_DAY_FOR_GOOD_END;
 	}
 
 	public static int getDarknessDuration() {

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import game.activity.R;
 import game.persist.PersistUtil;
+import game.util.DV;
 import game.util.StringUtil;
 
 import java.io.DataInputStream;
@@ -264,7 +265,7 @@ public class PlayStats {
 		runawayCount = dis.readInt();
 		
 		// Newer save versions also carry the mercy, devil help and exploration counters
-		if (version >= 4) {
+		if (version >= DV.EXPAND_PLAY_STATS_DATA_VERSION) {
 			useMercyNum = dis.readInt();
 			useDevilHelpPoint = dis.readInt();
 			

@@ -36,6 +36,7 @@ import game.model.item.EquipItem;
 import game.model.item.Item;
 import game.persist.PersistUtil;
 import game.util.CalUtil;
+import game.util.DV;
 import game.util.GConf;
 
 import java.io.DataInputStream;
@@ -1225,7 +1226,7 @@ public class Player extends BaseBattleCharacter {
 		this.weight = weight.load(dis);
 		
 		// Load support level, older saves have none
-		if(version >= 2){
+		if(version >= DV.SUPPORT_CARD_DATA_VERSION){
 			// Only saves of version 2 or later hold a support point value, read back as a single
 			// int. Older saves start from initializeSupportLevel instead.
 			supportLevel = new LevelValue(0, GameLevelLogic.getSupportLevelBoundary(), 0);

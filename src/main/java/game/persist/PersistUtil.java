@@ -10,6 +10,7 @@ import game.logic.GameWisdomLogic;
 import game.model.PlayStats;
 import game.model.Player;
 import game.util.FileUtil;
+import game.util.GConf;
 import game.util.V;
 
 import java.io.BufferedInputStream;
@@ -37,7 +38,7 @@ public class PersistUtil {
 
             RecordSummary recordSummary = new RecordSummary();
             // RecordSummary.persist always writes version 6 and does not read this field.
-            recordSummary.setVersion(6);
+            recordSummary.setVersion(GConf.DATA_VERSION);
             recordSummary.setIndex(0);
             recordSummary.setLevel(V.gameEngine.getMainPlayer().getLevel());
             recordSummary.setRecordCounter(recordCounter);

@@ -1,5 +1,8 @@
 package game.persist;
 
+import game.util.DV;
+import game.util.GConf;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
@@ -97,7 +100,7 @@ public class RecordSummary {
     public void persist(DataOutputStream dos) throws Exception {
         // Always writes 6 regardless of the version field, so anything saved here loads back as
         // version 6.
-        dos.write(PersistUtil.intToByteArray(6));
+        dos.write(PersistUtil.intToByteArray(GConf.DATA_VERSION));
         dos.write(PersistUtil.intToByteArray(index));
         dos.write(PersistUtil.intToByteArray(level));
         dos.write(PersistUtil.intToByteArray(stageReached));
@@ -123,7 +126,7 @@ public class RecordSummary {
         this.recordCounter = dis.readInt();
         this.roundCounter = dis.readInt();
         // Records below version 3 end after the six ints and carry no note section.
-        if(this.version >= 3) {
+        if(this.version >= DV.RECORD_NOTE_DATA_VERSION) {
             // Any nonzero byte reads as true.
             this.hasNote = dis.readBoolean();
             if(this.hasNote) {

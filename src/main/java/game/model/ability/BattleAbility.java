@@ -12,6 +12,7 @@ import game.model.common.LevelValue;
 import game.model.common.LimitedValue;
 import game.persist.PersistUtil;
 import game.util.CalUtil;
+import game.util.DV;
 import game.util.LanguageUtil;
 import game.util.V;
 
@@ -220,7 +221,7 @@ public abstract class BattleAbility extends Ability {
 	public void load(Context c, DataInputStream dis, int version) throws Exception {
 
 		// Saves before version 5 have no lock data, so isLocked keeps its current value.
-		if (version >= 5) {
+		if (version >= DV.ADD_BATTLE_LOCK_VERSION) {
 			isLocked = PersistUtil.readBoolean(dis);
 
 			int lockIndicator = dis.readInt();

@@ -7,6 +7,7 @@ import game.model.BaseBattleCharacter;
 import game.model.Player;
 import game.model.common.LimitedValue;
 import game.persist.PersistUtil;
+import game.util.DV;
 import game.util.LanguageUtil;
 
 import java.io.DataInputStream;
@@ -87,7 +88,7 @@ public class BattleCardAbility extends BattleAbility {
 		count.load(dis);
 
 		// Saves before version 6 have no use count, so it keeps its current value.
-		if (version >= 6) {
+		if (version >= DV.IMPROVE_BATTLE_ABILITY_VERSION) {
 			setUseCount(dis.readInt());
 		}
 	}

@@ -11,6 +11,7 @@ import game.model.Player;
 import game.model.common.LimitedValue;
 import game.persist.PersistUtil;
 import game.sound.GameMediaPlayer;
+import game.util.DV;
 import game.util.LanguageUtil;
 import game.util.V;
 
@@ -124,7 +125,7 @@ public class BattleMagicAbility extends BattleAbility {
 		count = new LimitedValue();
 		count.load(dis);
 
-		if (version >= 6) {
+		if (version >= DV.IMPROVE_BATTLE_ABILITY_VERSION) {
 			setUseCount(dis.readInt());
 		}
 	}

@@ -7,6 +7,7 @@ import game.model.BaseBattleCharacter;
 import game.model.Player;
 import game.model.common.LimitedValue;
 import game.persist.PersistUtil;
+import game.util.DV;
 import game.util.LanguageUtil;
 
 import java.io.DataInputStream;
@@ -88,7 +89,7 @@ public class BattleSupportAbility extends BattleAbility {
 		count = new LimitedValue();
 		count.load(dis);
 
-		if (version >= 6) {
+		if (version >= DV.IMPROVE_BATTLE_ABILITY_VERSION) {
 			setUseCount(dis.readInt());
 		}
 	}
