@@ -10,6 +10,7 @@ import game.model.Player;
 import game.model.common.LimitedValue;
 import game.model.common.VariableValue;
 import game.model.item.Item;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.GConf;
 import game.util.LanguageUtil;
@@ -23,9 +24,9 @@ public class GameLevelLogic {
         String leaderBoardId = "560524";
         
         // Levels other than 1 and 2 keep the default id.
-        if (PlayStats.gameLevel == 1) {
+        if (PlayStats.gameLevel == C.GAME_LEVEL_EASY) {
         	leaderBoardId = "560504";
-        } else if (PlayStats.gameLevel == 2) {
+        } else if (PlayStats.gameLevel == C.GAME_LEVEL_NORMAL) {
         	leaderBoardId = "560514";
         }
 		
@@ -50,36 +51,36 @@ public class GameLevelLogic {
 	public static int getPlayerLevelScore() {
 		// Every level other than 1 to 3, including 0, gets 150. The same tiering is repeated in
 		// the next four score methods.
-		return PlayStats.gameLevel == 1 ? 70 
-				: PlayStats.gameLevel == 2 ? 100 
-				: PlayStats.gameLevel == 3 ? 120 : 150;
+		return PlayStats.gameLevel == C.GAME_LEVEL_EASY ? 70 
+				: PlayStats.gameLevel == C.GAME_LEVEL_NORMAL ? 100 
+				: PlayStats.gameLevel == C.GAME_LEVEL_HARD ? 120 : 150;
 	}
 	
 	public static int getUnlockedJobScore() {
-		return PlayStats.gameLevel == 1 ? 70 
-				: PlayStats.gameLevel == 2 ? 100 
-				: PlayStats.gameLevel == 3 ? 120 : 150;
+		return PlayStats.gameLevel == C.GAME_LEVEL_EASY ? 70 
+				: PlayStats.gameLevel == C.GAME_LEVEL_NORMAL ? 100 
+				: PlayStats.gameLevel == C.GAME_LEVEL_HARD ? 120 : 150;
 	}
 	
 	public static int getTotalJobLevelScore() {
-		return PlayStats.gameLevel == 1 ? 70 
-				: PlayStats.gameLevel == 2 ? 100 
-				: PlayStats.gameLevel == 3 ? 120 : 150;
+		return PlayStats.gameLevel == C.GAME_LEVEL_EASY ? 70 
+				: PlayStats.gameLevel == C.GAME_LEVEL_NORMAL ? 100 
+				: PlayStats.gameLevel == C.GAME_LEVEL_HARD ? 120 : 150;
 	}
 	
 	public static int getTotalAbilityScore() {
-		return PlayStats.gameLevel == 1 ? 70 
-				: PlayStats.gameLevel == 2 ? 100 
-				: PlayStats.gameLevel == 3 ? 120 : 150;
+		return PlayStats.gameLevel == C.GAME_LEVEL_EASY ? 70 
+				: PlayStats.gameLevel == C.GAME_LEVEL_NORMAL ? 100 
+				: PlayStats.gameLevel == C.GAME_LEVEL_HARD ? 120 : 150;
 	}
 	
 	/**
 	 * 시간 점수
 	 */	
 	public static int getTimeScore() {
-		return PlayStats.gameLevel == 1 ? 70 
-				: PlayStats.gameLevel == 2 ? 100 
-				: PlayStats.gameLevel == 3 ? 120 : 150;
+		return PlayStats.gameLevel == C.GAME_LEVEL_EASY ? 70 
+				: PlayStats.gameLevel == C.GAME_LEVEL_NORMAL ? 100 
+				: PlayStats.gameLevel == C.GAME_LEVEL_HARD ? 120 : 150;
 	}
 	
 	/**
@@ -101,9 +102,9 @@ public class GameLevelLogic {
 	 */
 	public static int getAllocatedTime() {
 		// Levels other than 1 to 3 get 20.
-		return PlayStats.gameLevel == 1 ? 10 
-				: PlayStats.gameLevel == 2 ? 12 
-				: PlayStats.gameLevel == 3 ? 15 : 20;
+		return PlayStats.gameLevel == C.GAME_LEVEL_EASY ? 10 
+				: PlayStats.gameLevel == C.GAME_LEVEL_NORMAL ? 12 
+				: PlayStats.gameLevel == C.GAME_LEVEL_HARD ? 15 : 20;
 	}
 
 	public static int getRunawayCountScore() {
@@ -155,13 +156,13 @@ public class GameLevelLogic {
 	
 	public static int getExplorationScoreLimit() {
 		// Every level other than 1 and 2 gets 45.
-		return PlayStats.gameLevel == 1 ? 35
-				: PlayStats.gameLevel == 2 ? 40 : 45;
+		return PlayStats.gameLevel == C.GAME_LEVEL_EASY ? 35
+				: PlayStats.gameLevel == C.GAME_LEVEL_NORMAL ? 40 : 45;
 	}
 	
 	public static int getApScoreLimit() {
-		return PlayStats.gameLevel == 1 ? 35
-				: PlayStats.gameLevel == 2 ? 40 : 45;
+		return PlayStats.gameLevel == C.GAME_LEVEL_EASY ? 35
+				: PlayStats.gameLevel == C.GAME_LEVEL_NORMAL ? 40 : 45;
 	}
 	
 	public static int getHpIncreasePerLvUp(Player player) {
@@ -271,7 +272,7 @@ public class GameLevelLogic {
 		{
 			int maxMonsterGroupNum = 3;
 			
-			if(PlayStats.gameLevel == 1) {
+			if(PlayStats.gameLevel == C.GAME_LEVEL_EASY) {
 				maxMonsterGroupNum = 2;
 		    } 
 		    numGroup = CalUtil.getRandomIntValue(maxMonsterGroupNum) + 1;		
@@ -850,7 +851,7 @@ public class GameLevelLogic {
 	 * 이지 레벨일 경우 감소 시키는 내구도 -1
 	 */
 	public static int getReduceDurabilityAdjustment() {
-		return PlayStats.gameLevel == 1 ? -1 : 0;
+		return PlayStats.gameLevel == C.GAME_LEVEL_EASY ? -1 : 0;
 	}
 
 	public static int getMinDistanceFromExit() {
@@ -943,7 +944,7 @@ public class GameLevelLogic {
 		int damage = 2;
 		
 		// Level 1 lowers the damage by 1. The next two damage methods do the same.
-		if(PlayStats.gameLevel == 1)
+		if(PlayStats.gameLevel == C.GAME_LEVEL_EASY)
 		{
 			damage = 1;
 		}
@@ -953,7 +954,7 @@ public class GameLevelLogic {
 
 	public static int getPoisonPlusDamagePerMovement() {
 		int damage = 4;
-		if(PlayStats.gameLevel == 1)
+		if(PlayStats.gameLevel == C.GAME_LEVEL_EASY)
 		{
 			damage = 3;
 		}
@@ -964,7 +965,7 @@ public class GameLevelLogic {
 	public static int getDestinySickleDamagePerMovement() {
 		
 		int damage = 4;
-		if(PlayStats.gameLevel == 1)
+		if(PlayStats.gameLevel == C.GAME_LEVEL_EASY)
 		{
 			damage = 3;
 		}
@@ -1030,7 +1031,7 @@ public class GameLevelLogic {
 		
 		// This branch assigns the same 100 as the default, so the result never depends on the
 		// level.
-		if(PlayStats.gameLevel == 1 || PlayStats.gameLevel == 2 || PlayStats.gameLevel == 3)
+		if(PlayStats.gameLevel == C.GAME_LEVEL_EASY || PlayStats.gameLevel == C.GAME_LEVEL_NORMAL || PlayStats.gameLevel == C.GAME_LEVEL_HARD)
 		{
 			amount = 100;
 		}
@@ -1057,15 +1058,15 @@ public class GameLevelLogic {
 	 */
 	public static int getAmountRequiredForItemDrop() {
 		int amount = 500;
-		if(PlayStats.gameLevel == 1)
+		if(PlayStats.gameLevel == C.GAME_LEVEL_EASY)
 		{
 			amount = 300;
 		}
-		else if(PlayStats.gameLevel == 2)
+		else if(PlayStats.gameLevel == C.GAME_LEVEL_NORMAL)
 		{
 			amount = 400;
 		}
-		else if(PlayStats.gameLevel == 3) {
+		else if(PlayStats.gameLevel == C.GAME_LEVEL_HARD) {
 			amount = 500;
 		}
 		
@@ -1090,14 +1091,14 @@ public class GameLevelLogic {
 	public static int getRequiredStepForDevilHelp(int stepCountInDungeon) {
 		int requiredStep = stepCountInDungeon;
 		
-		if(PlayStats.gameLevel == 1)
+		if(PlayStats.gameLevel == C.GAME_LEVEL_EASY)
 		{
 			// Multiplying before dividing keeps more of the fraction: 25 steps give 22 here and 30
 			// in the last branch. Any level other than 1 and 2, including 0, takes the x12/10
 			// branch.
 			requiredStep = stepCountInDungeon * 9/10;
 		}
-		else if(PlayStats.gameLevel == 2)
+		else if(PlayStats.gameLevel == C.GAME_LEVEL_NORMAL)
 		{
 			requiredStep = stepCountInDungeon;
 		}
@@ -1208,11 +1209,11 @@ public class GameLevelLogic {
 	public static double getBaseCounterDamageFactorForMonsterAttack() {
 		double result = 1.5;
 		// Levels other than 1 and 2 keep 1.5.
-		if(PlayStats.gameLevel == 1)
+		if(PlayStats.gameLevel == C.GAME_LEVEL_EASY)
 		{
 			result = 1.0;
 		}
-		else if(PlayStats.gameLevel == 2)
+		else if(PlayStats.gameLevel == C.GAME_LEVEL_NORMAL)
 		{
 			result = 1.2;
 		}
@@ -1246,8 +1247,8 @@ public class GameLevelLogic {
 
     	// Every level other than 1 and 2 uses 4. Example: 6 spots at level 2 give 18 tries.
     	final int tryCountMultiplier = 
-    			PlayStats.gameLevel == 1 ? 2
-    			: PlayStats.gameLevel == 2 ? 3
+    			PlayStats.gameLevel == C.GAME_LEVEL_EASY ? 2
+    			: PlayStats.gameLevel == C.GAME_LEVEL_NORMAL ? 3
     			: 4;
 
         return (getSpecialSpotCount(rowLimit, player) * tryCountMultiplier) ;
@@ -1290,8 +1291,8 @@ public class GameLevelLogic {
 	public static int getCardBindingDuration() {
 		// The initial value equals the level-1 value. Levels other than 1 and 2 get 5.
 		int numTurns = 3;
-		if(PlayStats.gameLevel ==1) { numTurns = 3; }
-		else if(PlayStats.gameLevel ==2) { numTurns = 4; }
+		if(PlayStats.gameLevel ==C.GAME_LEVEL_EASY) { numTurns = 3; }
+		else if(PlayStats.gameLevel ==C.GAME_LEVEL_NORMAL) { numTurns = 4; }
 		else  { numTurns = 5; }
 		
 		return numTurns;
@@ -1300,8 +1301,8 @@ public class GameLevelLogic {
 	public static int getCardSlotDestoryDuration() {
 		// Levels other than 1 and 2 get 4.
 		int numTurns = 2;
-		if(PlayStats.gameLevel ==1) { numTurns = 2; }
-		else if(PlayStats.gameLevel ==2) { numTurns = 3; }
+		if(PlayStats.gameLevel ==C.GAME_LEVEL_EASY) { numTurns = 2; }
+		else if(PlayStats.gameLevel ==C.GAME_LEVEL_NORMAL) { numTurns = 3; }
 		else  { numTurns = 4; }
 		
 		return numTurns;
@@ -1309,8 +1310,8 @@ public class GameLevelLogic {
 	
 	public static int getSupportCardDisableDuration() {
 		int numTurns = 3;
-		if(PlayStats.gameLevel ==1) { numTurns = 3; }
-		else if(PlayStats.gameLevel ==2) { numTurns = 4; }
+		if(PlayStats.gameLevel ==C.GAME_LEVEL_EASY) { numTurns = 3; }
+		else if(PlayStats.gameLevel ==C.GAME_LEVEL_NORMAL) { numTurns = 4; }
 		else  { numTurns = 5; }
 
 		return numTurns;
@@ -1339,7 +1340,7 @@ public class GameLevelLogic {
     public static int getMaxBattleAbilityLockCount(Player player) {
 
         // Stat 3 of 40 gives 5 at level 1 and 4 at any other level.
-        if(PlayStats.gameLevel == 1)
+        if(PlayStats.gameLevel == C.GAME_LEVEL_EASY)
       	{
       		return player.getBaseStatsBaseValueAt(S.TECHNICAL_INDEX) / 8;
       	}
@@ -1428,8 +1429,8 @@ public class GameLevelLogic {
 	
 	public static int getMaxDestoryIndexSize() {
 		// Levels other than 1 and 2 get 3.
-		return PlayStats.gameLevel == 1 ? 1 : 
-			PlayStats.gameLevel == 2 ? 2 : 
+		return PlayStats.gameLevel == C.GAME_LEVEL_EASY ? 1 : 
+			PlayStats.gameLevel == C.GAME_LEVEL_NORMAL ? 2 : 
 			3;
 	}
 

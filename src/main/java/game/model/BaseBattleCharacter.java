@@ -13,6 +13,7 @@ import game.model.ability.CharaAbility;
 import game.model.ability.JobAbility;
 import game.model.common.LimitedValue;
 import game.model.common.VariableValue;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.V;
 
@@ -354,7 +355,7 @@ public abstract class BaseBattleCharacter {
         // On game level 1, when exactly one status is held it is dropped before the new one is put
         // in, so one add leaves a single status. At other levels, an existing status with the same
         // id is replaced.
-        if(PlayStats.gameLevel == 1 && this.statusMap.size() == 1) {
+        if(PlayStats.gameLevel == C.GAME_LEVEL_EASY && this.statusMap.size() == 1) {
             this.statusMap.clear();
         }
 

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import game.activity.R;
 import game.persist.PersistUtil;
+import game.util.C;
 import game.util.DV;
 import game.util.StringUtil;
 
@@ -188,16 +189,16 @@ public class PlayStats {
 		String levelString = "";
 		
 		switch (gameLevel) {
-			case 1:
+			case C.GAME_LEVEL_EASY:
 				levelString = context.getString(R.string.button_easy);
 				break;
-			case 2:
+			case C.GAME_LEVEL_NORMAL:
 				levelString = context.getString(R.string.button_normal);
 				break;
-			case 3:
+			case C.GAME_LEVEL_HARD:
 				levelString = context.getString(R.string.button_hard);
 				break;
-			case 4:
+			case C.GAME_LEVEL_EXPERT:
 				levelString = context.getString(R.string.button_expert);
 				break;
 			default:
