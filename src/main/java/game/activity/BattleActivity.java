@@ -34,6 +34,7 @@ import game.model.ability.BattleMagicAbility;
 import game.model.ability.BattleSupportAbility;
 import game.sound.GameMediaPlayer;
 import game.timer.BattleTimer;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.GConf;
 import game.util.ScreenUtil;
@@ -127,7 +128,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 
 		// Must run before initializePreBattleActionView: initDecideAcitonView unboxes
 		// actionPrefMap.get(...), which would throw on a missing key.
-		battleState = 0;
+		battleState = C.BATTLE_ON_SELECT;
 		loadActionPrefMap();
 		
 		// View lookups come first because applyButtonLock, setBattleTimerImage and
@@ -403,12 +404,12 @@ public class BattleActivity extends BaseMultiPlayerActivity
 	
 	public boolean isBattleGoingOn()
 	{
-		return battleState == 2;
+		return battleState == C.BATTLE_GOING_ON;
 	}
 	
 	public boolean isBattleOnSelect()
 	{
-		return battleState == 0;
+		return battleState == C.BATTLE_ON_SELECT;
 	}
 	
 	/**
@@ -416,7 +417,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 	 */
 	public void nextBattleAction()
 	{
-		if (battleState == 2)
+		if (battleState == C.BATTLE_GOING_ON)
 		{
 			battleLogic.nextBattlePhase();
 
@@ -439,7 +440,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 				// battleState must be 0 before updateDisplay, which does nothing in any other
 				// state.
 				V.gameEngine.clearOldBattleOrders();
-				battleState = 0;
+				battleState = C.BATTLE_ON_SELECT;
 				updateDisplay();
 			}
 		}
@@ -464,7 +465,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 	{
 		// Refreshes only during order selection; during a round the message window and helper view
 		// are updated instead.
-		if (battleState == 0)
+		if (battleState == C.BATTLE_ON_SELECT)
 		{
 			updateEquipmentInfo();
 			updateBattleActionEffectCount();
@@ -490,7 +491,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 	
 	public void updateDisplayFromOtherScreen()
 	{
-		if (battleState == 2)
+		if (battleState == C.BATTLE_GOING_ON)
 			helperViewContainer.updateView(false);
 	}
 
@@ -558,9 +559,9 @@ public class BattleActivity extends BaseMultiPlayerActivity
 		
 		// Values of 10000 and above select a boss battle; 10001 switches to the final-battle
 		// music, any other boss value uses the boss music.
-		if (V.bossState >= 10000)
+		if (V.bossState >= C.BATTLE_WITH_BOSS)
 		{
-			if (V.bossState == 10001)
+			if (V.bossState == C.BATTLE_WITH_FINAL_MACVEST)
 				GameMediaPlayer.setMusic(this, R.raw.music_final_battle);
 			else
 				GameMediaPlayer.setMusic(this, R.raw.music_boss_battle);
@@ -871,7 +872,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 				
 			// Set before startBattle so any callbacks during the start already see the round as
 			// going on.
-			battleState = 2;
+			battleState = C.BATTLE_GOING_ON;
 			
 			preBattleActionView.setVisibility(View.GONE);
 			battleActionView.setVisibility(View.VISIBLE);

@@ -19,6 +19,7 @@ import game.model.Player;
 import game.model.ability.BattleAbility;
 import game.model.ability.MonsterAbility;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.LanguageUtil;
 import game.util.ScreenUtil;
@@ -127,14 +128,14 @@ public class BaseBattleLogic {
 	protected void handleSpecialBossLogic() {
 
 		// bossState values below 10000 mean there is no boss, and the list keeps pure speed order.
-		if (V.bossState < 10000) {
+		if (V.bossState < C.BATTLE_WITH_BOSS) {
 			// not boss case
 			return;
 		}
 
 		Monster bossMonster = findBossMonster();
 
-		if (bossMonster.getMonsterId() == 10002) {
+		if (bossMonster.getMonsterId() == C.BOSS_CHARIOTTE) {
 			MonsterAbility nextMonsterAbility = bossMonster.getRandomMonsterAbility();
 
 			// these abilities make the boss act first
@@ -147,7 +148,7 @@ public class BaseBattleLogic {
 			bossMonster.setNextAction(nextMonsterAbility);
 		}
 
-		if (bossMonster.getMonsterId() == 10008) {
+		if (bossMonster.getMonsterId() == C.BOSS_MACVEST_3) {
 			MonsterAbility nextMonsterAbility = bossMonster.getRandomMonsterAbility();
 
 			// this ability makes the boss act first
@@ -231,7 +232,7 @@ public class BaseBattleLogic {
 					Monster nextMonster = (Monster) attacker;
 					// All characters with monster id 10005 share a single action per round.
 					// hasExecutedHeadsAction is cleared in postBattle.
-					if (nextMonster.getMonsterId() == 10005) {
+					if (nextMonster.getMonsterId() == C.BOSS_EIGHT_HEAD_SNAKE_HEADS) {
 						if (hasExecutedHeadsAction) {
 							// HEADS had only one toal action ... skip it
 							setNextActionTaker();
@@ -325,7 +326,7 @@ public class BaseBattleLogic {
 	private int getRemainingHeads() {
 		int remainingHeads = 0;
 		for (MonsterGroup nextMonsterGroup : monsterGroupList) {
-			if (nextMonsterGroup.getMonsterForDisplay().getMonsterId() == 10005) {
+			if (nextMonsterGroup.getMonsterForDisplay().getMonsterId() == C.BOSS_EIGHT_HEAD_SNAKE_HEADS) {
 				// Counts only the first group whose display monster has id 10005, and gives 0 when
 				// there is no such group.
 				remainingHeads = nextMonsterGroup.getAliveMonsterCount();
@@ -773,18 +774,18 @@ public class BaseBattleLogic {
 
 	protected void handleEndOfBattle() {
 		V.gameEngine.clearOldBattleOrders();
-		V.state = 0;
+		V.state = C.FIELD_STATE;
 		ScreenUtil.removeUpTo(60);
 	}
 
 	protected void handleGameover() {
 		V.gameEngine.clearOldBattleOrders();
-		V.state = -1;
+		V.state = C.NO_STATE;
 		ScreenUtil.change(70);
 	}
 
 	protected void handleWinBattle() {
-		if (V.state == 1) {
+		if (V.state == C.BATTLE_STATE) {
 			PlayStats.currentMercyNum = 0;
 			V.gameEngine.clearOldBattleOrders();
 			V.gameEngine.removeMonster();
@@ -792,7 +793,7 @@ public class BaseBattleLogic {
 			if (battleActivity != null) {
 				AchievementLogic.checkMonsterAchievement(battleActivity);
 			}
-			V.state = 0;
+			V.state = C.FIELD_STATE;
 			ScreenUtil.show(280);
 		}
 	}

@@ -119,7 +119,7 @@ public abstract class BaseBattleCharacter {
     public int getBaseStatsValueAt(int index) {
         // Temporary battle modifiers only apply when V.state is 1 and the temp array exists.
         // Otherwise only the variable value is returned.
-        if(V.state == 1 && this.tempBaseStats != null) {
+        if(V.state == C.BATTLE_STATE && this.tempBaseStats != null) {
             return this.baseStats[index].getValue() + this.tempBaseStats[index];
         } else {
             return this.baseStats[index].getValue();

@@ -48,6 +48,7 @@ import game.sound.GameMediaPlayer;
 import game.stage.BasicStage;
 import game.stage.Coordinate;
 import game.util.AdventureLogUtil;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.DialogUtil;
 import game.util.GConf;
@@ -1140,7 +1141,7 @@ public class GameEngine {
     private void handleBattle() {
         if(GConf.HANDLE_MONSTERS && !character.isAvoidMonsterStillInEffect()) {
             ScreenUtil.show(20); 
-            V.state = 1;  
+            V.state = C.BATTLE_STATE;  
         }
     }
     
@@ -1224,7 +1225,7 @@ public class GameEngine {
                 
                 if (V.gameEngine.isOverWeight()) {
                     PlayStats.overWeightNum++;
-                    V.subState = 4;
+                    V.subState = C.OVER_WEIGHTED;
                     V.nextMessageContainer.setChangeScreen(false);
                     V.nextMessageContainer.setDestinationScreenIndex(260);
                 } else {
@@ -1513,8 +1514,8 @@ public class GameEngine {
         
         bossMonsterGroupList.add(new MonsterGroup(bossMonster)); 
         
-        if (bossMonster.getMonsterId() == 10004) {
-            bossMonsterGroupList.add(new MonsterGroup(c, 10005, 8));
+        if (bossMonster.getMonsterId() == C.BOSS_EIGHT_HEAD_SNAKE_BODY) {
+            bossMonsterGroupList.add(new MonsterGroup(c, C.BOSS_EIGHT_HEAD_SNAKE_HEADS, 8));
         }
         
         return bossMonsterGroupList;

@@ -2,6 +2,7 @@ package game.model.ability;
 
 import game.constant.CA;
 import game.model.common.LimitedValue;
+import game.util.C;
 import game.util.V;
 
 /**
@@ -47,7 +48,7 @@ public class FieldAbility {
 
 		LimitedValue value;
 		// the search ability (id 9) takes its count from the current stage stats
-		if (V.state != 500 && abilityId == CA.SEARCH) {
+		if (V.state != C.TOWN_STATE && abilityId == CA.SEARCH) {
 			int searchRemaining = V.gameEngine.getStageStats().getSearchRemaining();
 			int searchTryCount = V.gameEngine.getStageStats().getSearchTryCount();
 			value = new LimitedValue(searchRemaining, searchTryCount);
