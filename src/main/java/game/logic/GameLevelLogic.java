@@ -294,20 +294,20 @@ public class GameLevelLogic {
 		// Each higher level adds panel types to the 333 and 111 groups. Any level other than 0, 1
 		// and 2, including a negative one, gets the widest mapping, which also sends 8 to 333.
 		if (abilityLevel == 0) {
-			return originalPanelType == 2 ? 333
-					: originalPanelType == 6 ? 111 : 222;
+			return originalPanelType == C.PANEL_TRAP ? C.PANEL_BAD
+					: originalPanelType == C.PANEL_RECOVERY ? C.PANEL_GOOD : C.PANEL_NEUTRAL;
 		} else if (abilityLevel == 1) {
-			return originalPanelType == 2 || originalPanelType == 3 ? 333
-					: originalPanelType == 6 || originalPanelType == 5 ? 111
-							: 222;
+			return originalPanelType == C.PANEL_TRAP || originalPanelType == C.PANEL_MONSTER ? C.PANEL_BAD
+					: originalPanelType == C.PANEL_RECOVERY || originalPanelType == C.PANEL_GAIN_AP ? C.PANEL_GOOD
+							: C.PANEL_NEUTRAL;
 		} else if (abilityLevel == 2) {
-			return originalPanelType == 2 || originalPanelType == 3 ? 333
-					: originalPanelType == 6 || originalPanelType == 5 || originalPanelType == 4 ? 111
-							: 222;
+			return originalPanelType == C.PANEL_TRAP || originalPanelType == C.PANEL_MONSTER ? C.PANEL_BAD
+					: originalPanelType == C.PANEL_RECOVERY || originalPanelType == C.PANEL_GAIN_AP || originalPanelType == C.PANEL_TREASURE ? C.PANEL_GOOD
+							: C.PANEL_NEUTRAL;
 		} else {
-			return originalPanelType == 2 || originalPanelType == 3 || originalPanelType == 8 ? 333
-					: originalPanelType == 6 || originalPanelType == 5 || originalPanelType == 4 ? 111
-							: 222;
+			return originalPanelType == C.PANEL_TRAP || originalPanelType == C.PANEL_MONSTER || originalPanelType == C.PANEL_BOMB ? C.PANEL_BAD
+					: originalPanelType == C.PANEL_RECOVERY || originalPanelType == C.PANEL_GAIN_AP || originalPanelType == C.PANEL_TREASURE ? C.PANEL_GOOD
+							: C.PANEL_NEUTRAL;
 		}
 	}
 

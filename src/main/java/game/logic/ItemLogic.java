@@ -11,6 +11,7 @@ import game.model.ability.BattleAbility;
 import game.model.item.EquipItem;
 import game.model.item.Item;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -254,13 +255,13 @@ public class ItemLogic {
 		case 1004:
 			// large bomb
 			
-			useBomb(2);
+			useBomb(C.PANEL_TRAP);
 			used = true;
 			break;
 		case 1005:
 			// dynamite
 			
-			useBomb(3);
+			useBomb(C.PANEL_MONSTER);
 			used = true;
 			break;
 		case 2000:
@@ -313,52 +314,52 @@ public class ItemLogic {
 			
 		// mirrors: reveal panels of a given type
 		case 4000:
-			used = useMirror(context, 5, 1);
+			used = useMirror(context, C.PANEL_GAIN_AP, 1);
 			break;
 		case 4001:
-			used = useMirror(context, 5, 2);
+			used = useMirror(context, C.PANEL_GAIN_AP, 2);
 			break;
 		case 4002:
-			used = useMirror(context, 5, 3);
+			used = useMirror(context, C.PANEL_GAIN_AP, 3);
 			break;
 			
 		case 4010:
-			used = useMirror(context, 3, 1);
+			used = useMirror(context, C.PANEL_MONSTER, 1);
 			break;
 		case 4011:
-			used = useMirror(context, 3, 2);
+			used = useMirror(context, C.PANEL_MONSTER, 2);
 			break;
 		case 4012:
-			used = useMirror(context, 3, 3);
+			used = useMirror(context, C.PANEL_MONSTER, 3);
 			break;
 			
 		case 4020:
-			used = useMirror(context, 4, 1);
+			used = useMirror(context, C.PANEL_TREASURE, 1);
 			break;
 		case 4021:
-			used = useMirror(context, 4, 2);
+			used = useMirror(context, C.PANEL_TREASURE, 2);
 			break;
 		case 4022:
-			used = useMirror(context, 4, 3);
+			used = useMirror(context, C.PANEL_TREASURE, 3);
 			break;
 			
 		case 4030:
-			used = useMirror(context, 2, 1);
+			used = useMirror(context, C.PANEL_TRAP, 1);
 			break;
 		case 4031:
-			used = useMirror(context, 2, 2);
+			used = useMirror(context, C.PANEL_TRAP, 2);
 			break;
 		case 4032:
-			used = useMirror(context, 2, 3);
+			used = useMirror(context, C.PANEL_TRAP, 3);
 			break;
 		case 4040:
-			used = useMirror(context, 444, 1);
+			used = useMirror(context, C.PANEL_SPECIAL, 1);
 			break;
 		case 4041:
-			used = useMirror(context, 444, 2);
+			used = useMirror(context, C.PANEL_SPECIAL, 2);
 			break;
 		case 4042:
-			used = useMirror(context, 444, 3);
+			used = useMirror(context, C.PANEL_SPECIAL, 3);
 			break;
 		// attack promotion
 		case 100:

@@ -5,6 +5,7 @@ import android.content.Context;
 import game.activity.R;
 import game.data.MaterialLibrary;
 import game.model.material.Material;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.V;
 
@@ -40,13 +41,13 @@ public class SearchRewardLogic {
 	public static String getFountainReward(Context context, int fountainType) {
 		String message;
 		switch (fountainType) {
-		case 1001:
+		case C.PANEL_BLUE_FOUNTAIN:
 			message = context.getString(R.string.search_found_fountain_blue_message);
 			break;
-		case 1002:
+		case C.PANEL_YELLOW_FOUNTAIN:
 			message = context.getString(R.string.search_found_fountain_yellow_message);
 			break;
-		case 1003:
+		case C.PANEL_RED_FOUNTAIN:
 			message = context.getString(R.string.search_found_fountain_red_message);
 			break;
 		default:

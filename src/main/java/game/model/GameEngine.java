@@ -366,7 +366,7 @@ public class GameEngine {
         int moveAttemptCount = 0; 
         
         while (!moved && moveAttemptCount < moveAttemt) {
-            if (warp(context, 1, checkMinDistance, false)) { // pick normal panels randomly first.
+            if (warp(context, C.WARP_NON_VISITED, checkMinDistance, false)) { // pick normal panels randomly first.
                 moved = true; 
                 break; 
             }            
@@ -375,7 +375,7 @@ public class GameEngine {
         
         if (!moved) {
             Log.e(">>>>>>GameEngine", "randomizeStartLocation() still can't find location, so choose random normal panel"); 
-            List<Coordinate> normalNonStartExitPanelList = currentStage.getCoordinateListFor(1, new Coordinate(currentStage.exitRow, currentStage.exitCol)); 
+            List<Coordinate> normalNonStartExitPanelList = currentStage.getCoordinateListFor(C.PANEL_NORMAL, new Coordinate(currentStage.exitRow, currentStage.exitCol)); 
             int nextTargetIndex = CalUtil.getRandomIntValue(normalNonStartExitPanelList.size());     
             Coordinate startCoordinate = normalNonStartExitPanelList.get(nextTargetIndex); 
             character.updateLocation(startCoordinate.col, startCoordinate.row); 
@@ -395,10 +395,10 @@ public class GameEngine {
         int tempRow = CalUtil.getRandomIntValue(currentStage.getRowLimit()); 
         int tempCol = CalUtil.getRandomIntValue(currentStage.getColLimit()); 
         int destinationPanel = currentStage.getStageToDraw(tempRow, tempCol); 
-        if (destinationPanel != 100 && currentDungeon.canMove(context, currentStage.getStageToDraw(tempRow, tempCol, 1))) {
-            if (panelFilter == 1 && destinationPanel != -100) {
+        if (destinationPanel != C.PANEL_EXIT && currentDungeon.canMove(context, currentStage.getStageToDraw(tempRow, tempCol, 1))) {
+            if (panelFilter == C.WARP_NON_VISITED && destinationPanel != C.PANEL_NOT_VISITED) {
                 // rejected by panel filter 1
-            } else if (panelFilter == 2 && destinationPanel <= -100) {
+            } else if (panelFilter == C.WARP_VISITED && destinationPanel <= C.PANEL_NOT_VISITED) {
                 // rejected by panel filter 2
             } else {
                 // Uses Manhattan distance to the exit, and a distance equal to the minimum is also
@@ -518,19 +518,19 @@ public class GameEngine {
         
         boolean wasHidden = false; 
         
-        if (getCurrentStage().getStageToDraw(row, col) == -100) {
+        if (getCurrentStage().getStageToDraw(row, col) == C.PANEL_NOT_VISITED) {
             wasHidden =true; 
         }
         
         int targetPanel = getCurrentStage().getStageToDraw(row, col, 1); 
-        if (targetPanel == 4 && blowupTreasure) {
-            getCurrentStage().convertTo(col, row, 1);
+        if (targetPanel == C.PANEL_TREASURE && blowupTreasure) {
+            getCurrentStage().convertTo(col, row, C.PANEL_NORMAL);
         } 
         
-        if (targetPanel == 2 && range == 2) {
-            getCurrentStage().convertTo(col, row, 1);
-        } else if (targetPanel == 3 && range == 3) {
-            getCurrentStage().convertTo(col, row, 1);
+        if (targetPanel == C.PANEL_TRAP && range == C.PANEL_TRAP) {
+            getCurrentStage().convertTo(col, row, C.PANEL_NORMAL);
+        } else if (targetPanel == C.PANEL_MONSTER && range == C.PANEL_MONSTER) {
+            getCurrentStage().convertTo(col, row, C.PANEL_NORMAL);
         }
         
         if (wasHidden) {
@@ -539,7 +539,7 @@ public class GameEngine {
     }
     
     public boolean useMirror(int revealedPanelTarget, int revealCount) {
-        if (revealedPanelTarget == 444) {
+        if (revealedPanelTarget == C.PANEL_SPECIAL) {
             return currentStage.handleRevealSpecialSpot(); 
         } else {
             return scrollableTileView.revealPanelType(revealedPanelTarget);
@@ -561,7 +561,7 @@ public class GameEngine {
         boolean success = false; 
         
         if (x >= 0 && x < currentStage.getColLimit() && y >= 0 && y < currentStage.getRowLimit()) {
-            if (currentStage.getStageToDraw(y, x) == -100) {   // only flip panels that are still hidden
+            if (currentStage.getStageToDraw(y, x) == C.PANEL_NOT_VISITED) {   // only flip panels that are still hidden
                 currentStage.flipAt(x, y);
                 success = true;
             }  // else already revealed and no further action is needed. so just ignore. 
@@ -1169,7 +1169,7 @@ public class GameEngine {
     private int breakableTurnInto(Player mainPlayer) {
         int randomValue = getBreakableRandomValue(mainPlayer); 
         
-        int newPanelType = 11;
+        int newPanelType = C.PANEL_HOLE;
 
         switch (randomValue) {
         case 5:
@@ -1178,7 +1178,7 @@ public class GameEngine {
         case 64:
         case 88:
         case 100:
-            newPanelType = 12;
+            newPanelType = C.PANEL_HOLE_ITEM;
             break;
         case 3:
         case 12:
@@ -1190,7 +1190,7 @@ public class GameEngine {
         case 77:
         case 83:
         case 96:
-            newPanelType = 13;
+            newPanelType = C.PANEL_HOLE_MATERIAL;
             break;
         }
         
@@ -1232,7 +1232,7 @@ public class GameEngine {
                     V.nextMessageContainer.setRemoveUntil(true);
                 }
                 
-                currentStage.convertTo(character.getCol(), character.getRow(), 11);     
+                currentStage.convertTo(character.getCol(), character.getRow(), C.PANEL_HOLE);     
                 ScreenUtil.show(130);
             }
         }        
@@ -1259,7 +1259,7 @@ public class GameEngine {
             }
             
             String message = context.getString(R.string.search_found_material_message, obtainedMaterialNames);
-            currentStage.convertTo(character.getCol(), character.getRow(), 11);  
+            currentStage.convertTo(character.getCol(), character.getRow(), C.PANEL_HOLE);  
             
             DialogUtil.showInfoDialog(context, context.getString(R.string.search_result_title), 
                     message, "OK");          
@@ -1295,7 +1295,7 @@ public class GameEngine {
             }
             
             if (GConf.REMOVE_RECOVERY) {
-                currentStage.convertTo(character.getCol(), character.getRow(), 1);  
+                currentStage.convertTo(character.getCol(), character.getRow(), C.PANEL_NORMAL);  
             }            
         }
     }
@@ -1306,10 +1306,10 @@ public class GameEngine {
      */
     private void handleWarp(Context context) {
         if (GConf.HANDLE_WARP) {
-            warp(context, 0, false, true); 
+            warp(context, C.WARP_ANY, false, true); 
             
             if (GConf.REMOVE_WARP) {
-                currentStage.convertTo(character.getCol(), character.getRow(), 1);      
+                currentStage.convertTo(character.getCol(), character.getRow(), C.PANEL_NORMAL);      
             }            
         }        
     }
@@ -1318,7 +1318,7 @@ public class GameEngine {
         if (GConf.HANDLE_BOMB) {
             GameMediaPlayer.setSE(context, R.raw.se_bomb);            
             bomb(4);
-            currentStage.convertTo(character.getCol(), character.getRow(), 1);
+            currentStage.convertTo(character.getCol(), character.getRow(), C.PANEL_NORMAL);
         }        
     }    
     
@@ -1347,47 +1347,47 @@ public class GameEngine {
      */
     private void handleFountain(Context context, int panelType) {
         GameMediaPlayer.setSE(context, R.raw.se_recover);    
-        if (panelType == 1001) {
+        if (panelType == C.PANEL_BLUE_FOUNTAIN) {
             recoverFullParty(); 
-        } else if (panelType == 1002) {
+        } else if (panelType == C.PANEL_YELLOW_FOUNTAIN) {
             recoverPartyStatus();
-        } else if (panelType == 1003) {
+        } else if (panelType == C.PANEL_RED_FOUNTAIN) {
             recoverPartyAbilityCount();
         }
         
         boolean fountainDriedOut = currentStage.decreaseFountainRemaining(panelType); 
         if (fountainDriedOut) {
-            currentStage.convertTo(character.getCol(), character.getRow(), 1);             
+            currentStage.convertTo(character.getCol(), character.getRow(), C.PANEL_NORMAL);             
         }
     }
     
     public void removeTreasure() {
         if (GConf.REMOVE_TREASURES) {
-            currentStage.convertTo(character.getCol(), character.getRow(), 1);            
+            currentStage.convertTo(character.getCol(), character.getRow(), C.PANEL_NORMAL);            
         }
     }
     
     public void removeWisdomPanelAt(int col, int row) {
         if (GConf.REMOVE_WISDOM_PANELS) {
-            currentStage.convertTo(col, row, 1);            
+            currentStage.convertTo(col, row, C.PANEL_NORMAL);            
         }            
     }
 
     public void removeRecoverApPanelAt(int col, int row) {
         if (GConf.REMOVE_AP_PANELS) {
-            currentStage.convertTo(col, row, 1);            
+            currentStage.convertTo(col, row, C.PANEL_NORMAL);            
         }            
     }
 
     public void removeTrap() {
         if (GConf.REMOVE_TRAPS) {
-            currentStage.convertTo(character.getCol(), character.getRow(), 1);        
+            currentStage.convertTo(character.getCol(), character.getRow(), C.PANEL_NORMAL);        
         }
     }
     
     public void removeMonster() {
         if (GConf.REMOVE_MONSTERS) {
-            currentStage.convertTo(character.getCol(), character.getRow(), 1);       
+            currentStage.convertTo(character.getCol(), character.getRow(), C.PANEL_NORMAL);       
         }
     }
     

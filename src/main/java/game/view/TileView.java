@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import game.constant.S;
+import game.util.C;
 import game.util.DrawUtil;
 import game.util.GConf;
 import game.util.V;
@@ -45,13 +46,13 @@ public class TileView extends View {
 	
 	protected boolean needToDrawTile(int nextImageIndex) {
 		// Nothing is drawn while partyHasStatus(-2) holds, nor any cell whose index is -100.
-		return !V.gameEngine.partyHasStatus(S.STATUS_DARKNESS) && nextImageIndex!=-100;
+		return !V.gameEngine.partyHasStatus(S.STATUS_DARKNESS) && nextImageIndex!=C.PANEL_NOT_VISITED;
 	}
 	
 	protected boolean needToDrawBgTile(int nextImageIndex) {
-		boolean detectedTile = (nextImageIndex==333 || nextImageIndex==222 || nextImageIndex==111);
+		boolean detectedTile = (nextImageIndex==C.PANEL_BAD || nextImageIndex==C.PANEL_NEUTRAL || nextImageIndex==C.PANEL_GOOD);
 		// Tile 1 is the background itself, so it gets no second copy underneath.
-		return !detectedTile && drawBgTile && nextImageIndex!=1;
+		return !detectedTile && drawBgTile && nextImageIndex!=C.PANEL_NORMAL;
 	}
 	
 	/**
