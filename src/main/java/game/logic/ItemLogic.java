@@ -188,7 +188,7 @@ public class ItemLogic {
 		case 3:
 			// scroll - warp stone
 			
-			used = warp(context, 0);
+			used = warp(context, C.WARP_ANY);
 			
 			break;
 		case 4:
@@ -612,7 +612,7 @@ public class ItemLogic {
 			ScreenUtil.removeCurrent();
 		}
 		
-		V.gameEngine.setCursor(1, item);
+		V.gameEngine.setCursor(C.CURSOR_FLIPPER, item);
 	}
 	
 	/**
@@ -767,13 +767,13 @@ public class ItemLogic {
 				int tempRow = nextRow;
 				int tempCol = nextCol;
 				
-				if (nextDir == 3) {
+				if (nextDir == C.DIR_UP) {
 					tempRow--;
-				} else if (nextDir == 1) {
+				} else if (nextDir == C.DIR_LEFT) {
 					tempCol--;
-				} else if (nextDir == 0) {
+				} else if (nextDir == C.DIR_DOWN) {
 					tempRow++;
-				} else if (nextDir == 2) {
+				} else if (nextDir == C.DIR_RIGHT) {
 					tempCol++;
 				}
 				
@@ -786,8 +786,8 @@ public class ItemLogic {
 				
 				// Wraps 3 back to 0 so each of the four directions is tried once per step.
 				nextDir++;
-				if (nextDir > 3) {
-					nextDir = 0;
+				if (nextDir > C.DIR_UP) {
+					nextDir = C.DIR_DOWN;
 				}
 			}
 			

@@ -11,6 +11,7 @@ import game.constant.JA;
 import game.model.Player;
 import game.model.ability.Ability;
 import game.model.ability.FieldAbility;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 
@@ -24,11 +25,11 @@ public class UseAbililtyLogic {
 		switch(abilityId) {
 		case JA.CONVERT:
 			// convert
-			shiftView(ability, 2);
+			shiftView(ability, C.CURSOR_CONVERT);
 			break;
 		case JA.DETECT:
 			// detect
-			shiftView(ability, 3);
+			shiftView(ability, C.CURSOR_DETECT);
 			break;
 		case JA.GUIDE:
 			// guide
@@ -51,7 +52,7 @@ public class UseAbililtyLogic {
 			break;
 		case JA.RELEASE:
 			// release
-			shiftView(ability, 7);
+			shiftView(ability, C.CURSOR_RELEASE);
 			break;
 		case JA.RESET:
 			// reset
@@ -66,7 +67,7 @@ public class UseAbililtyLogic {
 			break;
 		case JA.SWEEP:
 			// sweep
-			shiftView(ability, 5);
+			shiftView(ability, C.CURSOR_SWEEP);
 			break;
 		case JA.TELEPORT:
 			// teleport
@@ -76,12 +77,12 @@ public class UseAbililtyLogic {
 			if (teleportLevel >= 4)
 			{
 				// Let player select the panel to teleport to
-				shiftView(ability, 4);
+				shiftView(ability, C.CURSOR_TELEPORT);
 			}
 			else
 			{
 				// Lower level just warps
-				executed = warp(context, 0);
+				executed = warp(context, C.WARP_ANY);
 			}
 			break;
 		default:

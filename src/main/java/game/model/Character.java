@@ -13,6 +13,7 @@ import game.logic.AbilityLogic;
 import game.logic.GameLevelLogic;
 import game.model.common.LimitedValue;
 import game.persist.PersistUtil;
+import game.util.C;
 import game.util.DrawUtil;
 import game.util.GConf;
 import game.util.MemoryUtil;
@@ -94,7 +95,7 @@ public class Character {
         this.py = GConf.TILESIZE * row;
         this.visibleRowSize = visibleRowSize;
         this.visibleColSize = visibleColSize;
-        direction = 0;
+        direction = C.DIR_DOWN;
 
         this.characterBitmap = MemoryUtil.decodeBitmap(context.getResources(), R.drawable.phen_walk_animation);
         
@@ -123,16 +124,16 @@ public class Character {
         boolean moved = false;
         // directions: 0 down, 1 left, 2 right, 3 up
         switch (direction) {
-            case 0:
+            case C.DIR_DOWN:
                 moved = smoothMoveDown(context);
                 break;
-            case 1:
+            case C.DIR_LEFT:
                 moved = smoothMoveLeft(context);
                 break;
-            case 2:
+            case C.DIR_RIGHT:
                 moved = smoothMoveRight(context);
                 break;
-            case 3:
+            case C.DIR_UP:
                 moved = smoothMoveUp(context);
                 break;
         }

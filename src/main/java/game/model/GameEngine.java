@@ -231,13 +231,13 @@ public class GameEngine {
     public int getCharaImageFor(int originalDirection) {
         int charaImage = -1;
         
-        if (originalDirection == 3) {
+        if (originalDirection == C.DIR_UP) {
             charaImage = R.drawable.phen_chip_back2;
-        } else if (originalDirection == 0) {
+        } else if (originalDirection == C.DIR_DOWN) {
             charaImage = R.drawable.phen_chip_front2;
-        } else if (originalDirection == 1) {
+        } else if (originalDirection == C.DIR_LEFT) {
             charaImage = R.drawable.phen_chip_west2;
-        } else if (originalDirection == 2) {
+        } else if (originalDirection == C.DIR_RIGHT) {
             charaImage = R.drawable.phen_chip_east2;
         }
         
@@ -288,7 +288,7 @@ public class GameEngine {
         int carryOverAp = overflowAp; 
         int extraAp = GameLevelLogic.getExtraApForFoolAroundAbility();
         stageStats.setGroupAp(new LimitedValue(initialAp + carryOverAp + extraAp, initialAp)); 
-        this.character.setDirection(0);
+        this.character.setDirection(C.DIR_DOWN);
         stageStats.reset();
         
         if (resetConsecutiveClearCount) {
@@ -662,13 +662,13 @@ public class GameEngine {
         int newRow = character.getRow(); 
         int newCol = character.getCol(); 
         
-        if (direction == 3) {
+        if (direction == C.DIR_UP) {
             newRow--; 
-        } else if (direction == 0) {
+        } else if (direction == C.DIR_DOWN) {
             newRow++; 
-        } else if (direction == 1) {
+        } else if (direction == C.DIR_LEFT) {
             newCol--;             
-        } else if (direction == 2) {
+        } else if (direction == C.DIR_RIGHT) {
             newCol++;
         }
 
@@ -1608,7 +1608,7 @@ public class GameEngine {
      * Only code 1 places an item cursor. Any other code just redraws.
      */
     public void setCursor(int cursorCode, Item item) {
-        if (cursorCode == 1) {
+        if (cursorCode == C.CURSOR_FLIPPER) {
             BasicCursor basicCursor = new BasicCursor(R.drawable.basic_cursor2, character.getRow(), character.getCol());  
             basicCursor.setItem(item); 
             scrollableTileView.setCursor(basicCursor);
@@ -1621,15 +1621,15 @@ public class GameEngine {
      */
     public void setCursor(int cursorCode, Ability ability) {
         BasicCursor cursor = null; 
-        if (cursorCode == 2) {
+        if (cursorCode == C.CURSOR_CONVERT) {
             cursor = new BasicCursor(R.drawable.cursor_ability_convert, character.getRow(), character.getCol());
-        } else if (cursorCode == 3) {
+        } else if (cursorCode == C.CURSOR_DETECT) {
             cursor = new BasicCursor(R.drawable.cursor_ability_convert, character.getRow(), character.getCol());            
-        } else if (cursorCode == 7) {
+        } else if (cursorCode == C.CURSOR_RELEASE) {
             cursor = new BasicCursor(R.drawable.cursor_ability_convert, character.getRow(), character.getCol());            
-        } else if (cursorCode == 5) {
+        } else if (cursorCode == C.CURSOR_SWEEP) {
             cursor = new BasicCursor(R.drawable.cursor_ability_convert, character.getRow(), character.getCol());            
-        } else if (cursorCode == 4) {
+        } else if (cursorCode == C.CURSOR_TELEPORT) {
             cursor = new BasicCursor(R.drawable.cursor_ability_convert, character.getRow(), character.getCol());            
         } 
         cursor.setAbility(ability);
