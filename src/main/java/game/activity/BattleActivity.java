@@ -1014,18 +1014,18 @@ public class BattleActivity extends BaseMultiPlayerActivity
 		// Card abilities that need a target open card selection with selectCardState 4.
 		if (battleAbility instanceof BattleCardAbility)
 		{
-			if (selectionTarget == -1)
+			if (selectionTarget == C.ABILITY_TARGET_NONE)
 				moveToNextPlayer();
 			else
 			{
 				V.battleActivity = this;
-				V.selectCardState = 4;
+				V.selectCardState = C.ABILITY_SELECT_CARD;
 				ScreenUtil.show(155);
 			}
 		}
 		else if (battleAbility instanceof BattleSupportAbility)
 		{
-			if (selectionTarget == -1)
+			if (selectionTarget == C.ABILITY_TARGET_NONE)
 				moveToNextPlayer();
 		}
 		else if (battleAbility instanceof BattleMagicAbility)
@@ -1033,8 +1033,8 @@ public class BattleActivity extends BaseMultiPlayerActivity
 			// Magic moves on when there is only one group, when no target is needed, or when the
 			// target value is 3; any other value keeps this player selecting.
 			if (monsterGroupListView.getCount() == 1 ||
-					selectionTarget == -1 ||
-					selectionTarget == 3)
+					selectionTarget == C.ABILITY_TARGET_NONE ||
+					selectionTarget == C.ABILITY_TARGET_ALL)
 				moveToNextPlayer();
 			else
 				updateDisplay();

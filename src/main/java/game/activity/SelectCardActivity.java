@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import game.model.common.LevelValue;
+import game.util.C;
 import game.util.GConf;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -105,7 +106,7 @@ public class SelectCardActivity extends BaseActivity {
 			public void onClick(View v) {
 				// In state 4, cancelling also resets the state to -1 and cancels the battle order
 				// before closing. In any other state it only closes.
-				if (V.selectCardState == 4) {
+				if (V.selectCardState == C.ABILITY_SELECT_CARD) {
 					V.selectCardState = -1;
 					V.battleActivity.cancelBattleOrder();
 				}
@@ -117,7 +118,7 @@ public class SelectCardActivity extends BaseActivity {
 	private void handleSetButtonClick() {
 		// In state 4 the selection goes to the ability path and the state is reset to -1.
 		// Otherwise it is set as the normal card selection. Both paths close the screen.
-		if (V.selectCardState == 4) {
+		if (V.selectCardState == C.ABILITY_SELECT_CARD) {
 			V.battleActivity.setSelectedCardsForAbility();
 			V.selectCardState = -1;
 		} else {

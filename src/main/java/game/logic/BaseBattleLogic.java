@@ -250,11 +250,11 @@ public class BaseBattleLogic {
 				if (attacker.canStillBattle() == false) {
 					setNextActionTaker();
 				} else {
-					if (attacker.getTargetType() == 1) {
+					if (attacker.getTargetType() == C.ABILITY_TARGET_SINGLE) {
 						setSingleAttackerAndSingleDefencer(nextBattleCharacter);
-					} else if (attacker.getTargetType() == 2) {
+					} else if (attacker.getTargetType() == C.ABILITY_TARGET_GROUP) {
 						setSingleAttackerAndGroupDefencer(nextBattleCharacter);
-					} else if (attacker.getTargetType() == 3) {
+					} else if (attacker.getTargetType() == C.ABILITY_TARGET_ALL) {
 						setSingleAttackerAndAllDefencer(nextBattleCharacter);
 					}
 					nextBattlePhase();

@@ -14,6 +14,7 @@ import game.model.IndexLock;
 import game.model.Player;
 import game.model.common.LimitedValue;
 import game.model.item.EquipItem;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.LanguageUtil;
 import game.util.ScreenUtil;
@@ -402,20 +403,20 @@ public class BaseCardBattleLogic extends BaseBattleLogic {
 			goodHappeningEvent = false;
 		}
 
-		if (happeningEvent == 1) {
+		if (happeningEvent == C.HAPPENING_EVENT_LV1) {
 			int randomNum = CalUtil.getRandomIntValue(2);
 			if (randomNum == 0) {
 				message = handleHappeningMoney(goodHappeningEvent);
 			} else {
 				message = handleHappeningHeal(goodHappeningEvent);
 			}
-		} else if (happeningEvent == 2) {
+		} else if (happeningEvent == C.HAPPENING_EVENT_LV2) {
 			message = handleHappeningShuffle(goodHappeningEvent);
-		} else if (happeningEvent == 3) {
+		} else if (happeningEvent == C.HAPPENING_EVENT_LV3) {
 			message = handleHappeningStrength(goodHappeningEvent);
-		} else if (happeningEvent == 4) {
+		} else if (happeningEvent == C.HAPPENING_EVENT_LV4) {
 			message = handleHappeningDurability(goodHappeningEvent);
-		} else if (happeningEvent == 5) {
+		} else if (happeningEvent == C.HAPPENING_EVENT_LV5) {
 			// Refill and shuffle act the same whether the event is good or bad.
 			message = handleHappeningRefil();
 		}

@@ -35,6 +35,7 @@ import game.model.common.VariableValue;
 import game.model.item.EquipItem;
 import game.model.item.Item;
 import game.persist.PersistUtil;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.DV;
 import game.util.GConf;
@@ -792,13 +793,13 @@ public class Player extends BaseBattleCharacter {
 		// nor a magic ability, needs no target.
 		int targetChoosingType = -1;
 		if(battleAbility == null) {
-			targetChoosingType = -1;
+			targetChoosingType = C.ABILITY_TARGET_NONE;
 		}else {
 			if(battleAbility instanceof BattleCardAbility){
 				int maxSelection = ((BattleCardAbility)battleAbility).getMaxSelection();
 
 					if(maxSelection != -1){
-						targetChoosingType = 4;
+						targetChoosingType = C.ABILITY_SELECT_CARD;
 					}
 			}else if (battleAbility instanceof BattleMagicAbility){
 				targetChoosingType = ((BattleMagicAbility)battleAbility).getEffectRange();
@@ -809,7 +810,7 @@ public class Player extends BaseBattleCharacter {
 	@Override
 	public int getTargetType(){
 		// Anything other than a magic ability uses target type 1.
-		int targetType = 1;
+		int targetType = C.ABILITY_TARGET_SINGLE;
 			//only battle magic has its own effect range, while it is the order
 			if(battleAbility instanceof BattleMagicAbility && getBattleOrder() != null && getBattleOrder().getBattleOrderType() == BattleOrder.Type.ABILITY){
 				targetType = ((BattleMagicAbility)battleAbility).getEffectRange();

@@ -20,6 +20,7 @@ import game.model.BattleCard;
 import game.model.IndexLock;
 import game.model.Player;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.GConf;
 import game.util.LanguageUtil;
@@ -144,7 +145,7 @@ public class BattleCardView extends View {
 
     // State 4 only counts the selection against the maximum; 1 to max cards is valid, e.g. 2 of 3
     // is valid, while 0 or 4 of 3 is not.
-    if (V.selectCardState == 4) {
+    if (V.selectCardState == C.ABILITY_SELECT_CARD) {
       boolean isCombineValid = BattleCardLogic
           .isValidCombineSelection(currentPlayer);
 
