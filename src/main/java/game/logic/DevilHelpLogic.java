@@ -11,6 +11,7 @@ import game.model.TreasureBox;
 import game.model.item.Item;
 import game.model.material.ItemWisdom;
 import game.model.material.Material;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -66,7 +67,7 @@ public class DevilHelpLogic {
 	// executes basic weapon help
 	private static void executeWeaponHelp(Context c) {
 		// first select which weapon to give
-		int treasureScore = V.gameEngine.getTreasureScore(new TreasureBox(3, 1));
+		int treasureScore = V.gameEngine.getTreasureScore(new TreasureBox(C.NORMAL_TREASURE, 1));
 		// The weapon comes from the score of a fixed TreasureBox(3, 1), not from a box the player
 		// opened.
 		Item weapon = V.gameEngine.getWeapon(c, treasureScore);

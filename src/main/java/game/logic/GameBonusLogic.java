@@ -13,6 +13,7 @@ import game.data.ItemLibrary;
 import game.model.BonusElement;
 import game.model.ability.Ability;
 import game.model.ability.CharaAbility;
+import game.util.C;
 import game.util.V;
 
 import java.util.ArrayList;
@@ -128,34 +129,34 @@ public class GameBonusLogic {
 		case 100:
 			// The over-capacity result is discarded, so a bonus item is added even when it pushes
 			// the group over capacity.
-			GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, 1, 5));
+			GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, C.POTION, 5));
 			break;
 		case 101:
-			GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, 4, 5));
+			GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, C.GUIDE_ARROW, 5));
 			break;
 		case 102:
-			GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, 1003, 5));
+			GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, C.BOMB, 5));
 			break;
 		case 103:
-			GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, 1000, 5));
+			GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, C.FLIPPER, 5));
 			break;
 		case 104:
 			GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, 3, 5));
 			break;
 		case 105:
-			GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, 2, 5));
+			GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, C.HI_POTION, 5));
 			break;
 		case 106:
-			GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, 100, 5));
+			GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, C.SHARP_STONE, 5));
 			break;
 		case 107:
-			GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, 110, 5));
+			GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, C.SCALE, 5));
 			break;
 		case 200:
-			GameItemLogic.addItemToInventory(EquipItemLibrary.getEquipItem(context, 101, 0));
+			GameItemLogic.addItemToInventory(EquipItemLibrary.getEquipItem(context, C.JACK_KNIFE, 0));
 			break;
 		case 201:
-			GameItemLogic.addItemToInventory(EquipItemLibrary.getEquipItem(context, 1, 0));
+			GameItemLogic.addItemToInventory(EquipItemLibrary.getEquipItem(context, C.SHORT_SWORD, 0));
 			break;
 		case 500:
 			V.gameEngine.getCharacter().getGroupCapacity().increaseMax(30);

@@ -2,6 +2,7 @@ package game.logic;
 
 import game.activity.R;
 import game.constant.CA;
+import game.constant.I;
 import game.constant.S;
 import game.model.BaseBattleCharacter;
 import game.model.Elemental;
@@ -1135,7 +1136,7 @@ public class GameLevelLogic {
     	// Returns 0 when item 1/-200 is not found, and -1 when it is found with 0 remaining.
     	// Otherwise each remaining piece adds 1000 points, ending one short: 3 remaining gives
     	// 2999.
-    	Item item = GameItemLogic.findItemById(1, -200);
+    	Item item = GameItemLogic.findItemById(I.FILTER_OBJ_ITEM, C.PIECES_OF_STONE);
     	int max = 0;
     	
     	if (item != null) {

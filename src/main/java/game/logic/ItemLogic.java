@@ -26,10 +26,10 @@ public class ItemLogic {
 		boolean result = false;
 		
 		switch(itemId) {
-		case 1:
-		case 2:
-		case 201:
-		case 1001:
+		case C.POTION:
+		case C.HI_POTION:
+		case C.EX_POTION:
+		case C.FULL_POTION:
 			// restore hp
 			
 			for (Player player : V.gameEngine.getPlayerList()) {
@@ -40,23 +40,23 @@ public class ItemLogic {
 			}
 			
 			break;
-		case 51:
-		case 52:
-		case 53:
-		case 54:
-		case 60:
+		case C.ANTIDOTE:
+		case C.CONTROL:
+		case C.EYE_DROP:
+		case C.STABILIZER:
+		case C.PERFECT_MEDICINE:
 			// recover status
 			
 			int targetStatus = -1;
-			if (itemId == 51) {
+			if (itemId == C.ANTIDOTE) {
 				targetStatus = S.STATUS_POISON;
-			} else if (itemId == 52) {
+			} else if (itemId == C.CONTROL) {
 				targetStatus = S.STATUS_BERSERK;
-			} else if (itemId == 53) {
+			} else if (itemId == C.EYE_DROP) {
 				targetStatus = S.STATUS_DARKNESS;
-			} else if (itemId == 54) {
+			} else if (itemId == C.STABILIZER) {
 				targetStatus = S.STATUS_DIZZY;
-			} else if (itemId == 60) {
+			} else if (itemId == C.PERFECT_MEDICINE) {
 				targetStatus = S.STATUS_ANY;
 			}
 			
@@ -364,13 +364,13 @@ public class ItemLogic {
 		// attack promotion
 		case 100:
 		case 101:
-			openWeaponView(player, item, 1);
+			openWeaponView(player, item, C.RECOVER_WEAPON_DURABILITY);
 			
 			break;
 		// defense promotion
 		case 110:
 		case 111:
-			openWeaponView(player, item, 2);
+			openWeaponView(player, item, C.RECOVER_PROTECT_GEAR_DURABILITY);
 			
 			break;
 			
@@ -385,7 +385,7 @@ public class ItemLogic {
 		case 11002:
 			// conserve pristic
 			
-			openAbilityView(player, item, 2);
+			openAbilityView(player, item, C.RECOVER_BATTLE_ABILITY);
 			
 			break;
 		}
@@ -640,7 +640,7 @@ public class ItemLogic {
 			int itemId = triggerItem.getItemId();
 			
 			switch (itemId) {
-			case 1000:
+			case C.FLIPPER:
 				// Flipper
 				if (V.gameEngine.revealPanelAt(col, row)) {
 					executeFlipper(triggerItem, row, col);
@@ -670,13 +670,13 @@ public class ItemLogic {
 			int amount = 0;
 			
 			switch (item.getItemId()) {
-			case 11000:
+			case C.BATTLE_CRYSTAL_S:
 				amount = CalUtil.getRandomIntValue(new int[]{2, 2});
 				break;
-			case 11001:
+			case C.BATTLE_CRYSTAL_M:
 				amount = CalUtil.getRandomIntValue(new int[]{4, 3});
 				break;
-			case 11002:
+			case C.BATTLE_ORB:
 				amount = CalUtil.getRandomIntValue(new int[]{8, 4});
 				break;
 			}
@@ -714,16 +714,16 @@ public class ItemLogic {
 			int amount = 0;
 			
 			switch (item.getItemId()) {
-			case 100:
+			case C.SHARP_STONE:
 				amount = CalUtil.getRandomIntValue(new int[]{10, 5});
 				break;
-			case 101:
+			case C.SHARP_STONE_PLUS:
 				amount = CalUtil.getRandomIntValue(new int[]{20, 5});
 				break;
-			case 110:
+			case C.SCALE:
 				amount = CalUtil.getRandomIntValue(new int[]{10, 5});
 				break;
-			case 111:
+			case C.DRAGON_SCALE:
 				amount = CalUtil.getRandomIntValue(new int[]{20, 5});
 				break;
 			}

@@ -2,12 +2,14 @@ package game.logic;
 
 import android.content.Context;
 
+import game.constant.I;
 import game.constant.J;
 import game.data.JobLibrary;
 import game.model.Job;
 import game.model.JobMaster;
 import game.model.PlayStats;
 import game.model.Player;
+import game.util.C;
 import game.util.V;
 
 import java.util.ArrayList;
@@ -155,7 +157,7 @@ public class JobMasterLogic {
 			case 60:
 			case 70:
 			case 80:
-				if(GameItemLogic.hasItem(1, -1000)) {
+				if(GameItemLogic.hasItem(I.FILTER_OBJ_ITEM, C.ELEMENTAL_WATER)) {
 					shouldUnlock = true;
 				}
 				break;

@@ -7,6 +7,7 @@ import game.activity.R;
 import game.constant.A;
 import game.constant.CA;
 import game.constant.E;
+import game.constant.I;
 import game.constant.S;
 import game.data.StatusLibrary;
 import game.model.BaseBattleCharacter;
@@ -20,6 +21,7 @@ import game.model.ability.BattleAbility;
 import game.model.item.EquipItem;
 import game.model.item.Item;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.LanguageUtil;
 
@@ -163,7 +165,7 @@ public class MonsterSpecialAbilityLogic {
 
 			if (targetStatus != null) {
 				// resist by resist stone
-				Item resistStone = GameItemLogic.findItemById(1, 55);
+				Item resistStone = GameItemLogic.findItemById(I.FILTER_OBJ_ITEM, C.RESIST_STONE);
 				// A remaining stone is consumed in place of the status. The bad-status sound plays
 				// only when the status is actually added.
 				if (resistStone != null && resistStone.getRemaining() > 0) {

@@ -1405,7 +1405,7 @@ public class Player extends BaseBattleCharacter {
 			supportSlot = GConf.TEST_SUPPORT_CARD_SLOT_COUNT;
 		}else{
 			// For actual game, slot count comes from the remaining count of an item
-			Item eventItem = GameItemLogic.findItemById(1, -200);
+			Item eventItem = GameItemLogic.findItemById(I.FILTER_OBJ_ITEM, C.PIECES_OF_STONE);
 			// Without the item there are no support slots.
 			supportSlot = (eventItem != null) ? eventItem.getRemaining() : 0;
 		}

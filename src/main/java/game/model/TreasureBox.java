@@ -2,6 +2,7 @@ package game.model;
 
 import game.constant.F;
 import game.data.FlagLibrary;
+import game.util.C;
 import game.util.LanguageUtil;
 
 public class TreasureBox {
@@ -29,25 +30,25 @@ public class TreasureBox {
 		Type treasureType = null;
 
 		switch (type) {
-			case 0:
+			case C.TRAP_TREASURE:
 				treasureType = Type.TRAP_TREASURE;
 				break;
-			case 1:
+			case C.MONSTER_TREASURE:
 				treasureType = Type.MONSTER_TREASURE;
 				break;
-			case 2:
+			case C.BAD_TREASURE:
 				treasureType = Type.BAD_TREASURE;
 				break;
-			case 3:
+			case C.NORMAL_TREASURE:
 				treasureType = Type.NORMAL_TREASURE;
 				break;
-			case 4:
+			case C.UNDEFINED_TREASURE:
 				treasureType = Type.UNDEFINED_TREASURE;
 				break;
-			case 5:
+			case C.GOOD_TREASURE:
 				treasureType = Type.GOOD_TREASURE;
 				break;
-			case 6:
+			case C.LUCKY_TREASURE:
 				treasureType = Type.LUCKY_TREASURE;
 				break;
 		}
@@ -62,19 +63,19 @@ public class TreasureBox {
 		int category = -1;
 
 		switch (type) {
-			case 0:
-			case 1:
-			case 2:
+			case C.TRAP_TREASURE:
+			case C.MONSTER_TREASURE:
+			case C.BAD_TREASURE:
 				category = 2;
 				break;
-			case 3:
-			case 4:
+			case C.NORMAL_TREASURE:
+			case C.UNDEFINED_TREASURE:
 				category = 3;
 				break;
-			case 5:
+			case C.GOOD_TREASURE:
 				category = 5;
 				break;
-			case 6:
+			case C.LUCKY_TREASURE:
 				category = 6;
 				break;
 		}
