@@ -84,7 +84,7 @@ public class GameEngine {
      * stays null unless the config flag is on, so every use checks for null.
      */
     public GameEngine(Context context) {
-        this.currentDungeon = new FirstDungeon("First Dungeon", 50);
+        this.currentDungeon = new FirstDungeon("First Dungeon", C.NUM_STAGE);
         this.currentStage = currentDungeon.getStage(currentStageIndex);
         this.stageStats = new StageStats();
         this.character = new Character(context, 4, 4, 
@@ -873,7 +873,7 @@ public class GameEngine {
     public boolean anyoneReadyToLevelUp() {
         for (Player currentPlayer : playerList) {
             // 100 EXP marks a player as ready to level up.
-            if (currentPlayer.getExp() >= 100) {
+            if (currentPlayer.getExp() >= C.LEVEL_UP_BOUNDARY) {
                 return true; 
             }
         }

@@ -23,7 +23,7 @@ public class PlayStats {
 	/**
 	 * Stage N is stored at index N-1, so stages 1 to 50 fit in this default size.
 	 */
-	public static int[] expScoreHistory = new int[50];
+	public static int[] expScoreHistory = new int[C.NUM_STAGE];
 
 	public static int useBombNum = 0;
 	public static int useFlipperNum = 0;
@@ -75,7 +75,7 @@ public class PlayStats {
 	 * gameLevel and currentMercyNum are not touched here.
 	 */
 	public static void resetPlayStats() {
-		expScoreHistory = new int[50];
+		expScoreHistory = new int[C.NUM_STAGE];
 		useBombNum = 0;
 		useFlipperNum = 0;
 		useGuideArrowNum = 0;
@@ -159,7 +159,7 @@ public class PlayStats {
 				String[] tokenList = nextData.split("\\|");
 				// The array is always 50 long here. Fewer tokens leave the tail at 0, and more
 				// than 50 throw ArrayIndexOutOfBoundsException.
-				expScoreHistory = new int[50];
+				expScoreHistory = new int[C.NUM_STAGE];
 				int index = 0;
 				for (String nextToken : tokenList) {
 					expScoreHistory[index] = Integer.parseInt(nextToken);
