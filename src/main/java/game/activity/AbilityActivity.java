@@ -13,6 +13,7 @@ import game.model.ability.Ability;
 import game.model.ability.BattleAbility;
 import game.model.ability.FieldAbility;
 import game.model.ability.JobAbility;
+import game.util.C;
 import game.util.DialogUtil;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -84,7 +85,7 @@ public class AbilityActivity extends BaseMultiPlayerActivity{
 	
 	@Override
 	public int getScreenIndex() {
-		return 10;
+		return C.ABILITY_SCREEN;
 	}
 	
 	@Override
@@ -301,13 +302,13 @@ public class AbilityActivity extends BaseMultiPlayerActivity{
 		// For E and S this player's index is set as the override before the screen change.
 		int playerIndex = V.gameEngine.findPlayerIndex(getCurrentPlayer());
 		if (keyCode == KeyEvent.KEYCODE_I) {
-			ScreenUtil.change(110);
+			ScreenUtil.change(C.ITEM_SCREEN);
 		}else if (keyCode == KeyEvent.KEYCODE_E) {
 			V.gameEngine.setOverrideCurrentPlayerIndex(playerIndex);
-			ScreenUtil.change(260);
+			ScreenUtil.change(C.EQUIP_SCREEN);
 		}else if (keyCode == KeyEvent.KEYCODE_S) {
 			V.gameEngine.setOverrideCurrentPlayerIndex(playerIndex);
-			ScreenUtil.change(180);
+			ScreenUtil.change(C.STATUS_SCREEN);
 		}
 		// Always passed on, so Back and Menu handling in BaseActivity still runs after a screen
 		// change.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 
@@ -40,7 +41,7 @@ public class AddRecordNoteActivity extends BaseActivity{
 			public void onClick(View arg0) {
 				saveNote();
 				// Saving removes screens up to 140, while cancel removes only this one.
-				ScreenUtil.removeUpTo(140);
+				ScreenUtil.removeUpTo(C.RECORD_SCREEN);
 			}
 		});
 		clearButton.setOnClickListener(new View.OnClickListener() {
@@ -77,6 +78,6 @@ public class AddRecordNoteActivity extends BaseActivity{
 
 	@Override
 	public int getScreenIndex() {
-		return 5;
+		return C.ADD_RECORD_NOTE_SCREEN;
 	}
 }

@@ -19,6 +19,7 @@ import com.openfeint.api.OpenFeint;
 
 import game.data.AchievementLibrary;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.GConf;
 import game.util.LanguageUtil;
 import game.util.ScreenUtil;
@@ -337,11 +338,11 @@ public abstract class BaseActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {
 		if (keyCode == KeyEvent.KEYCODE_MENU
-				&& getScreenIndex() != 85) {
+				&& getScreenIndex() != C.HELP_SCREEN) {
 			V.helpFor = getScreenIndex();
 			String helpFileName = LanguageUtil.getHelpFileNameForLanguage(this,getHelpFileName());
 			V.helpFileName = helpFileName;
-			ScreenUtil.show(85);
+			ScreenUtil.show(C.HELP_SCREEN);
 		}
 		// Back is always consumed. close runs only when allowClose is set.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

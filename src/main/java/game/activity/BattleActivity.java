@@ -504,7 +504,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 	@Override
 	public int getScreenIndex()
 	{
-		return 20;
+		return C.BATTLE_SCREEN;
 	}
 
 	@Override
@@ -595,7 +595,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 		{
 			public void onClick(View view)
 			{
-				ScreenUtil.show(180);
+				ScreenUtil.show(C.STATUS_SCREEN);
 			}
 		});
 		
@@ -718,7 +718,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 				// Set before showing the next screen so that screen can call back into this
 				// activity.
 				V.battleActivity = this;
-				ScreenUtil.show(155);
+				ScreenUtil.show(C.SELECT_CARD_SCREEN);
 			}
 		}
 	}
@@ -743,7 +743,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 			{
 				V.battleActivity = this;
 				V.abilityState = 1;
-				ScreenUtil.show(10);
+				ScreenUtil.show(C.ABILITY_SCREEN);
 			}
 		}
 	}
@@ -1020,7 +1020,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 			{
 				V.battleActivity = this;
 				V.selectCardState = C.ABILITY_SELECT_CARD;
-				ScreenUtil.show(155);
+				ScreenUtil.show(C.SELECT_CARD_SCREEN);
 			}
 		}
 		else if (battleAbility instanceof BattleSupportAbility)

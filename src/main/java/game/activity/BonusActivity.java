@@ -12,6 +12,7 @@ import game.model.GameEngine;
 import game.model.ListFilterItem;
 import game.model.PlayStats;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 import game.view.BonusElementListView;
@@ -74,7 +75,7 @@ public class BonusActivity extends BaseActivity {
 	
 	@Override
 	public int getScreenIndex() {
-		return 25;
+		return C.BONUS_SCREEN;
 	}
 
 	@Override
@@ -94,14 +95,14 @@ public class BonusActivity extends BaseActivity {
             	// apply the selected bonus
 				applySelectedBonus();
             	
-            	ScreenUtil.change(156);
+            	ScreenUtil.change(C.SELECT_GAME_LEVEL_SCREEN);
             }
         });
     	
     	// when player taps on the Back to Title Button
     	backToTitleButton.setOnClickListener(new View.OnClickListener() {
     		public void onClick(View view) {
-    			ScreenUtil.removeUpTo(210);
+    			ScreenUtil.removeUpTo(C.TITLE_SCREEN);
     		}
     	});
     }

@@ -14,6 +14,7 @@ import game.data.EventLibrary;
 import game.message.MessageContainer;
 import game.message.MessageItem;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.GConf;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -156,9 +157,9 @@ public class ConfigActivity extends BaseActivity {
 	            public void onClick(View view) {
 	            	// 40 is this activity's own screen index, as returned by getScreenIndex. Every
 	            	// event button passes it as the target screen for the message container.
-	            	prepareEventViewer(40,
+	            	prepareEventViewer(C.CONFIG_SCREEN,
 	            			EventLibrary.getOpeningMessageList(activity));
-	            	ScreenUtil.show(130);
+	            	ScreenUtil.show(C.MESSAGE_SCREEN);
 	            }
 	        });
 	        
@@ -167,156 +168,156 @@ public class ConfigActivity extends BaseActivity {
 	            	// The credit and ending buttons set this flag instead of building a message
 	            	// container. close() clears it again.
 	            	V.fromEventViewer = true;
-	            	ScreenUtil.show(30);
+	            	ScreenUtil.show(C.CREDIT_SCREEN);
 	            }
 	        });
 	        
 	        endingButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
 	            	V.fromEventViewer = true;
-	            	ScreenUtil.show(50);
+	            	ScreenUtil.show(C.ENDING_SCREEN);
 	            }
 	        });
 	        
 	        normalEndButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
-	            	prepareEventViewer(40,
+	            	prepareEventViewer(C.CONFIG_SCREEN,
 	            			EventLibrary.getFinalEventMessageList(activity, false));
-	            	ScreenUtil.show(130);
+	            	ScreenUtil.show(C.MESSAGE_SCREEN);
 	            }
 	        });
 	        
 	        goodEndButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
-	            	prepareEventViewer(40,
+	            	prepareEventViewer(C.CONFIG_SCREEN,
 	            			EventLibrary.getFinalEventMessageList(activity, true));
-	            	ScreenUtil.show(130);
+	            	ScreenUtil.show(C.MESSAGE_SCREEN);
 				}
 	        });
 	        
 	        event1aButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
-					prepareEventViewer(40,
+					prepareEventViewer(C.CONFIG_SCREEN,
 							EventLibrary.getFirstEventMessageList(activity));
-					ScreenUtil.show(130);
+					ScreenUtil.show(C.MESSAGE_SCREEN);
 	            }
 	        });
 	        
 	        event1bButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
-					prepareEventViewer(40,
+					prepareEventViewer(C.CONFIG_SCREEN,
 							EventLibrary.getFirstEventAfterAnimationMessageList(activity));
-					ScreenUtil.show(130);
+					ScreenUtil.show(C.MESSAGE_SCREEN);
 	            }
 	        });
 	        
 	        event2Button.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
-					prepareEventViewer(40,
+					prepareEventViewer(C.CONFIG_SCREEN,
 							EventLibrary.getSecondEventMessageList(activity));
-					ScreenUtil.show(130) ;
+					ScreenUtil.show(C.MESSAGE_SCREEN) ;
 	            }
 	        });
 	        
 	        event3aButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
-					prepareEventViewer(40,
+					prepareEventViewer(C.CONFIG_SCREEN,
 							EventLibrary.getThirdEventBeforeBattleMessageList(activity));
-					ScreenUtil.show(130) ;
+					ScreenUtil.show(C.MESSAGE_SCREEN) ;
 	            }
 	        });
 	        
 	        event3bButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
-					prepareEventViewer(40,
+					prepareEventViewer(C.CONFIG_SCREEN,
 							EventLibrary.getThirdEventMessageList(activity));
-					ScreenUtil.show(130) ;
+					ScreenUtil.show(C.MESSAGE_SCREEN) ;
 	            }
 	        });
 	        
 	        event4aButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
-					prepareEventViewer(40,
+					prepareEventViewer(C.CONFIG_SCREEN,
 							EventLibrary.getFourthEventBeforeBattleMessageList(activity));
-					ScreenUtil.show(130) ;
+					ScreenUtil.show(C.MESSAGE_SCREEN) ;
 	            }
 	        });
 
 	        event4bButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
-					prepareEventViewer(40, EventLibrary.getFourthEventMessageList(activity));
-					ScreenUtil.show(130) ;
+					prepareEventViewer(C.CONFIG_SCREEN, EventLibrary.getFourthEventMessageList(activity));
+					ScreenUtil.show(C.MESSAGE_SCREEN) ;
 	            }
 	        });
 	        
 	        event5aButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
-					prepareEventViewer(40,
+					prepareEventViewer(C.CONFIG_SCREEN,
 							EventLibrary.getFifthEventBeforeBattleMessageList(activity));
-					ScreenUtil.show(130) ;
+					ScreenUtil.show(C.MESSAGE_SCREEN) ;
 	            }
 	        });
 
 	        event5bButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
-					prepareEventViewer(40, EventLibrary.getFifthEventMessageList(activity));
-					ScreenUtil.show(130) ;
+					prepareEventViewer(C.CONFIG_SCREEN, EventLibrary.getFifthEventMessageList(activity));
+					ScreenUtil.show(C.MESSAGE_SCREEN) ;
 	            }
 	        });
 	        
 	        event6aButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
-					prepareEventViewer(40,
+					prepareEventViewer(C.CONFIG_SCREEN,
 							EventLibrary.getSixthEventBeforeBattleMessageList(activity));
-					ScreenUtil.show(130) ;
+					ScreenUtil.show(C.MESSAGE_SCREEN) ;
 	            }
 	        });
 
 	        event6bButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
-					prepareEventViewer(40, EventLibrary.getSixthEventDuringBattleMessageList(activity));
-					ScreenUtil.show(130) ;
+					prepareEventViewer(C.CONFIG_SCREEN, EventLibrary.getSixthEventDuringBattleMessageList(activity));
+					ScreenUtil.show(C.MESSAGE_SCREEN) ;
 	            }
 	        });
 	        
 	        event6cButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
-					prepareEventViewer(40, EventLibrary.getSixthEventMessageList(activity));
-					ScreenUtil.show(130) ;
+					prepareEventViewer(C.CONFIG_SCREEN, EventLibrary.getSixthEventMessageList(activity));
+					ScreenUtil.show(C.MESSAGE_SCREEN) ;
 	            }
 	        });
 	        
 	        event7Button.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View view) {
-					prepareEventViewer(40, EventLibrary.getEventGuildMessageList(activity));
-					ScreenUtil.show(130) ;
+					prepareEventViewer(C.CONFIG_SCREEN, EventLibrary.getEventGuildMessageList(activity));
+					ScreenUtil.show(C.MESSAGE_SCREEN) ;
 	            }
 
 	        });
 
 	        event8aButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
-					prepareEventViewer(40,
+					prepareEventViewer(C.CONFIG_SCREEN,
 							EventLibrary.getEventBeforeFinalBattleMessageList(activity));
-					ScreenUtil.show(130) ;
+					ScreenUtil.show(C.MESSAGE_SCREEN) ;
 				}
 
 			});
 
 	        event8bButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
-					prepareEventViewer(40,
+					prepareEventViewer(C.CONFIG_SCREEN,
 							EventLibrary.getEventDuringFinalBattleMessageList(activity));
-					ScreenUtil.show(130) ;
+					ScreenUtil.show(C.MESSAGE_SCREEN) ;
 				}
 
 			});
 	        
 	        event8cButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
-					prepareEventViewer(40,
+					prepareEventViewer(C.CONFIG_SCREEN,
 							EventLibrary.getEventDuringSecondFinalBattleMessageList(activity));
-					ScreenUtil.show(130) ;
+					ScreenUtil.show(C.MESSAGE_SCREEN) ;
 				}
 
 			});
@@ -420,7 +421,7 @@ public class ConfigActivity extends BaseActivity {
 	
 	    @Override
 		public int getScreenIndex() {
-	    	return 40;
+	    	return C.CONFIG_SCREEN;
 		}
 
 	    @Override

@@ -9,6 +9,7 @@ import game.animation.FlipperItem;
 import game.data.EventLibrary;
 import game.message.MessageContainer;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 
@@ -44,23 +45,23 @@ public class CreditActivity extends BaseActivity {
 	}
 	
 	public int getScreenIndex(){
-		return 30;
+		return C.CREDIT_SCREEN;
 	}
 	
 	public void close() {
 		if(V.fromEventViewer){			
-			ScreenUtil.removeUpTo(40);
+			ScreenUtil.removeUpTo(C.CONFIG_SCREEN);
 		}else{
 			// Stopping the title flipper halts further title in-animations, so the listener stops
 			// counting and does not call close again.
 			creditTitleViewFlipper.stopFlipping();
-			V.nextMessageContainer = new MessageContainer(this, 220, true, EventLibrary.getFirstEventAfterAnimationMessageList(this));
+			V.nextMessageContainer = new MessageContainer(this, C.TOWN_SCREEN, true, EventLibrary.getFirstEventAfterAnimationMessageList(this));
 			// Skipping follows the same first-round rule as closing the credits in init.
 			V.nextMessageContainer.setAllowSkip(V.gameEngine.afterFirstRound());
 			V.nextMessageContainer.setRemoveUntil(true);
 			// Stops the music started in init before the screen changes.
 			GameMediaPlayer.stopAll();    
-			ScreenUtil.change(130);			
+			ScreenUtil.change(C.MESSAGE_SCREEN);			
 		}			
 	}
 	

@@ -1,5 +1,6 @@
 package game.activity;
 
+import game.util.C;
 import game.util.ScreenUtil;
 import game.view.DevilHelpView;
 
@@ -21,6 +22,6 @@ public class DevilHelpActivity extends BaseActivity {
 		ScreenUtil.removeCurrent(); 		
 	}
 	public int getScreenIndex(){
-		return 45; 
+		return C.DEVIL_HELP_SCREEN; 
 	}
 }

@@ -18,6 +18,7 @@ import game.engine.GameLoop;
 import game.message.MessageContainer;
 import game.model.Tip;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.GConf;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -146,7 +147,7 @@ public class DungeonActivity  extends BaseActivity {
 			if(!V.returnUser){
 				V.nextMessageContainer = new MessageContainer(this, CommunicationLibrary.getDungeonTutorialMessageList(this));
 				V.nextMessageContainer.setAllowSkip(V.gameEngine.afterFirstRound());
-				ScreenUtil.show(130);
+				ScreenUtil.show(C.MESSAGE_SCREEN);
 				return true; 				
 			}			
 		}  
@@ -159,7 +160,7 @@ public class DungeonActivity  extends BaseActivity {
 	} 
 
 	public int getScreenIndex(){
-		return 60;
+		return C.DUNGEON_SCREEN;
 	} 
 
 	/**
@@ -311,13 +312,13 @@ public class DungeonActivity  extends BaseActivity {
 			return true;
 		}else{
 			if(keyCode == KeyEvent.KEYCODE_A){		
-				ScreenUtil.show(10);
+				ScreenUtil.show(C.ABILITY_SCREEN);
 			}else if(keyCode == KeyEvent.KEYCODE_E){
-				ScreenUtil.show(260);
+				ScreenUtil.show(C.EQUIP_SCREEN);
 			}else if(keyCode == KeyEvent.KEYCODE_I){
-				ScreenUtil.show(110);
+				ScreenUtil.show(C.ITEM_SCREEN);
 			}else if(keyCode == KeyEvent.KEYCODE_S){
-				ScreenUtil.show(180);
+				ScreenUtil.show(C.STATUS_SCREEN);
 			}else if(keyCode == KeyEvent.KEYCODE_T){		
 				V.gameEngine.handleReturnTown(this, true); 
 			}	

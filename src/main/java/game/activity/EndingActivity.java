@@ -12,6 +12,7 @@ import game.animation.FlipperItem;
 import game.data.CommunicationLibrary;
 import game.message.MessageContainer;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 
@@ -63,7 +64,7 @@ public class EndingActivity extends BaseActivity {
 	}
 
 	public int getScreenIndex() {
-		return 50;
+		return C.ENDING_SCREEN;
 	}
 
 	/**
@@ -73,18 +74,18 @@ public class EndingActivity extends BaseActivity {
 	 */
 	protected void close() {
 		if(V.fromEventViewer) {
-			ScreenUtil.removeUpTo(40);		
+			ScreenUtil.removeUpTo(C.CONFIG_SCREEN);		
 		} else {
 			V.nextMessageContainer = new MessageContainer(
 					this,
-					153,
+					C.SCORE_SCREEN,
 					true,
 					CommunicationLibrary.getEndOfGameBonusMessageList(this)
 					);
 			// Skipping the bonus messages is allowed only after the first round.
 			boolean allowSkip = V.gameEngine.afterFirstRound();
 			V.nextMessageContainer.setAllowSkip(allowSkip);
-			ScreenUtil.show(130);		
+			ScreenUtil.show(C.MESSAGE_SCREEN);		
 		}
 	}
 

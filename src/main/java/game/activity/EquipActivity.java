@@ -17,6 +17,7 @@ import game.logic.RecycleItemLogic;
 import game.model.EquipSlot;
 import game.model.Player;
 import game.model.item.EquipItem;
+import game.util.C;
 import game.util.DialogUtil;
 import game.util.LanguageUtil;
 import game.util.ScreenUtil;
@@ -96,13 +97,13 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 
 	@Override
 	public int getScreenIndex() {
-		return 260;
+		return C.EQUIP_SCREEN;
 	}
 
 	public void closeScreenOnBattle() {
 		// The battle timer is restarted before the screens are removed back to 20.
 		V.battleActivity.startBattleTimer();
-		ScreenUtil.removeUpTo(20);
+		ScreenUtil.removeUpTo(C.BATTLE_SCREEN);
 	}
 
 	public void closeScreenAfterCheckingOverWeight() {
@@ -110,7 +111,7 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 		// screens are removed back to 60. Otherwise only this screen is removed.
 		if (V.subState == 4) {
 			V.subState = -1;
-			ScreenUtil.removeUpTo(60);
+			ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
 		} else {
 			ScreenUtil.removeCurrent();
 		}
@@ -460,12 +461,12 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 		int playerIndex = V.gameEngine.findPlayerIndex(getCurrentPlayer());
 		if (keyCode == KeyEvent.KEYCODE_A) {
 			V.gameEngine.setOverrideCurrentPlayerIndex(playerIndex);
-			ScreenUtil.change(10);
+			ScreenUtil.change(C.ABILITY_SCREEN);
 		} else if (keyCode == KeyEvent.KEYCODE_I) {
-			ScreenUtil.change(110);
+			ScreenUtil.change(C.ITEM_SCREEN);
 		} else if (keyCode == KeyEvent.KEYCODE_S) {
 			V.gameEngine.setOverrideCurrentPlayerIndex(playerIndex);
-			ScreenUtil.change(180);
+			ScreenUtil.change(C.STATUS_SCREEN);
 		}
 		return super.onKeyDown(keyCode, msg);
 	}

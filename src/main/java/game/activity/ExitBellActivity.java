@@ -3,6 +3,7 @@ package game.activity;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 
@@ -22,12 +23,12 @@ public class ExitBellActivity extends BaseActivity {
 	}
 
 	protected void close() {
-		ScreenUtil.removeUpTo(60);
+		ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
 	}
 
 	@Override
 	public int getScreenIndex() {
-		return 55;
+		return C.EXIT_BELL_SCREEN;
 	}
 
 	@Override

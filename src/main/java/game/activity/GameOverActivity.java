@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import game.model.PlayStats;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 
@@ -38,7 +39,7 @@ public class GameOverActivity extends BaseActivity {
 
     @Override
     public int getScreenIndex() {
-        return 70;
+        return C.GAME_OVER_SCREEN;
     }
 
     @Override
@@ -50,7 +51,7 @@ public class GameOverActivity extends BaseActivity {
             displayRetryDialog();
         }
         else {
-            ScreenUtil.removeUpTo(210);
+            ScreenUtil.removeUpTo(C.TITLE_SCREEN);
         }
     }
 
@@ -82,7 +83,7 @@ public class GameOverActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                ScreenUtil.removeUpTo(210);
+                ScreenUtil.removeUpTo(C.TITLE_SCREEN);
             }
         });
 
@@ -102,7 +103,7 @@ public class GameOverActivity extends BaseActivity {
         V.gameEngine.handleSleepAtHome();
 
         // change the screen and the game state
-        ScreenUtil.change(20);
+        ScreenUtil.change(C.BATTLE_SCREEN);
         V.state = 1;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 
@@ -33,12 +34,12 @@ public class GuideArrowActivity extends BaseActivity {
 
     @Override
     public int getScreenIndex() {
-        return 80;
+        return C.GUIDE_ARROW_SCREEN;
     }
 
     @Override
     public void close() {
-        ScreenUtil.removeUpTo(60);
+        ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
     }
 
     private void updateDisplay() {

@@ -13,6 +13,7 @@ import game.logic.AchievementLogic;
 import game.logic.JobMasterLogic;
 import game.model.Job;
 import game.model.JobMaster;
+import game.util.C;
 import game.util.ScreenUtil;
 
 import java.util.List;
@@ -63,12 +64,12 @@ public class GuildActivity extends BaseMultiPlayerActivity {
 
     @Override
     public int getScreenIndex() {
-        return 200;
+        return C.GUILD_SCREEN;
     }
 
     @Override
     protected void close() {
-        ScreenUtil.removeUpTo(220);
+        ScreenUtil.removeUpTo(C.TOWN_SCREEN);
     }
 
     @Override

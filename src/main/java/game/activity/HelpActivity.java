@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
+import game.util.C;
 import game.util.LanguageUtil;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -53,7 +54,7 @@ public class HelpActivity extends BaseActivity {
 
     @Override
     public int getScreenIndex() {
-        return 85;
+        return C.HELP_SCREEN;
     }
 
     @Override

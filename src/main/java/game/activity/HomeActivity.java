@@ -6,6 +6,7 @@ import android.widget.Button;
 import game.data.CommunicationLibrary;
 import game.message.MessageContainer;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 
@@ -32,12 +33,12 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public int getScreenIndex() {
-        return 90;
+        return C.HOME_SCREEN;
     }
 
     @Override
     protected void close() {
-        ScreenUtil.removeUpTo(220);
+        ScreenUtil.removeUpTo(C.TOWN_SCREEN);
     }
 
     private void registerListeners() {
@@ -51,12 +52,12 @@ public class HomeActivity extends BaseActivity {
                 if (V.gameEngine.fullyRecovered()) {
                     // show message if already fully recovered
                     mc = new MessageContainer(activity,
-                            220, CommunicationLibrary.
+                            C.TOWN_SCREEN, CommunicationLibrary.
                             getSleepAtFullHPMessageList(activity));
                 }
                 else {
                     mc = new MessageContainer(activity,
-                            220, CommunicationLibrary.
+                            C.TOWN_SCREEN, CommunicationLibrary.
                             getSleepAtHomeMessageList(activity));
 
                     // Recovery is applied now, before the message screen appears.
@@ -68,7 +69,7 @@ public class HomeActivity extends BaseActivity {
                 V.nextMessageContainer = mc;
                 V.nextMessageContainer.setRemoveUntil(true);
 
-                ScreenUtil.show(130);
+                ScreenUtil.show(C.MESSAGE_SCREEN);
             }
         });
 
@@ -76,13 +77,13 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 MessageContainer mc = new MessageContainer(activity,
-                        220, CommunicationLibrary.
+                        C.TOWN_SCREEN, CommunicationLibrary.
                         getExitFromHomeMessageList(activity));
 
                 V.nextMessageContainer = mc;
                 V.nextMessageContainer.setRemoveUntil(true);
 
-                ScreenUtil.show(130);
+                ScreenUtil.show(C.MESSAGE_SCREEN);
             }
         });
     }

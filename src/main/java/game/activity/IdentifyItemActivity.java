@@ -11,6 +11,7 @@ import game.logic.GameLevelLogic;
 import game.model.ability.FieldAbility;
 import game.model.item.EquipItem;
 import game.model.item.Item;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 import game.view.ItemListView;
@@ -60,7 +61,7 @@ public class IdentifyItemActivity extends BaseActivity {
 
 	@Override
 	public int getScreenIndex() {
-		return 100;
+		return C.IDENTIFY_ITEM_SCREEN;
 	}
 
 	@Override
@@ -68,12 +69,12 @@ public class IdentifyItemActivity extends BaseActivity {
 		// In state 0, screens are removed up to 60. Otherwise the subState of 100 set in init is
 		// reset to -1 before removing up to 220.
 		if(V.state == 0) {
-            ScreenUtil.removeUpTo(60);
+            ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
         } else {
             // reset the sub-state
             V.subState = -1;
 
-            ScreenUtil.removeUpTo(220);
+            ScreenUtil.removeUpTo(C.TOWN_SCREEN);
         }
 	}
 

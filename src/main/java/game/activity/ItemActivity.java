@@ -16,6 +16,7 @@ import game.logic.ItemLogic;
 import game.logic.RecycleItemLogic;
 import game.model.Player;
 import game.model.item.Item;
+import game.util.C;
 import game.util.DialogUtil;
 import game.util.LanguageUtil;
 import game.util.ScreenUtil;
@@ -89,7 +90,7 @@ public class ItemActivity extends BaseActivity {
 
     @Override
     public int getScreenIndex() {
-        return 110;
+        return C.ITEM_SCREEN;
     }
 
     @Override
@@ -408,7 +409,7 @@ public class ItemActivity extends BaseActivity {
      */
     public void handleUseItemOnBattle() {
         V.battleActivity.startBattleTimer();
-        ScreenUtil.removeUpTo(20);
+        ScreenUtil.removeUpTo(C.BATTLE_SCREEN);
     }
 
     @Override
@@ -416,11 +417,11 @@ public class ItemActivity extends BaseActivity {
         // A, E and S are shortcuts to screens 10, 260 and 180; the key is still passed to the base
         // class afterwards.
         if (keyCode == KeyEvent.KEYCODE_A) {
-            ScreenUtil.change(10);
+            ScreenUtil.change(C.ABILITY_SCREEN);
         } else if (keyCode == KeyEvent.KEYCODE_E) {
-            ScreenUtil.change(260);
+            ScreenUtil.change(C.EQUIP_SCREEN);
         } else if (keyCode == KeyEvent.KEYCODE_S) {
-            ScreenUtil.change(180);
+            ScreenUtil.change(C.STATUS_SCREEN);
         }
         return super.onKeyDown(keyCode, msg);
     }

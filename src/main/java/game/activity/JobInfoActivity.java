@@ -10,6 +10,7 @@ import android.widget.TextView;
 import game.data.JobLibrary;
 import game.model.JobMaster;
 import game.model.ability.JobAbility;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 import game.view.factory.ViewFactory;
@@ -36,7 +37,7 @@ public class JobInfoActivity extends BaseActivity {
 
     @Override
     public int getScreenIndex() {
-        return 120;
+        return C.JOB_INFO_SCREEN;
     }
 
     @Override
@@ -53,7 +54,7 @@ public class JobInfoActivity extends BaseActivity {
                 // rebuilt with the new job.
                 V.selectedPlayer.switchJob(activity, V.selectedJob);
                 ScreenUtil.removeCurrent();
-                ScreenUtil.reinitializeScreen(200);
+                ScreenUtil.reinitializeScreen(C.GUILD_SCREEN);
             }
         });
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import game.constant.MAT;
 import game.model.material.Material;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 import game.view.MaterialListView;
@@ -49,7 +50,7 @@ public class MaterialActivity extends BaseActivity {
 
     @Override
     public int getScreenIndex() {
-        return 125;
+        return C.MATERIAL_SCREEN;
     }
 
     private void registerListeners() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import game.message.BgMessageItem;
 import game.message.MessageItem;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.MemoryUtil;
 import game.util.V;
 import game.view.BgPictureView;
@@ -93,7 +94,7 @@ public class MessageActivity extends BaseActivity {
 	}
 
 	public int getScreenIndex() {
-		return 130;
+		return C.MESSAGE_SCREEN;
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import game.persist.PersistUtil;
 import game.persist.RecordSummary;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 import game.view.RecordListView;
@@ -33,7 +34,7 @@ public class RecordActivity extends BaseActivity {
 	}
 
 	public int getScreenIndex() {
-		return 140;
+		return C.RECORD_SCREEN;
 	}
 
 	public String getHelpFileName() {
@@ -49,7 +50,7 @@ public class RecordActivity extends BaseActivity {
 		if (V.recordFrom > 0 && V.recordMode == 0) {
 			ScreenUtil.removeCurrent();
 		}else {
-			ScreenUtil.removeUpTo(220);
+			ScreenUtil.removeUpTo(C.TOWN_SCREEN);
 		}
 	}
 	
@@ -61,7 +62,7 @@ public class RecordActivity extends BaseActivity {
 		if (V.recordFrom > 0 && V.recordMode == 0) {
 			ScreenUtil.removeUpTo(V.recordFrom);
 		}else {
-			ScreenUtil.removeUpTo(220);
+			ScreenUtil.removeUpTo(C.TOWN_SCREEN);
 		}
 	}
 
@@ -109,7 +110,7 @@ public class RecordActivity extends BaseActivity {
 					PersistUtil.loadStageClearData((Context) activity,
 							stageClearSummary.getVersion());
 				}		
-				ScreenUtil.removeUpTo(220);
+				ScreenUtil.removeUpTo(C.TOWN_SCREEN);
 			}
 		});
 		

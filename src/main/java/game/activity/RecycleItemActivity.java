@@ -24,6 +24,7 @@ import game.model.item.Item;
 import game.model.material.ItemWisdom;
 import game.model.material.Material;
 import game.model.material.MaterialWisdom;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 import game.view.MaterialWisdomListView;
@@ -122,12 +123,12 @@ public class RecycleItemActivity extends BaseActivity {
 		if (wisdomLayout.getVisibility() == View.VISIBLE) {
 			showRecycleItemLayout();
 		} else {
-			ScreenUtil.removeUpTo(220);
+			ScreenUtil.removeUpTo(C.TOWN_SCREEN);
 		}
 	}
 
 	public int getScreenIndex() {
-		return 145;
+		return C.RECYCLE_ITEM_SCREEN;
 	}
 
 	public String getHelpFileName() {
@@ -158,13 +159,13 @@ public class RecycleItemActivity extends BaseActivity {
 		itemButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				V.state = 2;
-				ScreenUtil.show(110);
+				ScreenUtil.show(C.ITEM_SCREEN);
 			}
 		});
 		equipItemButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				V.state = 2;
-				ScreenUtil.show(260);
+				ScreenUtil.show(C.EQUIP_SCREEN);
 			}
 		});
 		wisdomButton.setOnClickListener(new View.OnClickListener() {

@@ -13,6 +13,7 @@ import game.message.BgMessageItem;
 import game.message.MessageContainer;
 import game.message.MessageItem;
 import game.model.ability.CharaAbility;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 import game.view.ConfigureLevelUpView;
@@ -72,7 +73,7 @@ public class SchoolActivity extends BaseMultiPlayerActivity {
 
 	@Override
 	public int getScreenIndex() {
-		return 150;
+		return C.SCHOOL_SCREEN;
 	}
 
 	@Override
@@ -83,7 +84,7 @@ public class SchoolActivity extends BaseMultiPlayerActivity {
 		if (newCharaAbilityList.size() > 0) {
 			handleNewCharaAbilityLearned(newCharaAbilityList);
 		} else {
-			ScreenUtil.removeUpTo(220);
+			ScreenUtil.removeUpTo(C.TOWN_SCREEN);
 		}
 	}
 
@@ -146,11 +147,11 @@ public class SchoolActivity extends BaseMultiPlayerActivity {
 		}
 		itemList.add(new BgMessageItem(R.drawable.school, R.drawable.schg_nikkori, R.drawable.schg, getString(R.string.school_sp2)));
 
-		V.nextMessageContainer = new MessageContainer(this, 220, true,
+		V.nextMessageContainer = new MessageContainer(this, C.TOWN_SCREEN, true,
 				CommunicationLibrary.getLevelUpSchoolMessageList(this));
 		V.nextMessageContainer.setRemoveUntil(true);
 		V.nextMessageContainer.addMessageList(itemList);
-		ScreenUtil.show(130);
+		ScreenUtil.show(C.MESSAGE_SCREEN);
 	
 	}
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import game.data.CommunicationLibrary;
 import game.message.MessageContainer;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 import game.view.ScoreElementListView;
@@ -35,7 +36,7 @@ public class ScoreActivity extends BaseActivity {
 
 	@Override
 	public int getScreenIndex() {
-		return 153;
+		return C.SCORE_SCREEN;
 	}
 
 	@Override
@@ -45,12 +46,12 @@ public class ScoreActivity extends BaseActivity {
 		int gameBonus = scoreElementListView.getFinalScore() / 10;
 		V.gameEngine.setGameBonus(gameBonus);
 		
-		V.nextMessageContainer = new MessageContainer(this, 25, false,
+		V.nextMessageContainer = new MessageContainer(this, C.BONUS_SCREEN, false,
 				CommunicationLibrary.getBonusElementExplanationMessageList(this, gameBonus));
 		// The explanation can be skipped only after the first round.
 		V.nextMessageContainer.setAllowSkip(V.gameEngine.afterFirstRound());
 		
-		ScreenUtil.change(130);
+		ScreenUtil.change(C.MESSAGE_SCREEN);
 	}
 
 	private void registerListener() {

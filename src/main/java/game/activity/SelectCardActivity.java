@@ -259,7 +259,7 @@ public class SelectCardActivity extends BaseActivity {
 	
 	@Override
 	public int getScreenIndex() {
-		return 155;
+		return C.SELECT_CARD_SCREEN;
 	}
 
 	@Override

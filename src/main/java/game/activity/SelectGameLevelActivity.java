@@ -10,6 +10,7 @@ import game.data.EventLibrary;
 import game.data.FlagLibrary;
 import game.message.MessageContainer;
 import game.model.PlayStats;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 
@@ -38,7 +39,7 @@ public class SelectGameLevelActivity extends BaseActivity {
 	
 	@Override
 	public int getScreenIndex() {
-		return 156;
+		return C.SELECT_GAME_LEVEL_SCREEN;
 	}
 
 	@Override
@@ -116,15 +117,15 @@ public class SelectGameLevelActivity extends BaseActivity {
 		MessageContainer mc;
 		// Returning users get the returning-user tutorial instead of the opening messages.
 		if (V.returnUser) {
-			mc = new MessageContainer(this, 220, CommunicationLibrary.getReturnUserTutorialForV0997MessageList(this)); 
+			mc = new MessageContainer(this, C.TOWN_SCREEN, CommunicationLibrary.getReturnUserTutorialForV0997MessageList(this)); 
 		} else {
-			mc = new MessageContainer(this, 220, EventLibrary.getOpeningMessageList(this));
+			mc = new MessageContainer(this, C.TOWN_SCREEN, EventLibrary.getOpeningMessageList(this));
 		}
 		V.nextMessageContainer = mc;
 		// The intro can be skipped only after the first round.
 		mc.setAllowSkip(V.gameEngine.afterFirstRound());
 		mc.setRemoveUntil(true);
-		ScreenUtil.change(130);
+		ScreenUtil.change(C.MESSAGE_SCREEN);
 	}
 	
 	private void initDisplay() {

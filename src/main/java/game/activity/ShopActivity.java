@@ -11,6 +11,7 @@ import game.model.ListFilterItem;
 import game.model.PlayStats;
 import game.model.common.LimitedValue;
 import game.model.item.Item;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 import game.view.ListFilterToolbarView;
@@ -89,13 +90,13 @@ public class ShopActivity extends BaseActivity {
 
     @Override
     public int getScreenIndex() {
-        return 160;
+        return C.SHOP_SCREEN;
     }
 
     @Override
     protected void close() {
 
-        ScreenUtil.removeUpTo(220);
+        ScreenUtil.removeUpTo(C.TOWN_SCREEN);
     }
 
     private void registerListeners() {
@@ -110,7 +111,7 @@ public class ShopActivity extends BaseActivity {
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ScreenUtil.removeUpTo(220);
+                ScreenUtil.removeUpTo(C.TOWN_SCREEN);
             }
         });
     }

@@ -19,6 +19,7 @@ import game.model.PlayStats;
 import game.model.StageStats;
 import game.model.item.Item;
 import game.persist.PersistUtil;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.ScreenUtil;
 import game.util.StatsUtil;
@@ -72,7 +73,7 @@ public class StageClearActivity extends BaseActivity {
 
     @Override
     public int getScreenIndex() {
-        return 170;
+        return C.STAGE_CLEAR_SCREEN;
     }
 
     @Override
@@ -113,7 +114,7 @@ public class StageClearActivity extends BaseActivity {
                 // The stage advances before saving, so the saved data holds the next stage.
                 V.gameEngine.nextStage((Context) activity);
                 persistStageClearData();
-                ScreenUtil.removeUpTo(60);
+                ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
             }
         });
 
@@ -123,7 +124,7 @@ public class StageClearActivity extends BaseActivity {
                 // Stage state is updated before saving, as with the next-stage button.
                 V.gameEngine.updateNextStageBeforeReturnToTown();
                 persistStageClearData();
-                ScreenUtil.removeUpTo(220);
+                ScreenUtil.removeUpTo(C.TOWN_SCREEN);
             }
         });
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import game.model.Character;
 import game.model.Player;
 import game.model.Status;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 import game.view.DisplayBaseStatsView;
@@ -39,7 +40,7 @@ public class StatusActivity extends BaseMultiPlayerActivity {
 
 	@Override
 	public int getScreenIndex() {
-		return 180;
+		return C.STATUS_SCREEN;
 	}
 
 	@Override
@@ -47,10 +48,10 @@ public class StatusActivity extends BaseMultiPlayerActivity {
 		if (V.state == 1) {
 			// Resume battle and close this screen
 			V.battleActivity.startBattleTimer();
-			ScreenUtil.removeUpTo(20);
+			ScreenUtil.removeUpTo(C.BATTLE_SCREEN);
 		} else if (V.subState == 4) {
 			V.subState = -1;
-			ScreenUtil.removeUpTo(60);
+			ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
 		} else {
 			ScreenUtil.removeCurrent();
 		}
@@ -122,12 +123,12 @@ public class StatusActivity extends BaseMultiPlayerActivity {
 		int playerIndex = V.gameEngine.findPlayerIndex(getCurrentPlayer());
 		if (keyCode == KeyEvent.KEYCODE_A) {
 			V.gameEngine.setOverrideCurrentPlayerIndex(playerIndex);
-			ScreenUtil.change(10);
+			ScreenUtil.change(C.ABILITY_SCREEN);
 		} else if (keyCode == KeyEvent.KEYCODE_E) {
 			V.gameEngine.setOverrideCurrentPlayerIndex(playerIndex);
-			ScreenUtil.change(260);
+			ScreenUtil.change(C.EQUIP_SCREEN);
 		} else if (keyCode == KeyEvent.KEYCODE_I) {
-			ScreenUtil.change(110);
+			ScreenUtil.change(C.ITEM_SCREEN);
 		}
 		return super.onKeyDown(keyCode, msg);
 	}

@@ -5,6 +5,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ViewFlipper;
 
 import game.animation.FlipperItem;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 
@@ -33,14 +34,14 @@ public class StoryActivity extends BaseActivity {
 	}
 	
 	public int getScreenIndex(){
-		return 190;
+		return C.STORY_SCREEN;
 	}
 	
 	public void close() {
 		// Stopping the flipper halts further in-animations, so the listener does not call close
 		// again.
 		storyViewFlipper.stopFlipping();
-		ScreenUtil.change(30);
+		ScreenUtil.change(C.CREDIT_SCREEN);
 	}
 	
 	private void prepareStoryData() {

@@ -66,7 +66,7 @@ public class TitleActivity extends BaseActivity {
 				V.gameEngine = new GameEngine(TitleActivity.this);
 				FlagLibrary.initAllFlag();
 				V.gameEngine.initPlayers(TitleActivity.this, false);
-				ScreenUtil.show(156);
+				ScreenUtil.show(C.SELECT_GAME_LEVEL_SCREEN);
 			}
 		});
 		loadButton.setOnClickListener(new View.OnClickListener() {
@@ -78,13 +78,13 @@ public class TitleActivity extends BaseActivity {
 				V.gameEngine.initPlayers(TitleActivity.this, false);
 				V.recordMode = C.LOAD_MODE;
 				V.recordFrom = C.TITLE_SCREEN;
-				ScreenUtil.show(140);
+				ScreenUtil.show(C.RECORD_SCREEN);
 			}
 		});
 		configButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ScreenUtil.show(40);
+				ScreenUtil.show(C.CONFIG_SCREEN);
 			}
 		});
 		openfeintButton.setOnClickListener(new View.OnClickListener() {

@@ -16,6 +16,7 @@ import game.logic.GameItemLogic;
 import game.message.MessageContainer;
 import game.model.PlayStats;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 import game.view.ScreenToolbarView;
@@ -88,7 +89,7 @@ public class TownActivity extends BaseActivity {
 	public int getScreenIndex() {
 		// TrainingHallActivity returns to this index through removeUpTo(220), and some containers
 		// built here also pass 220.
-		return 220;
+		return C.TOWN_SCREEN;
 	}
 
 	@Override
@@ -106,7 +107,7 @@ public class TownActivity extends BaseActivity {
 				// case this click does nothing else, and the next click goes through.
 				if (!showTownTutorial()) {
 					V.state = 0;
-					ScreenUtil.show(60);
+					ScreenUtil.show(C.DUNGEON_SCREEN);
 				}
 			}
 		});
@@ -116,7 +117,7 @@ public class TownActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				if (!showTownTutorial()) {
-					ScreenUtil.show(90);
+					ScreenUtil.show(C.HOME_SCREEN);
 				}
 			}
 		});
@@ -134,10 +135,10 @@ public class TownActivity extends BaseActivity {
 
 					V.nextMessageContainer = new MessageContainer(
 							activity,
-							140,
+							C.RECORD_SCREEN,
 							false, CommunicationLibrary
 									.getChurchMessageList(activity));
-					ScreenUtil.show(130);
+					ScreenUtil.show(C.MESSAGE_SCREEN);
 				}
 			}
 		});
@@ -155,20 +156,20 @@ public class TownActivity extends BaseActivity {
 
 						V.nextMessageContainer = new MessageContainer(
 								activity,
-								160,
+								C.SHOP_SCREEN,
 								false,
 								CommunicationLibrary
 										.getFirstShopMessageList(activity));
 					} else {
 						V.nextMessageContainer = new MessageContainer(
 								activity,
-								160,
+								C.SHOP_SCREEN,
 								false,
 								CommunicationLibrary
 										.getSecondShopMessageList(activity));
 					}
 
-					ScreenUtil.show(130);
+					ScreenUtil.show(C.MESSAGE_SCREEN);
 				}
 			}
 		});
@@ -185,20 +186,20 @@ public class TownActivity extends BaseActivity {
 					FlagLibrary.setFlag(F.FLAG_VISIT_TRAINING_HALL, true);
 					V.nextMessageContainer = new MessageContainer(
 							activity,
-							230,
+							C.TRAINING_SCREEN,
 							false,
 							CommunicationLibrary
 									.getFirstTrainingHallMessageList(activity));
 				} else {
 					V.nextMessageContainer = new MessageContainer(
 							activity,
-							230,
+							C.TRAINING_SCREEN,
 							false,
 							CommunicationLibrary
 									.getSecondTrainingHallMessageList(activity));
 				}
 
-				ScreenUtil.show(130);
+				ScreenUtil.show(C.MESSAGE_SCREEN);
 			}
 		});
 
@@ -212,18 +213,18 @@ public class TownActivity extends BaseActivity {
 					FlagLibrary.setFlag(F.FLAG_VISIT_SCHOOL, true);
 					V.nextMessageContainer = new MessageContainer(
 							activity,
-							150,
+							C.SCHOOL_SCREEN,
 							false, CommunicationLibrary
 									.getFirstSchoolMessageList(activity));
 				} else {
 					V.nextMessageContainer = new MessageContainer(
 							activity,
-							150,
+							C.SCHOOL_SCREEN,
 							false,
 							CommunicationLibrary
 									.getSecondSchoolMessageList(activity));
 				}
-				ScreenUtil.show(130);
+				ScreenUtil.show(C.MESSAGE_SCREEN);
 			}
 		});
 
@@ -237,7 +238,7 @@ public class TownActivity extends BaseActivity {
 				// dialogue until the elder has been seen.
 				if (!FlagLibrary.getFlag(F.FLAG_GET_ELEMENTAL)) {
 					V.nextMessageContainer = new MessageContainer(
-							activity, 200, false,
+							activity, C.GUILD_SCREEN, false,
 							CommunicationLibrary.getFirstGuildMessageList(activity));
 				}
 				else if (FlagLibrary.getFlag(F.FLAG_SIXTH_EVENT)) {
@@ -246,7 +247,7 @@ public class TownActivity extends BaseActivity {
 					FlagLibrary.setFlag(F.FLAG_LOOK_FOR_GUILDE, true);
 
 					V.nextMessageContainer = new MessageContainer(
-							activity, 220,
+							activity, C.TOWN_SCREEN,
 							EventLibrary.getEventGuildMessageList(activity));
 					// The event can be skipped only when afterFirstRound() is true. The tutorial
 					// and the elder and mountain events use the same rule.
@@ -256,11 +257,11 @@ public class TownActivity extends BaseActivity {
 				}
 				else {
 					V.nextMessageContainer = new MessageContainer(
-							activity, 200, false,
+							activity, C.GUILD_SCREEN, false,
 							CommunicationLibrary.getSecondGuildMessageList(activity));
 				}
 
-				ScreenUtil.show(130);
+				ScreenUtil.show(C.MESSAGE_SCREEN);
 			}
 		});
 
@@ -288,7 +289,7 @@ public class TownActivity extends BaseActivity {
 					if (GameItemLogic.hasUndefinedItem()) {
 						V.nextMessageContainer = new MessageContainer(
 								activity,
-								100,
+								C.IDENTIFY_ITEM_SCREEN,
 								false,
 								CommunicationLibrary
 										.getSecondElderMessageList(activity));
@@ -300,7 +301,7 @@ public class TownActivity extends BaseActivity {
 					}
 				}
 
-				ScreenUtil.show(130);
+				ScreenUtil.show(C.MESSAGE_SCREEN);
 			}
 		});
 
@@ -315,28 +316,28 @@ public class TownActivity extends BaseActivity {
 					V.bossState = 10000;
 
 					V.nextMessageContainer =
-							new MessageContainer(activity, 20,
+							new MessageContainer(activity, C.BATTLE_SCREEN,
 									true, EventLibrary.getEventBeforeFinalBattleMessageList(activity));
 					V.nextMessageContainer
 							.setAllowSkip(V.gameEngine.afterFirstRound());
 
-					ScreenUtil.change(130);
+					ScreenUtil.change(C.MESSAGE_SCREEN);
 				} else {
 					// Flag 14 marks that the first mountain dialogue has played.
 					if (FlagLibrary.getFlag(F.FLAG_VISIT_MOUNTAIN)) {
 						V.nextMessageContainer = new MessageContainer(
-								activity, 145,
+								activity, C.RECYCLE_ITEM_SCREEN,
 								false, CommunicationLibrary
 										.getSecondMountainMessageList(activity));
 					} else {
 						FlagLibrary
 								.setFlag(F.FLAG_VISIT_MOUNTAIN, true);
 						V.nextMessageContainer = new MessageContainer(
-								activity, 145,
+								activity, C.RECYCLE_ITEM_SCREEN,
 								false, CommunicationLibrary
 										.getFirstMountainMessageList(activity));
 					}
-					ScreenUtil.show(130);
+					ScreenUtil.show(C.MESSAGE_SCREEN);
 				}
 			}
 		});
@@ -364,7 +365,7 @@ public class TownActivity extends BaseActivity {
 								.getTownTutorialMessageList(this));
 				V.nextMessageContainer.setAllowSkip(V.gameEngine.afterFirstRound());
 				result = true;
-				ScreenUtil.show(130);
+				ScreenUtil.show(C.MESSAGE_SCREEN);
 			}
 
 		}
@@ -431,13 +432,13 @@ public class TownActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {
 
 		if (keyCode == KeyEvent.KEYCODE_A) {
-			ScreenUtil.show(10);
+			ScreenUtil.show(C.ABILITY_SCREEN);
 		} else if (keyCode == KeyEvent.KEYCODE_E) {
-			ScreenUtil.show(260);
+			ScreenUtil.show(C.EQUIP_SCREEN);
 		} else if (keyCode == KeyEvent.KEYCODE_I) {
-			ScreenUtil.show(110);
+			ScreenUtil.show(C.ITEM_SCREEN);
 		} else if (keyCode == KeyEvent.KEYCODE_S) {
-			ScreenUtil.show(180);
+			ScreenUtil.show(C.STATUS_SCREEN);
 		}
 
 		// Hotkeys open their screen and still pass the key to the base class, so its default

@@ -16,6 +16,7 @@ import game.model.ListFilterItem;
 import game.model.Player;
 import game.model.ability.Ability;
 import game.model.ability.CharaAbility;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 import game.view.AbilityListView;
@@ -104,7 +105,7 @@ public class TrainingHallActivity extends BaseMultiPlayerActivity {
 
 	@Override
 	public int getScreenIndex() {
-		return 230;
+		return C.TRAINING_SCREEN;
 	}
 
 	@Override
@@ -114,7 +115,7 @@ public class TrainingHallActivity extends BaseMultiPlayerActivity {
 	}
 
 	private void closeScreen() {
-		ScreenUtil.removeUpTo(220);
+		ScreenUtil.removeUpTo(C.TOWN_SCREEN);
 	}
 
 	private void saveInitialData() {
@@ -218,11 +219,11 @@ public class TrainingHallActivity extends BaseMultiPlayerActivity {
 					R.drawable.thg_egao, R.drawable.thg, getString(R.string.train_sp2)));
 
 			V.nextMessageContainer = new MessageContainer(
-					this, 220, false, CommunicationLibrary.getLevelUpTrainingHallMessageList(this));
+					this, C.TOWN_SCREEN, false, CommunicationLibrary.getLevelUpTrainingHallMessageList(this));
 			V.nextMessageContainer.getMessageItemList().addAll(messageItemList);
 			V.nextMessageContainer.setRemoveUntil(true);
 
-			ScreenUtil.show(130);
+			ScreenUtil.show(C.MESSAGE_SCREEN);
 
 		} else {
 			// With no level-ups, screens are removed up to 220, the town's screen index.

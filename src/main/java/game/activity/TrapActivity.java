@@ -17,6 +17,7 @@ import game.message.MessageContainer;
 import game.model.PlayStats;
 import game.model.Trap;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.GConf;
 import game.util.ScreenUtil;
@@ -99,7 +100,7 @@ public class TrapActivity extends BaseMultiPlayerActivity {
 
 	@Override
 	public int getScreenIndex() {
-		return 240;
+		return C.TRAP_SCREEN;
 	}
 	
 	@Override
@@ -324,12 +325,12 @@ public class TrapActivity extends BaseMultiPlayerActivity {
     		mb.add(-1, -1, getString(R.string.trap_removed_message_0, numUnlockedTrap));
     		mb.add(-1, -1, getString(R.string.trap_removed_message_1, gainedTp));
 			MessageContainer mc = new MessageContainer(this, mb.getMessageItemList());
-			mc.setDestinationScreenIndex(60);
+			mc.setDestinationScreenIndex(C.DUNGEON_SCREEN);
 			mc.setRemoveUntil(true);
 			V.nextMessageContainer = mc;
-			ScreenUtil.show(130);
+			ScreenUtil.show(C.MESSAGE_SCREEN);
     	} else {
-    		ScreenUtil.removeUpTo(60);
+    		ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
     	}
 	}
 	

@@ -22,6 +22,7 @@ import game.model.TreasureBox;
 import game.model.item.EquipItem;
 import game.model.item.Item;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -61,12 +62,12 @@ public class TreasureActivity extends BaseActivity {
 
 	@Override
 	public int getScreenIndex() {
-		return 250;
+		return C.TREASURE_SCREEN;
 	}
 	
 	@Override
 	protected void close() {
-		ScreenUtil.removeUpTo(60);
+		ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
 	}
 	
 	/**
@@ -137,10 +138,10 @@ public class TreasureActivity extends BaseActivity {
 		PlayStats.openedTreasureBoxNum++;
 		// 240 is TrapActivity's screen index.
 		if (treasureBox.getType() == TreasureBox.Type.TRAP_TREASURE) {
-			ScreenUtil.change(240);
+			ScreenUtil.change(C.TRAP_SCREEN);
 		} else if (treasureBox.getType() == TreasureBox.Type.MONSTER_TREASURE) {
 			V.state = 1;
-			ScreenUtil.change(20);
+			ScreenUtil.change(C.BATTLE_SCREEN);
 		} else {
 			getTreasure(treasureBox);
 		}
@@ -199,7 +200,7 @@ public class TreasureActivity extends BaseActivity {
 		// Hiding the grid keeps a second box from being opened.
 		treasureGrid.setVisibility(View.GONE);
 		V.nextMessageContainer =
-			new MessageContainer(this, 60, false, 
+			new MessageContainer(this, C.DUNGEON_SCREEN, false, 
 					CommunicationLibrary.getTreasureBoxMessageList(this, itemName));
 		// When over weight, the player goes on to screen 260 after the message instead of
 		// returning to 60; subState 4 is set for that path.
@@ -207,11 +208,11 @@ public class TreasureActivity extends BaseActivity {
 			PlayStats.overWeightNum++;
 			V.subState = 4;
 			V.nextMessageContainer.setChangeScreen(false);
-			V.nextMessageContainer.setDestinationScreenIndex(260);
+			V.nextMessageContainer.setDestinationScreenIndex(C.EQUIP_SCREEN);
 		} else {
 			V.nextMessageContainer.setRemoveUntil(true);
 		}
-		ScreenUtil.show(130);
+		ScreenUtil.show(C.MESSAGE_SCREEN);
 	}//getTreasure()
 	
 	private void requestOpenTreasure(int clickedPosition) {

@@ -11,6 +11,7 @@ import game.model.PlayStats;
 import game.model.Player;
 import game.model.ability.BattleAbility;
 import game.sound.GameMediaPlayer;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 
@@ -46,7 +47,7 @@ public class WinBattleActivity extends BaseActivity {
 
 	@Override
 	public int getScreenIndex() {
-		return 280;
+		return C.WIN_BATTLE_SCREEN;
 	}
 	
 	@Override
@@ -62,28 +63,28 @@ public class WinBattleActivity extends BaseActivity {
 				
 				V.bossState = 10001;
 				V.nextMessageContainer = new MessageContainer(this, 
-						50, true, V.gameEngine.getAfterBossBattleMessageList(this));
+						C.ENDING_SCREEN, true, V.gameEngine.getAfterBossBattleMessageList(this));
 				V.nextMessageContainer.setAllowSkip(V.gameEngine.
 						afterFirstRound());
-				ScreenUtil.change(130);
+				ScreenUtil.change(C.MESSAGE_SCREEN);
 														
 			} else if (FlagLibrary.getFlag(16) == true) {
 				
 				V.bossState = 10001;
 				V.nextMessageContainer = new MessageContainer(this, 
-						20, true, V.gameEngine.getAfterBossBattleMessageList(this));
+						C.BATTLE_SCREEN, true, V.gameEngine.getAfterBossBattleMessageList(this));
 				V.nextMessageContainer.setAllowSkip(V.gameEngine.
 						afterFirstRound());
-				ScreenUtil.change(130);
+				ScreenUtil.change(C.MESSAGE_SCREEN);
 														
 			} else if (FlagLibrary.getFlag(10) == true) {
 				
 				V.bossState = 10000;
 				V.nextMessageContainer = new MessageContainer(this, 
-						20, true, V.gameEngine.getAfterBossBattleMessageList(this));
+						C.BATTLE_SCREEN, true, V.gameEngine.getAfterBossBattleMessageList(this));
 				V.nextMessageContainer.setAllowSkip(V.gameEngine.
 						afterFirstRound());
-				ScreenUtil.change(130);
+				ScreenUtil.change(C.MESSAGE_SCREEN);
 
 			} else {
 				
@@ -92,11 +93,11 @@ public class WinBattleActivity extends BaseActivity {
 				// to.
 				V.bossState = -1;
 				V.nextMessageContainer = new MessageContainer(this, 
-						220, true, V.gameEngine.getAfterBossBattleMessageList(this));
+						C.TOWN_SCREEN, true, V.gameEngine.getAfterBossBattleMessageList(this));
 				V.nextMessageContainer.setAllowSkip(V.gameEngine.
 						afterFirstRound());
 				V.nextMessageContainer.setRemoveUntil(true);
-				ScreenUtil.show(130);
+				ScreenUtil.show(C.MESSAGE_SCREEN);
 			}		
 		} else {
 			
@@ -112,7 +113,7 @@ public class WinBattleActivity extends BaseActivity {
 			if (mb.getMessageItemList().size() > 0) {
 				// show messages
 				MessageContainer mc = new MessageContainer(this, mb.getMessageItemList());
-				mc.setDestinationScreenIndex(60);
+				mc.setDestinationScreenIndex(C.DUNGEON_SCREEN);
 				mc.setRemoveUntil(true);
 				V.nextMessageContainer = mc;
 				
@@ -120,9 +121,9 @@ public class WinBattleActivity extends BaseActivity {
 				GameMediaPlayer.setSE(this, R.raw.se_learn_battle_ability);
 				
 				// change screen
-				ScreenUtil.show(130);
+				ScreenUtil.show(C.MESSAGE_SCREEN);
 			} else {
-				ScreenUtil.removeUpTo(60);	
+				ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);	
 			}
 					
 		} // if-else

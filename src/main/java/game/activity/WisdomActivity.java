@@ -1,6 +1,7 @@
 package game.activity;
 
 import game.model.ListFilterItem;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.view.ListFilterToolbarView;
 import game.view.WisdomListView;
@@ -49,7 +50,7 @@ public class WisdomActivity extends BaseActivity {
 
 	@Override
 	public int getScreenIndex() {
-		return 290;
+		return C.WISDOM_SCREEN;
 	}
 
 } // WisdomActivity
