@@ -16,6 +16,7 @@ import game.logic.JobMasterLogic;
 import game.model.Job;
 import game.model.JobMaster;
 import game.model.Player;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 
@@ -151,7 +152,7 @@ public class JobGridAdapter extends BaseAdapter {
 		
 			V.selectedJob = targetJob;
 			V.selectedPlayer = this.player;
-			ScreenUtil.show(120);		
+			ScreenUtil.show(C.JOB_INFO_SCREEN);		
 		}	
 	}
 	

@@ -26,6 +26,7 @@ import game.stage.BasicCountStage;
 import game.stage.BasicEventCountStage;
 import game.stage.BasicStage;
 import game.stage.StageUtil;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -67,34 +68,34 @@ public class FirstDungeon extends BaseDungeon{
             // until that boss is beaten. Skipping is allowed only after the first round.
             if(FlagLibrary.getFlag(6) == false){
                 V.bossState = 10000;
-                V.nextMessageContainer = new MessageContainer(context, 20, true,
+                V.nextMessageContainer = new MessageContainer(context, C.BATTLE_SCREEN, true,
                         EventLibrary.getThirdEventBeforeBattleMessageList(context));
                 V.nextMessageContainer.setAllowSkip(V.gameEngine.afterFirstRound());
-                ScreenUtil.change(130);
+                ScreenUtil.change(C.MESSAGE_SCREEN);
             }
         }else if(stageIndex == EVENT_STAGE_INDEX[3]){
             if(FlagLibrary.getFlag(7) == false){
                 V.bossState = 10000;
-                V.nextMessageContainer = new MessageContainer(context, 20, true,
+                V.nextMessageContainer = new MessageContainer(context, C.BATTLE_SCREEN, true,
                         EventLibrary.getFourthEventBeforeBattleMessageList(context));
                 V.nextMessageContainer.setAllowSkip(V.gameEngine.afterFirstRound());
-                ScreenUtil.change(130);
+                ScreenUtil.change(C.MESSAGE_SCREEN);
             }
         }else if(stageIndex == EVENT_STAGE_INDEX[4]){
             if(FlagLibrary.getFlag(8) == false){
                 V.bossState = 10000;
-                V.nextMessageContainer = new MessageContainer(context, 20, true,
+                V.nextMessageContainer = new MessageContainer(context, C.BATTLE_SCREEN, true,
                         EventLibrary.getFifthEventBeforeBattleMessageList(context));
                 V.nextMessageContainer.setAllowSkip(V.gameEngine.afterFirstRound());
-                ScreenUtil.change(130);
+                ScreenUtil.change(C.MESSAGE_SCREEN);
             }
         }else if(stageIndex == EVENT_STAGE_INDEX[5]){
             if(FlagLibrary.getFlag(9) == false){
                 V.bossState = 10000;
-                V.nextMessageContainer = new MessageContainer(context, 20, true,
+                V.nextMessageContainer = new MessageContainer(context, C.BATTLE_SCREEN, true,
                         EventLibrary.getSixthEventBeforeBattleMessageList(context));
                 V.nextMessageContainer.setAllowSkip(V.gameEngine.afterFirstRound());
-                ScreenUtil.change(130);
+                ScreenUtil.change(C.MESSAGE_SCREEN);
             }
         }
     }
@@ -352,10 +353,10 @@ public class FirstDungeon extends BaseDungeon{
                 FlagLibrary.setFlag(3, true);
                 FlagLibrary.setFlag(4, true);
 
-                V.nextMessageContainer = new MessageContainer(context, 220, true,
+                V.nextMessageContainer = new MessageContainer(context, C.TOWN_SCREEN, true,
                         EventLibrary.getSecondEventMessageList(context));
                 V.nextMessageContainer.setAllowSkip(V.gameEngine.afterFirstRound());
-                ScreenUtil.change(130);
+                ScreenUtil.change(C.MESSAGE_SCREEN);
             }
             canMove = false;
         }else if(value == -200 || value == -300 || value == -400 || value == -500){
@@ -820,7 +821,7 @@ public class FirstDungeon extends BaseDungeon{
         if(stageIndex == EVENT_STAGE_INDEX[0] && FlagLibrary.getFlag(0) == false){
             FlagLibrary.setFlag(0, true);
             FlagLibrary.setFlag(2, true);
-            V.nextMessageContainer = new MessageContainer(context, 190, true,
+            V.nextMessageContainer = new MessageContainer(context, C.STORY_SCREEN, true,
                     EventLibrary.getFirstEventMessageList(context));
             V.nextMessageContainer.setAllowSkip(V.gameEngine.afterFirstRound());
             V.gameEngine.getCharacter().setStageReached(stageIndex);
@@ -831,7 +832,7 @@ public class FirstDungeon extends BaseDungeon{
             GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, -200, 1));
 
             GameMediaPlayer.stopAll();
-            ScreenUtil.change(130);
+            ScreenUtil.change(C.MESSAGE_SCREEN);
         } else{
             hasMessage = false;
         }

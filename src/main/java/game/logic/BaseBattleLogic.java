@@ -775,13 +775,13 @@ public class BaseBattleLogic {
 	protected void handleEndOfBattle() {
 		V.gameEngine.clearOldBattleOrders();
 		V.state = C.FIELD_STATE;
-		ScreenUtil.removeUpTo(60);
+		ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
 	}
 
 	protected void handleGameover() {
 		V.gameEngine.clearOldBattleOrders();
 		V.state = C.NO_STATE;
-		ScreenUtil.change(70);
+		ScreenUtil.change(C.GAME_OVER_SCREEN);
 	}
 
 	protected void handleWinBattle() {
@@ -794,7 +794,7 @@ public class BaseBattleLogic {
 				AchievementLogic.checkMonsterAchievement(battleActivity);
 			}
 			V.state = C.FIELD_STATE;
-			ScreenUtil.show(280);
+			ScreenUtil.show(C.WIN_BATTLE_SCREEN);
 		}
 	}
 

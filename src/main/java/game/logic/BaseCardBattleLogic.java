@@ -374,7 +374,7 @@ public class BaseCardBattleLogic extends BaseBattleLogic {
 		V.itemUsesLeft = ((Player) attacker).getSelectedBattleCardList().size();
 
 		// invoke item window
-		ScreenUtil.show(110);
+		ScreenUtil.show(C.ITEM_SCREEN);
 
 		return message;
 	}
@@ -385,7 +385,7 @@ public class BaseCardBattleLogic extends BaseBattleLogic {
 		V.battleActivity.stopBattleTimer();
 
 		// invoke reequip window
-		ScreenUtil.show(260);
+		ScreenUtil.show(C.EQUIP_SCREEN);
 
 		return message;
 	}

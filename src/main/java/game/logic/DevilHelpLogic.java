@@ -86,7 +86,7 @@ public class DevilHelpLogic {
 		
 		// The container must be stored in V.nextMessageContainer before setRemoveUntil and
 		// reassignMessageItemList, which both act on it. The other helps repeat this order.
-		V.nextMessageContainer = new MessageContainer(c, 60, true, mb.getMessageItemList());
+		V.nextMessageContainer = new MessageContainer(c, C.DUNGEON_SCREEN, true, mb.getMessageItemList());
 		
 		V.nextMessageContainer.setRemoveUntil(true);
 		ScreenUtil.reassignMessageItemList();
@@ -105,7 +105,7 @@ public class DevilHelpLogic {
 		mb.add(R.drawable.battle_dungeon, R.drawable.phen_egao, R.drawable.guilde2, R.string.guilde_help_thanks_1);
 		mb.add(R.drawable.battle_dungeon, R.drawable.guilde_nikkori, R.drawable.guilde2, R.string.guilde_help_thanks_2);
 		
-		V.nextMessageContainer = new MessageContainer(c, 60, true, mb.getMessageItemList());
+		V.nextMessageContainer = new MessageContainer(c, C.DUNGEON_SCREEN, true, mb.getMessageItemList());
 		
 		V.nextMessageContainer.setRemoveUntil(true);
 		ScreenUtil.reassignMessageItemList();
@@ -127,7 +127,7 @@ public class DevilHelpLogic {
 		mb.add(R.drawable.battle_dungeon, R.drawable.phen_egao, R.drawable.guilde2, R.string.guilde_help_thanks_1);
 		mb.add(R.drawable.battle_dungeon, R.drawable.guilde_nikkori, R.drawable.guilde2, R.string.guilde_help_thanks_2);
 		
-		V.nextMessageContainer = new MessageContainer(c, 60, true, mb.getMessageItemList());
+		V.nextMessageContainer = new MessageContainer(c, C.DUNGEON_SCREEN, true, mb.getMessageItemList());
 		
 		V.nextMessageContainer.setRemoveUntil(true);
 		ScreenUtil.reassignMessageItemList();
@@ -145,7 +145,7 @@ public class DevilHelpLogic {
 		mb.add(R.drawable.battle_dungeon, R.drawable.phen_egao, R.drawable.guilde2, R.string.guilde_help_thanks_1);
 		mb.add(R.drawable.battle_dungeon, R.drawable.guilde_nikkori, R.drawable.guilde2, R.string.guilde_help_thanks_2);
 		
-		V.nextMessageContainer = new MessageContainer(c, 60, true, mb.getMessageItemList());
+		V.nextMessageContainer = new MessageContainer(c, C.DUNGEON_SCREEN, true, mb.getMessageItemList());
 		
 		V.nextMessageContainer.setRemoveUntil(true);
 		ScreenUtil.reassignMessageItemList();
@@ -171,7 +171,7 @@ public class DevilHelpLogic {
 		mb.add(R.drawable.battle_dungeon, R.drawable.phen_egao, R.drawable.guilde2, R.string.guilde_help_thanks_1);
 		mb.add(R.drawable.battle_dungeon, R.drawable.guilde_nikkori, R.drawable.guilde2, R.string.guilde_help_thanks_2);
 		
-		V.nextMessageContainer = new MessageContainer(c, 60, true, mb.getMessageItemList());
+		V.nextMessageContainer = new MessageContainer(c, C.DUNGEON_SCREEN, true, mb.getMessageItemList());
 		
 		V.nextMessageContainer.setRemoveUntil(true);
 		ScreenUtil.reassignMessageItemList();
@@ -207,7 +207,7 @@ public class DevilHelpLogic {
 		mb.add(R.drawable.battle_dungeon, R.drawable.phen_egao, R.drawable.guilde2, R.string.guilde_help_thanks_1);
 		mb.add(R.drawable.battle_dungeon, R.drawable.guilde_nikkori, R.drawable.guilde2, R.string.guilde_help_thanks_2);
 		
-		V.nextMessageContainer = new MessageContainer(c, 60, true, mb.getMessageItemList());
+		V.nextMessageContainer = new MessageContainer(c, C.DUNGEON_SCREEN, true, mb.getMessageItemList());
 		
 		V.nextMessageContainer.setRemoveUntil(true);
 		ScreenUtil.reassignMessageItemList();
@@ -245,7 +245,7 @@ public class DevilHelpLogic {
 			mb.add(R.drawable.battle_dungeon, R.drawable.guilde_normal, R.drawable.guilde2, R.string.guilde_help_item_wisdom_no_wisdom_6);
 		}
 		
-		V.nextMessageContainer = new MessageContainer(c, 60, true, mb.getMessageItemList());
+		V.nextMessageContainer = new MessageContainer(c, C.DUNGEON_SCREEN, true, mb.getMessageItemList());
 		
 		V.nextMessageContainer.setRemoveUntil(true);
 		ScreenUtil.reassignMessageItemList();

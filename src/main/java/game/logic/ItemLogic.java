@@ -498,7 +498,7 @@ public class ItemLogic {
 				PlayStats.useWarpStoneNum++;
 				
 				// need to remove the item menu views from the stack
-				ScreenUtil.removeUpTo(60);
+				ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
 				result = true;
 				break;
 			}
@@ -513,10 +513,10 @@ public class ItemLogic {
 		
 		PlayStats.useGuideArrowNum++;
 		
-		if (ScreenUtil.getCurrentScreenIndex() == 60) {
-			ScreenUtil.show(80);
+		if (ScreenUtil.getCurrentScreenIndex() == C.DUNGEON_SCREEN) {
+			ScreenUtil.show(C.GUIDE_ARROW_SCREEN);
 		} else {
-			ScreenUtil.change(80);
+			ScreenUtil.change(C.GUIDE_ARROW_SCREEN);
 		}
 		
 	}
@@ -529,10 +529,10 @@ public class ItemLogic {
 	
 	private static void useExitBell() {
 		
-		if (ScreenUtil.getCurrentScreenIndex() == 60) {
-			ScreenUtil.show(55);
+		if (ScreenUtil.getCurrentScreenIndex() == C.DUNGEON_SCREEN) {
+			ScreenUtil.show(C.EXIT_BELL_SCREEN);
 		} else {
-			ScreenUtil.change(55);
+			ScreenUtil.change(C.EXIT_BELL_SCREEN);
 		}
 		
 	}
@@ -608,7 +608,7 @@ public class ItemLogic {
 	 */
 	private static void shiftView(Item item) {
 		// Only places the cursor; the target panel is picked later through executeItemAt.
-		if (ScreenUtil.getCurrentScreenIndex() != 60) {
+		if (ScreenUtil.getCurrentScreenIndex() != C.DUNGEON_SCREEN) {
 			ScreenUtil.removeCurrent();
 		}
 		
@@ -689,7 +689,7 @@ public class ItemLogic {
 			cancelItem();
 			
 			// Closes screen 10, opened by openAbilityView, once the item is spent.
-			ScreenUtil.removeCurrentIfScreenIndexEqualsTo(10);
+			ScreenUtil.removeCurrentIfScreenIndexEqualsTo(C.ABILITY_SCREEN);
 			
 			result = true;
 		}
@@ -809,7 +809,7 @@ public class ItemLogic {
 		int playerIndex = V.gameEngine.findPlayerIndex(player);
 		V.gameEngine.setOverrideCurrentPlayerIndex(playerIndex);
 		
-		ScreenUtil.change(260);
+		ScreenUtil.change(C.EQUIP_SCREEN);
 	}
 	
 	/**
@@ -823,7 +823,7 @@ public class ItemLogic {
 		int playerIndex = V.gameEngine.findPlayerIndex(player);
 		V.gameEngine.setOverrideCurrentPlayerIndex(playerIndex);
 		
-		ScreenUtil.change(10);
+		ScreenUtil.change(C.ABILITY_SCREEN);
 	}
 
 }

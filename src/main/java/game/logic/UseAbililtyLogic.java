@@ -108,7 +108,7 @@ public class UseAbililtyLogic {
 		
 		if (doneWarp)
 		{
-			ScreenUtil.removeUpTo(60);
+			ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
 		}
 		
 		return doneWarp;
@@ -120,7 +120,7 @@ public class UseAbililtyLogic {
 	 */
 	private static void shiftView(Ability ability, int abilityType) {
 		// Change view for use of ability
-		if (ScreenUtil.getCurrentScreenIndex() != 60)
+		if (ScreenUtil.getCurrentScreenIndex() != C.DUNGEON_SCREEN)
 			ScreenUtil.removeCurrent();
 		
 		V.gameEngine.setCursor(abilityType, ability);
@@ -170,13 +170,13 @@ public class UseAbililtyLogic {
 		if (level > 1)
 			V.showNumStepToExit = true;
 			
-		if (currentScreenIndex == 60)
+		if (currentScreenIndex == C.DUNGEON_SCREEN)
 		{
-			ScreenUtil.show(80);
+			ScreenUtil.show(C.GUIDE_ARROW_SCREEN);
 		}
 		else
 		{
-			ScreenUtil.change(80);
+			ScreenUtil.change(C.GUIDE_ARROW_SCREEN);
 		}
 	}
 
@@ -186,13 +186,13 @@ public class UseAbililtyLogic {
 	public static void useIdentifyAbility(int level) {
 		//TODO impl level 1-3
 		//TODO can only use this outside game screen!
-		if (ScreenUtil.getCurrentScreenIndex() == 60)
+		if (ScreenUtil.getCurrentScreenIndex() == C.DUNGEON_SCREEN)
 		{
-			ScreenUtil.show(100);
+			ScreenUtil.show(C.IDENTIFY_ITEM_SCREEN);
 		}
 		else
 		{
-			ScreenUtil.change(100);
+			ScreenUtil.change(C.IDENTIFY_ITEM_SCREEN);
 		}
 	}
 
@@ -235,7 +235,7 @@ public class UseAbililtyLogic {
 	public static void handleResetStage(Context context, final Player player) {
 		//XXX how to allow player to gather info without exploring?
 		//TODO remove map?
-		ScreenUtil.removeUpTo(60);
+		ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
 		
 		V.gameEngine.initCurrentStage(context, false, false);
 	

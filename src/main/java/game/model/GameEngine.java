@@ -993,7 +993,7 @@ public class GameEngine {
         
         persistReturnTownData(context);
         
-        ScreenUtil.removeUpTo(220);
+        ScreenUtil.removeUpTo(C.TOWN_SCREEN);
     }
 
     private void persistReturnTownData(Context context) {
@@ -1097,12 +1097,12 @@ public class GameEngine {
 
                 if (!FlagLibrary.getFlag(F.FLAG_MEET_GUILDE_IN_DUNGEON)) {
                     FlagLibrary.setFlag(F.FLAG_MEET_GUILDE_IN_DUNGEON, true); 
-                    V.nextMessageContainer = new MessageContainer(context, 45, false, CommunicationLibrary.getFirstGuildeHelpMessageList(context));
+                    V.nextMessageContainer = new MessageContainer(context, C.DEVIL_HELP_SCREEN, false, CommunicationLibrary.getFirstGuildeHelpMessageList(context));
                 } else {
-                    V.nextMessageContainer = new MessageContainer(context, 45, false, CommunicationLibrary.getSecondGuildeHelpMessageList(context));
+                    V.nextMessageContainer = new MessageContainer(context, C.DEVIL_HELP_SCREEN, false, CommunicationLibrary.getSecondGuildeHelpMessageList(context));
                 }
                 
-                ScreenUtil.show(130); 
+                ScreenUtil.show(C.MESSAGE_SCREEN); 
             }
         } 
     }
@@ -1140,20 +1140,20 @@ public class GameEngine {
     
     private void handleBattle() {
         if(GConf.HANDLE_MONSTERS && !character.isAvoidMonsterStillInEffect()) {
-            ScreenUtil.show(20); 
+            ScreenUtil.show(C.BATTLE_SCREEN); 
             V.state = C.BATTLE_STATE;  
         }
     }
     
     private void handleTrap() {
         if(GConf.HANDLE_TRAPS && !character.isAvoidTrapStillInEffect()) {
-            ScreenUtil.show(240); 
+            ScreenUtil.show(C.TRAP_SCREEN); 
         }
     }
     
     private void handleTreasure() {
         if (GConf.HANDLE_TREASURES) {
-            ScreenUtil.show(250);            
+            ScreenUtil.show(C.TREASURE_SCREEN);            
         }
     }
     
@@ -1221,19 +1221,19 @@ public class GameEngine {
             Item item = currentDungeon.getTreasureItem(context);
             if (item != null) {
                 GameItemLogic.addItemToInventory(item);
-                V.nextMessageContainer = new MessageContainer(context, 60, false, CommunicationLibrary.getBreakableHoleItemMessageList(context, item.getName()));
+                V.nextMessageContainer = new MessageContainer(context, C.DUNGEON_SCREEN, false, CommunicationLibrary.getBreakableHoleItemMessageList(context, item.getName()));
                 
                 if (V.gameEngine.isOverWeight()) {
                     PlayStats.overWeightNum++;
                     V.subState = C.OVER_WEIGHTED;
                     V.nextMessageContainer.setChangeScreen(false);
-                    V.nextMessageContainer.setDestinationScreenIndex(260);
+                    V.nextMessageContainer.setDestinationScreenIndex(C.EQUIP_SCREEN);
                 } else {
                     V.nextMessageContainer.setRemoveUntil(true);
                 }
                 
                 currentStage.convertTo(character.getCol(), character.getRow(), C.PANEL_HOLE);     
-                ScreenUtil.show(130);
+                ScreenUtil.show(C.MESSAGE_SCREEN);
             }
         }        
     }
@@ -1336,7 +1336,7 @@ public class GameEngine {
              } else {
                 V.nextMessageContainer = new MessageContainer(context, CommunicationLibrary.getWisdomBoardMessageList(context));
             }                
-            ScreenUtil.show(130);
+            ScreenUtil.show(C.MESSAGE_SCREEN);
             readWisdomBoard = true;            
         }
     }

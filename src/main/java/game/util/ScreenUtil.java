@@ -95,159 +95,159 @@ public class ScreenUtil {
 		Activity currentActivity = getCurrentActivity();
 		Intent intent = null;
 		switch (screenCode) {
-			case 5: {
+			case C.ADD_RECORD_NOTE_SCREEN: {
 				intent = new Intent(currentActivity, AddRecordNoteActivity.class);
 				break;
 			}
-			case 10: {
+			case C.ABILITY_SCREEN: {
 				intent = new Intent(currentActivity, AbilityActivity.class);
 				break;
 			}
-			case 20: {
+			case C.BATTLE_SCREEN: {
 				// V.state is set before the battle screen is started.
 				V.state = 1;
 				intent = new Intent(currentActivity, BattleActivity.class);
 				break;
 			}
-			case 25: {
+			case C.BONUS_SCREEN: {
 				intent = new Intent(currentActivity, BonusActivity.class);
 				break;
 			}
-			case 30: {
+			case C.CREDIT_SCREEN: {
 				intent = new Intent(currentActivity, CreditActivity.class);
 				break;
 			}
-			case 40: {
+			case C.CONFIG_SCREEN: {
 				intent = new Intent(currentActivity, ConfigActivity.class);
 				break;
 			}
-			case 45: {
+			case C.DEVIL_HELP_SCREEN: {
 				intent = new Intent(currentActivity, DevilHelpActivity.class);
 				break;
 			}
-			case 50: {
+			case C.ENDING_SCREEN: {
 				intent = new Intent(currentActivity, EndingActivity.class);
 				break;
 			}
-			case 55: {
+			case C.EXIT_BELL_SCREEN: {
 				intent = new Intent(currentActivity, ExitBellActivity.class);
 				break;
 			}
-			case 60: {
+			case C.DUNGEON_SCREEN: {
 				intent = new Intent(currentActivity, DungeonActivity.class);
 				break;
 			}
-			case 70: {
+			case C.GAME_OVER_SCREEN: {
 				intent = new Intent(currentActivity, GameOverActivity.class);
 				break;
 			}
-			case 80: {
+			case C.GUIDE_ARROW_SCREEN: {
 				intent = new Intent(currentActivity, GuideArrowActivity.class);
 				break;
 			}
-			case 85: {
+			case C.HELP_SCREEN: {
 				intent = new Intent(currentActivity, HelpActivity.class);
 				break;
 			}
-			case 90: {
+			case C.HOME_SCREEN: {
 				intent = new Intent(currentActivity, HomeActivity.class);
 				break;
 			}
-			case 100: {
+			case C.IDENTIFY_ITEM_SCREEN: {
 				intent = new Intent(currentActivity, IdentifyItemActivity.class);
 				break;
 			}
-			case 110: {
+			case C.ITEM_SCREEN: {
 				intent = new Intent(currentActivity, ItemActivity.class);
 				break;
 			}
-			case 120: {
+			case C.JOB_INFO_SCREEN: {
 				intent = new Intent(currentActivity, JobInfoActivity.class);
 				break;
 			}
-			case 125: {
+			case C.MATERIAL_SCREEN: {
 				intent = new Intent(currentActivity, MaterialActivity.class);
 				break;
 			}
-			case 130: {
+			case C.MESSAGE_SCREEN: {
 				intent = new Intent(currentActivity, MessageActivity.class);
 				break;
 			}
-			case 140: {
+			case C.RECORD_SCREEN: {
 				intent = new Intent(currentActivity, RecordActivity.class);
 				break;
 			}
-			case 145: {
+			case C.RECYCLE_ITEM_SCREEN: {
 				intent = new Intent(currentActivity, RecycleItemActivity.class);
 				break;
 			}
-			case 150: {
+			case C.SCHOOL_SCREEN: {
 				intent = new Intent(currentActivity, SchoolActivity.class);
 				break;
 			}
-			case 153: {
+			case C.SCORE_SCREEN: {
 				intent = new Intent(currentActivity, ScoreActivity.class);
 				break;
 			}
-			case 155: {
+			case C.SELECT_CARD_SCREEN: {
 				intent = new Intent(currentActivity, SelectCardActivity.class);
 				break;
 			}
-			case 156: {
+			case C.SELECT_GAME_LEVEL_SCREEN: {
 				intent = new Intent(currentActivity, SelectGameLevelActivity.class);
 				break;
 			}
-			case 160: {
+			case C.SHOP_SCREEN: {
 				intent = new Intent(currentActivity, ShopActivity.class);
 				break;
 			}
-			case 170: {
+			case C.STAGE_CLEAR_SCREEN: {
 				intent = new Intent(currentActivity, StageClearActivity.class);
 				break;
 			}
-			case 180: {
+			case C.STATUS_SCREEN: {
 				intent = new Intent(currentActivity, StatusActivity.class);
 				break;
 			}
-			case 190: {
+			case C.STORY_SCREEN: {
 				intent = new Intent(currentActivity, StoryActivity.class);
 				break;
 			}
-			case 200: {
+			case C.GUILD_SCREEN: {
 				intent = new Intent(currentActivity, GuildActivity.class);
 				break;
 			}
-			case 210: {
+			case C.TITLE_SCREEN: {
 				intent = new Intent(currentActivity, TitleActivity.class);
 				break;
 			}
-			case 220: {
+			case C.TOWN_SCREEN: {
 				intent = new Intent(currentActivity, TownActivity.class);
 				// V.state is set before the town screen is started.
 				V.state = 500;
 				break;
 			}
-			case 230: {
+			case C.TRAINING_SCREEN: {
 				intent = new Intent(currentActivity, TrainingHallActivity.class);
 				break;
 			}
-			case 240: {
+			case C.TRAP_SCREEN: {
 				intent = new Intent(currentActivity, TrapActivity.class);
 				break;
 			}
-			case 250: {
+			case C.TREASURE_SCREEN: {
 				intent = new Intent(currentActivity, TreasureActivity.class);
 				break;
 			}
-			case 260: {
+			case C.EQUIP_SCREEN: {
 				intent = new Intent(currentActivity, EquipActivity.class);
 				break;
 			}
-			case 280: {
+			case C.WIN_BATTLE_SCREEN: {
 				intent = new Intent(currentActivity, WinBattleActivity.class);
 				break;
 			}
-			case 290: {
+			case C.WISDOM_SCREEN: {
 				intent = new Intent(currentActivity, WisdomActivity.class);
 				break;
 			}
@@ -447,22 +447,22 @@ public class ScreenUtil {
 		GuildActivity guildActivity;
 		RecordActivity recordActivity;
 		for (Activity activity : activityStack) {
-			if (activity instanceof TownActivity && screenCode == 220) {
+			if (activity instanceof TownActivity && screenCode == C.TOWN_SCREEN) {
 				townActivity = (TownActivity)activity;
 				townActivity.initDisplay();				
 				V.state = 500;
 				break;
-			} else if (activity instanceof DungeonActivity && screenCode == 60) {
+			} else if (activity instanceof DungeonActivity && screenCode == C.DUNGEON_SCREEN) {
 				dungeonActivity = (DungeonActivity)activity;
 				dungeonActivity.updateMusic();				
 				dungeonActivity.updateDisplay();
-			} else if (activity instanceof BattleActivity && screenCode == 20) {
+			} else if (activity instanceof BattleActivity && screenCode == C.BATTLE_SCREEN) {
 				battleActivity = (BattleActivity)activity;
 				battleActivity.updateDisplayFromOtherScreen();
-			} else if (activity instanceof GuildActivity && screenCode == 200) {
+			} else if (activity instanceof GuildActivity && screenCode == C.GUILD_SCREEN) {
 				guildActivity = (GuildActivity)activity;
 				guildActivity.updateDisplay();
-			} else if (activity instanceof RecordActivity && screenCode == 140) {
+			} else if (activity instanceof RecordActivity && screenCode == C.RECORD_SCREEN) {
 				recordActivity = (RecordActivity)activity;
 				recordActivity.updateDisplay();
 			}

@@ -19,6 +19,7 @@ import game.data.FieldAbilityLibrary;
 import game.logic.ItemLogic;
 import game.model.ability.Ability;
 import game.model.ability.BattleAbility;
+import game.util.C;
 import game.util.DialogUtil;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -191,7 +192,7 @@ public class AbilityListView extends FilterListView
 	{
 		V.battleActivity.setSelectedAbility(battleAbility);
 		V.abilityState = -1;
-		ScreenUtil.removeUpTo(20);
+		ScreenUtil.removeUpTo(C.BATTLE_SCREEN);
 	}
 
 	/**

@@ -15,6 +15,7 @@ import game.data.DevilHelpLibrary;
 import game.logic.DevilHelpLogic;
 import game.message.MessageContainer;
 import game.model.DevilHelpItem;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -102,7 +103,7 @@ public class DevilHelpView extends LinearLayout {
         // Builds the decline message in V.nextMessageContainer, then calls reassignMessageItemList
         // after setRemoveUntil is set.
         V.nextMessageContainer = new MessageContainer(context,
-                                                      60,
+                                                      C.DUNGEON_SCREEN,
                                                       true,
                                                       CommunicationLibrary.getFineForNowMessageList(context));
         V.nextMessageContainer.setRemoveUntil(true);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import game.activity.R;
 import game.model.Player;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 
@@ -117,7 +118,7 @@ public class ExpandablePlayerWindowView extends LinearLayout {
                 b = true;
                 int index = V.gameEngine.findPlayerIndex(this.player);
                 V.gameEngine.setOverrideCurrentPlayerIndex(index);                    
-                ScreenUtil.show(180);    
+                ScreenUtil.show(C.STATUS_SCREEN);    
                 
                 break;
             }

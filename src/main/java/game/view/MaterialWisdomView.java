@@ -13,6 +13,7 @@ import game.data.MaterialLibrary;
 import game.logic.GameMaterialLogic;
 import game.model.material.Material;
 import game.model.material.MaterialWisdom;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 import game.view.list.BaseListItem;
@@ -146,7 +147,7 @@ public class MaterialWisdomView extends BaseListItem {
 		// save current MaterialWisdomView so we know which slot it is
 		V.materialWisdomView = this;
 		
-		ScreenUtil.show(125);
+		ScreenUtil.show(C.MATERIAL_SCREEN);
 	}
 
 	/**

@@ -16,6 +16,7 @@ import game.activity.RecordActivity;
 import game.adapter.RecordSummaryListAdapter;
 import game.persist.PersistUtil;
 import game.persist.RecordSummary;
+import game.util.C;
 import game.util.GConf;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -72,7 +73,7 @@ public class RecordListView extends ListView {
 					   // The list position doubles as the slot index of the persisted game data.
 					   PersistUtil.loadAll(context, position, version);
 						
-					   ScreenUtil.removeUpTo(220);
+					   ScreenUtil.removeUpTo(C.TOWN_SCREEN);
 				   }
 			   } else {
 				   confirmUpdateRecord(position);
@@ -90,7 +91,7 @@ public class RecordListView extends ListView {
 	        	if (targetRecordSummary != null) {
 	        		V.targetRecord = targetRecordSummary;
 	        	}
-	        	ScreenUtil.show(5);
+	        	ScreenUtil.show(C.ADD_RECORD_NOTE_SCREEN);
 	            // Returning true consumes the long press, so the click listener does not also
 	            // fire.
 	            return true;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.openfeint.api.OpenFeint;
 
 import game.activity.R;
+import game.util.C;
 import game.util.OpenFeintUtil;
 import game.util.ScreenUtil;
 import game.util.V;
@@ -98,11 +99,11 @@ public class ScreenToolbarView extends LinearLayout {
 
 		// Screen 60 gets the back-to-town button, 220 gets neither that nor exit, and every other
 		// screen gets exit. So at most one of the two is ever added.
-		if(currentScreenIndex == 60) {
+		if(currentScreenIndex == C.DUNGEON_SCREEN) {
 			addView(backToTownScreenButton, new LinearLayout.LayoutParams(buttonSize, buttonSize));
 		}
-		if(currentScreenIndex != 220 &&
-				currentScreenIndex != 60) {
+		if(currentScreenIndex != C.TOWN_SCREEN &&
+				currentScreenIndex != C.DUNGEON_SCREEN) {
 			addView(exitScreenButton, new LinearLayout.LayoutParams(buttonSize, buttonSize));
 		}
 		
@@ -120,7 +121,7 @@ public class ScreenToolbarView extends LinearLayout {
 		
 		addView(loadScreenButton, new LinearLayout.LayoutParams(buttonSize, buttonSize));
 
-		if(currentScreenIndex == 220) {
+		if(currentScreenIndex == C.TOWN_SCREEN) {
 			addView(openFeintButton, new LinearLayout.LayoutParams(buttonSize, buttonSize));
 		}
 	}
@@ -129,7 +130,7 @@ public class ScreenToolbarView extends LinearLayout {
 	 * Sets visibility on the field whether or not initDisplay added the button to the layout.
 	 */
 	public void updateDisplay() {
-		if(ScreenUtil.getCurrentScreenIndex() == 220) {
+		if(ScreenUtil.getCurrentScreenIndex() == C.TOWN_SCREEN) {
 			if(OpenFeint.isNetworkConnected()) {
 				this.openFeintButton.setVisibility(View.VISIBLE);		
 			}
@@ -149,7 +150,7 @@ public class ScreenToolbarView extends LinearLayout {
 		if(V.battleActivity != null) {
 			V.battleActivity.startBattleTimer();			
 		}
-		ScreenUtil.removeUpTo(20);
+		ScreenUtil.removeUpTo(C.BATTLE_SCREEN);
 	}
 
 	public void closeScreenAfterCheckingOverWeight() {
@@ -157,7 +158,7 @@ public class ScreenToolbarView extends LinearLayout {
 		// reset to -1 so that only the first close after that check unwinds to 60.
 		if(V.subState == 4) {
 			V.subState = -1;
-			ScreenUtil.removeUpTo(60);
+			ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
 		}
 		else {
 			ScreenUtil.removeCurrent();
@@ -189,28 +190,28 @@ public class ScreenToolbarView extends LinearLayout {
 		this.abilityScreenButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				handleScreenChange(10);
+				handleScreenChange(C.ABILITY_SCREEN);
 			}
 		});
 		
 		this.statusScreenButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				handleScreenChange(180);
+				handleScreenChange(C.STATUS_SCREEN);
 			}
 		});
 		
 		this.itemScreenButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				handleScreenChange(110);
+				handleScreenChange(C.ITEM_SCREEN);
 			}
 		});
 		
 		this.equipScreenButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				handleScreenChange(260);
+				handleScreenChange(C.EQUIP_SCREEN);
 			}
 		});
 
@@ -219,9 +220,9 @@ public class ScreenToolbarView extends LinearLayout {
 			public void onClick(View v) {
 				// Both values are set before the screen change so the screen being opened can read
 				// them.
-				V.recordFrom = 220;
+				V.recordFrom = C.TOWN_SCREEN;
 				V.recordMode = 0;
-				handleScreenChange(140);
+				handleScreenChange(C.RECORD_SCREEN);
 			}
 		});
 
@@ -241,8 +242,8 @@ public class ScreenToolbarView extends LinearLayout {
 			// From 220 or 60 the destination is opened with show. From any other screen,
 			// rememberCurrentPlayer runs first, while the old screen is still current, and then
 			// change is used.
-			if(currentScreenIndex == 220 ||
-					currentScreenIndex == 60) {
+			if(currentScreenIndex == C.TOWN_SCREEN ||
+					currentScreenIndex == C.DUNGEON_SCREEN) {
 				ScreenUtil.show(destinationScreenIndex);
 			}
 			else {

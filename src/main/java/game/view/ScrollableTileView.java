@@ -15,6 +15,7 @@ import game.data.CommunicationLibrary;
 import game.message.MessageContainer;
 import game.model.PlayStats;
 import game.model.cursor.BasicCursor;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.DrawUtil;
 import game.util.GConf;
@@ -195,11 +196,11 @@ public class ScrollableTileView extends TileView {
 		int moveDirection = direction;
 		
 		if(V.gameEngine.isOverWeight()) {
-			MessageContainer messageContainer = new MessageContainer(this.context, 260, false, CommunicationLibrary.getOverWeightMessageList(this.context));
+			MessageContainer messageContainer = new MessageContainer(this.context, C.EQUIP_SCREEN, false, CommunicationLibrary.getOverWeightMessageList(this.context));
 			V.nextMessageContainer = messageContainer;
 			V.subState = 4;
 			PlayStats.overWeightNum++;
-			ScreenUtil.show(130);
+			ScreenUtil.show(C.MESSAGE_SCREEN);
 			return false;
 		} else if(V.gameEngine.partyHasStatus(S.STATUS_DIZZY)) {
 			// the party moves in a random direction

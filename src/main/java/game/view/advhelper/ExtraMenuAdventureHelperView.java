@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import game.activity.R;
+import game.util.C;
 import game.util.ScreenUtil;
 import game.util.V;
 import game.view.ExpandablePlayerWindowView;
@@ -41,13 +42,13 @@ public class ExtraMenuAdventureHelperView extends AdventureHelperView {
 		LinearLayout extraMenuButtonLayout = new LinearLayout(context);
 		extraMenuButtonLayout.setOrientation(LinearLayout.HORIZONTAL);
 		extraMenuButtonLayout.setPadding(2, 2, 2, 2);
-		extraMenuButtonLayout.addView(createExtraMenuButton(R.drawable.icon_material, 125),
+		extraMenuButtonLayout.addView(createExtraMenuButton(R.drawable.icon_material, C.MATERIAL_SCREEN),
 				new LinearLayout.LayoutParams(buttonSize, buttonSize));
 		extraMenuButtonLayout.addView(new TextView(context), new LinearLayout.LayoutParams(spaceBetweenButton, LayoutParams.WRAP_CONTENT));
-		extraMenuButtonLayout.addView(createExtraMenuButton(R.drawable.info_button, 290),
+		extraMenuButtonLayout.addView(createExtraMenuButton(R.drawable.info_button, C.WISDOM_SCREEN),
 				new LinearLayout.LayoutParams(buttonSize, buttonSize));
 		extraMenuButtonLayout.addView(new TextView(context), new LinearLayout.LayoutParams(spaceBetweenButton, LayoutParams.WRAP_CONTENT));
-		extraMenuButtonLayout.addView(createExtraMenuButton(R.drawable.config_button, 40),
+		extraMenuButtonLayout.addView(createExtraMenuButton(R.drawable.config_button, C.CONFIG_SCREEN),
 				new LinearLayout.LayoutParams(buttonSize, buttonSize));
 		extraMenuButtonLayout.addView(new TextView(context), new LinearLayout.LayoutParams(spaceBetweenButton, LayoutParams.WRAP_CONTENT));
 
