@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.heyzap.sdk.HeyzapLib;
 
+import game.constant.S;
 import game.logic.AbilityLogic;
 import game.logic.GameItemLogic;
 import game.logic.GameLevelLogic;
@@ -364,7 +365,7 @@ public class StageClearActivity extends BaseActivity {
 
     private int getBonusScore() {
         // Only luck / 10 counts, so a luck of 35 adds 3.
-        int luck = V.gameEngine.getMainPlayer().getBaseStatsValueAt(4);
+        int luck = V.gameEngine.getMainPlayer().getBaseStatsValueAt(S.LUCK_INDEX);
         int bonusScore =
                 V.gameEngine.getMainPlayer().getLevel() + luck / 10 + V.gameEngine.getCurrentStageIndex();
 

@@ -3,6 +3,7 @@ package game.activity;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import game.constant.S;
 import game.data.FlagLibrary;
 import game.logic.GameLevelLogic;
 import game.message.MessageBuilder;
@@ -215,7 +216,7 @@ public class WinBattleActivity extends BaseActivity {
 	private BattleAbility handleBattleAbilityLearning(Player player, MessageBuilder mb) {
 		
 		// check learning technical
-		int numTry = player.getBaseStatsValueAt(3) / 
+		int numTry = player.getBaseStatsValueAt(S.TECHNICAL_INDEX) / 
 				GameLevelLogic.getBattleLearningTechnicalDivider();	
 		
 		if (numTry == 0) {

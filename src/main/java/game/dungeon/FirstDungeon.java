@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import game.activity.R;
+import game.constant.S;
 import game.data.EquipItemLibrary;
 import game.data.EventLibrary;
 import game.data.FlagLibrary;
@@ -400,7 +401,7 @@ public class FirstDungeon extends BaseDungeon{
     private int getBonusItemScore(){
         // Index 4 of the base stats is read as luck, and it counts only in whole tens. Level 12,
         // luck 35 and stage 20 give 12 + 3 + 20 = 35 before the ability bonus.
-        int luck = V.gameEngine.getMainPlayer().getBaseStatsValueAt(4);
+        int luck = V.gameEngine.getMainPlayer().getBaseStatsValueAt(S.LUCK_INDEX);
         int bonus = V.gameEngine.getMainPlayer().getLevel() + (luck / 10)
                 + V.gameEngine.getCurrentStageIndex();
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import game.activity.R;
 import game.constant.DH;
+import game.constant.S;
 import game.data.MaterialLibrary;
 import game.message.MessageBuilder;
 import game.message.MessageContainer;
@@ -157,7 +158,7 @@ public class DevilHelpLogic {
 		// Gold bounds: initial is 5 times base stat 4, and upper adds stage index times the
 		// per-stage amount. Base 10, stage 3 and 20 per stage give initial 50 and upper 110. On
 		// stage index 0 both bounds are equal.
-		int initial = 5 * V.gameEngine.getMainPlayer().getBaseStatsBaseValueAt(4);
+		int initial = 5 * V.gameEngine.getMainPlayer().getBaseStatsBaseValueAt(S.LUCK_INDEX);
 		int upper = initial + (V.gameEngine.getCurrentStageIndex() * GameLevelLogic.getBaseGoldAmountPerStage());
 		// Both bounds go to CalUtil as a pair, upper first.
 		int goldAmount = CalUtil.getRandomIntValue(new int[]{upper, initial});

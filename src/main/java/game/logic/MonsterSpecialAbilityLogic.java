@@ -143,7 +143,7 @@ public class MonsterSpecialAbilityLogic {
 	private static String executeAbnormalStatusAttack(Context c, BaseBattleCharacter target, int statusIndex) {
 		final int baseResistanceRate = GameLevelLogic.getBaseResistanceRate();
 		final int abilityResistanceRate = CharaAbilityLogic.getAbilityBonus((Player)target, CA.STATUS_RESISTANCE);
-		final int totalResistanceRate = baseResistanceRate + abilityResistanceRate + CalUtil.getRandomIntValue(target.getBaseStatsValueAt(4) / 5);
+		final int totalResistanceRate = baseResistanceRate + abilityResistanceRate + CalUtil.getRandomIntValue(target.getBaseStatsValueAt(S.LUCK_INDEX) / 5);
 		boolean applyStatusChange = CalUtil.getRandomIntValue(100) > totalResistanceRate;
 		String message = "";
 

@@ -3,6 +3,7 @@ package game.logic;
 import android.content.Context;
 
 import game.activity.R;
+import game.constant.S;
 import game.data.MaterialLibrary;
 import game.model.material.Material;
 import game.util.C;
@@ -14,7 +15,7 @@ public class SearchRewardLogic {
 	public static String getGoldReward(Context context) {
 		// Luck is twice the base value of stat 4. The base amount grows with stage, so stage 3 at
 		// 10 per stage gives 30.
-		int luckValue = V.gameEngine.getMainPlayer().getBaseStatsBaseValueAt(4) * 2;
+		int luckValue = V.gameEngine.getMainPlayer().getBaseStatsBaseValueAt(S.LUCK_INDEX) * 2;
 		int baseAmount =  V.gameEngine.getCurrentStageIndex() * GameLevelLogic.getBaseSearchGoldRewardPerStage();
 		int goldAmount = CalUtil.getRandomIntValue(new int[]{baseAmount + luckValue , luckValue});
 

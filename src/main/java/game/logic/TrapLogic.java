@@ -95,7 +95,7 @@ public class TrapLogic {
 	private static void handleFallenRock(Context context, Player player) {
 		// Luck is stat 4 divided by 5, truncated. Each luck point lowers the 20% rate by 3 points, down to 0.
 		// Example: stat 20 gives luck 4 and a rate of 0.08. At 100 HP that is 8 damage, plus 0-9.
-		int luck = player.getBaseStatsValueAt(4) / 5;
+		int luck = player.getBaseStatsValueAt(S.LUCK_INDEX) / 5;
 		int damage = (int)(player.getHp().getValue() * Math.max(0.0, 0.2 - luck * 0.03));
 		// Add a small random damage (0-9 points)
 		damage += CalUtil.getRandomIntValue(10);
