@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import game.constant.JA;
 import game.logic.AchievementLogic;
 import game.logic.GameItemLogic;
 import game.logic.GameLevelLogic;
@@ -83,7 +84,7 @@ public class IdentifyItemActivity extends BaseActivity {
             // In state 0, the top label shows the ability charges left, or is empty when the
             // player lacks ability 160.
             FieldAbility identifyAbility = V.gameEngine.
-                    getMainPlayer().getFieldAbility(160);
+                    getMainPlayer().getFieldAbility(JA.IDENTIFY);
             if (identifyAbility != null) {
                 goldTextView.setText(identifyAbility.getCount().getData());
             }
@@ -179,7 +180,7 @@ public class IdentifyItemActivity extends BaseActivity {
 		if (selectedEquipItem != null && selectedEquipItem.isUndefined()) {
 			if (V.state == 0) {
 				FieldAbility ability = V.gameEngine.
-                        getMainPlayer().getFieldAbility(160);
+                        getMainPlayer().getFieldAbility(JA.IDENTIFY);
 				// At least one charge is needed, and each identification uses exactly one.
 				if (ability != null && ability.getCount().getValue() > 0) {
 					// reset the undefined flag
