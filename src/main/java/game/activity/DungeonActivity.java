@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.admob.android.ads.AdView;
 
+import game.constant.F;
 import game.data.CommunicationLibrary;
 import game.data.FlagLibrary;
 import game.data.TipLibrary;
@@ -141,8 +142,8 @@ public class DungeonActivity  extends BaseActivity {
 	 */
 	public boolean showDungeonTutorial(){
 
-		if(!FlagLibrary.getPFlag(1)){
-			FlagLibrary.setPFlag(1, true); 
+		if(!FlagLibrary.getPFlag(F.P_FLAG_HAD_DUNGEON_TUTORIAL)){
+			FlagLibrary.setPFlag(F.P_FLAG_HAD_DUNGEON_TUTORIAL, true); 
 			
 			if(!V.returnUser){
 				V.nextMessageContainer = new MessageContainer(this, CommunicationLibrary.getDungeonTutorialMessageList(this));

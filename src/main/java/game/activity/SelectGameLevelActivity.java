@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import game.constant.F;
 import game.data.CommunicationLibrary;
 import game.data.EventLibrary;
 import game.data.FlagLibrary;
@@ -130,12 +131,12 @@ public class SelectGameLevelActivity extends BaseActivity {
 	
 	private void initDisplay() {
 		// Hard and expert appear only when their flags are set. Easy and normal are always shown.
-		if (FlagLibrary.getPFlag(3)) {
+		if (FlagLibrary.getPFlag(F.P_FLAG_UNLOCK_HARD_LEVEL)) {
 			hardButton.setVisibility(View.VISIBLE);
 		} else {
 			hardButton.setVisibility(View.INVISIBLE);
 		}
-		if (FlagLibrary.getPFlag(4)) {
+		if (FlagLibrary.getPFlag(F.P_FLAG_UNLOCK_EXPERT_LEVEL)) {
 			expertButton.setVisibility(View.VISIBLE);
 		} else {
 			expertButton.setVisibility(View.INVISIBLE);

@@ -356,8 +356,8 @@ public class TownActivity extends BaseActivity {
 	private boolean showTownTutorial() {
 		boolean result = false;
 
-		if (!FlagLibrary.getPFlag(0)) {
-			FlagLibrary.setPFlag(0, true);
+		if (!FlagLibrary.getPFlag(F.P_FLAG_HAD_TOWN_TUTORIAL)) {
+			FlagLibrary.setPFlag(F.P_FLAG_HAD_TOWN_TUTORIAL, true);
 
 			if (!V.returnUser) {
 				V.nextMessageContainer =

@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import game.constant.F;
 import game.data.CommunicationLibrary;
 import game.data.FlagLibrary;
 import game.logic.AbilityLogic;
@@ -124,7 +125,7 @@ public class TreasureActivity extends BaseActivity {
 		if (treasureBox.getType() != TreasureBox.Type.UNDEFINED_TREASURE) {
 			treasureText.setText(treasureBox.getType().getTypeString());
 		} else {
-			if (!FlagLibrary.getFlag(5)) {
+			if (!FlagLibrary.getFlag(F.FLAG_GET_ELEMENTAL)) {
 				//treated as normal treasure unless flag 5 is set
 				treasureText.setText(TreasureBox.Type.NORMAL_TREASURE.getTypeString());
 			} else {
@@ -159,7 +160,7 @@ public class TreasureActivity extends BaseActivity {
 				itemTreasure = true;
 			}
 		} else {
-			if (!FlagLibrary.getFlag(5)) {
+			if (!FlagLibrary.getFlag(F.FLAG_GET_ELEMENTAL)) {
 				//treated as normal treasure unless flag 5 is set
 				itemTreasure = true;
 			}

@@ -3,6 +3,7 @@ package game.activity;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import game.constant.F;
 import game.constant.S;
 import game.data.FlagLibrary;
 import game.logic.GameLevelLogic;
@@ -60,7 +61,7 @@ public class WinBattleActivity extends BaseActivity {
 			
 			// The flags are tested in the order 17, 16, 10, and the first one set decides the next
 			// boss state and the container's second argument (50 or 20).
-			if (FlagLibrary.getFlag(17) == true) {
+			if (FlagLibrary.getFlag(F.FLAG_WIN_AGAINST_MACVEST_2) == true) {
 				
 				V.bossState = 10001;
 				V.nextMessageContainer = new MessageContainer(this, 
@@ -69,7 +70,7 @@ public class WinBattleActivity extends BaseActivity {
 						afterFirstRound());
 				ScreenUtil.change(C.MESSAGE_SCREEN);
 														
-			} else if (FlagLibrary.getFlag(16) == true) {
+			} else if (FlagLibrary.getFlag(F.FLAG_WIN_AGAINST_MACVEST_1) == true) {
 				
 				V.bossState = 10001;
 				V.nextMessageContainer = new MessageContainer(this, 
@@ -78,7 +79,7 @@ public class WinBattleActivity extends BaseActivity {
 						afterFirstRound());
 				ScreenUtil.change(C.MESSAGE_SCREEN);
 														
-			} else if (FlagLibrary.getFlag(10) == true) {
+			} else if (FlagLibrary.getFlag(F.FLAG_LOOK_FOR_GUILDE) == true) {
 				
 				V.bossState = 10000;
 				V.nextMessageContainer = new MessageContainer(this, 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import game.activity.R;
+import game.constant.F;
 import game.constant.S;
 import game.data.EquipItemLibrary;
 import game.data.EventLibrary;
@@ -67,7 +68,7 @@ public class FirstDungeon extends BaseDungeon{
         if(stageIndex == EVENT_STAGE_INDEX[2]){
             // Flags 6 to 9 are set when the matching boss falls, so each opening scene plays only
             // until that boss is beaten. Skipping is allowed only after the first round.
-            if(FlagLibrary.getFlag(6) == false){
+            if(FlagLibrary.getFlag(F.FLAG_THIRD_EVENT) == false){
                 V.bossState = 10000;
                 V.nextMessageContainer = new MessageContainer(context, C.BATTLE_SCREEN, true,
                         EventLibrary.getThirdEventBeforeBattleMessageList(context));
@@ -75,7 +76,7 @@ public class FirstDungeon extends BaseDungeon{
                 ScreenUtil.change(C.MESSAGE_SCREEN);
             }
         }else if(stageIndex == EVENT_STAGE_INDEX[3]){
-            if(FlagLibrary.getFlag(7) == false){
+            if(FlagLibrary.getFlag(F.FLAG_FOURTH_EVENT) == false){
                 V.bossState = 10000;
                 V.nextMessageContainer = new MessageContainer(context, C.BATTLE_SCREEN, true,
                         EventLibrary.getFourthEventBeforeBattleMessageList(context));
@@ -83,7 +84,7 @@ public class FirstDungeon extends BaseDungeon{
                 ScreenUtil.change(C.MESSAGE_SCREEN);
             }
         }else if(stageIndex == EVENT_STAGE_INDEX[4]){
-            if(FlagLibrary.getFlag(8) == false){
+            if(FlagLibrary.getFlag(F.FLAG_FIFTH_EVENT) == false){
                 V.bossState = 10000;
                 V.nextMessageContainer = new MessageContainer(context, C.BATTLE_SCREEN, true,
                         EventLibrary.getFifthEventBeforeBattleMessageList(context));
@@ -91,7 +92,7 @@ public class FirstDungeon extends BaseDungeon{
                 ScreenUtil.change(C.MESSAGE_SCREEN);
             }
         }else if(stageIndex == EVENT_STAGE_INDEX[5]){
-            if(FlagLibrary.getFlag(9) == false){
+            if(FlagLibrary.getFlag(F.FLAG_SIXTH_EVENT) == false){
                 V.bossState = 10000;
                 V.nextMessageContainer = new MessageContainer(context, C.BATTLE_SCREEN, true,
                         EventLibrary.getSixthEventBeforeBattleMessageList(context));
@@ -107,15 +108,15 @@ public class FirstDungeon extends BaseDungeon{
         // Flag 10 marks the final battle and overrides the stage index. The phase follows flags 16
         // and 17, which getAfterBossBattleMessageList sets one per defeat: 10006 first, then
         // 10007, then 10008, or 10009 on the good end.
-        if(FlagLibrary.getFlag(10) == true){  // Final battle
-            if(FlagLibrary.getFlag(17) == true){
+        if(FlagLibrary.getFlag(F.FLAG_LOOK_FOR_GUILDE) == true){  // Final battle
+            if(FlagLibrary.getFlag(F.FLAG_WIN_AGAINST_MACVEST_2) == true){
                 if(V.gameEngine.hasReachedGoodEnd()){
                     boss = MonsterLibrary.getBossMonster(context, 10009);
                 } else{
                     boss = MonsterLibrary.getBossMonster(context, 10008);
                 }
 
-            }else if(FlagLibrary.getFlag(16) == true){
+            }else if(FlagLibrary.getFlag(F.FLAG_WIN_AGAINST_MACVEST_1) == true){
                 boss = MonsterLibrary.getBossMonster(context, 10007);
             } else{
                 boss = MonsterLibrary.getBossMonster(context, 10006);
@@ -141,42 +142,42 @@ public class FirstDungeon extends BaseDungeon{
         // Music stops before the event messages in both the final and the normal branch.
         GameMediaPlayer.stopAll();
 
-        if(FlagLibrary.getFlag(10) == true){  // For final boss battle
+        if(FlagLibrary.getFlag(F.FLAG_LOOK_FOR_GUILDE) == true){  // For final boss battle
             // Checked from the latest phase down, so each defeat advances exactly one phase: 16,
             // then 17, then 18.
-            if(FlagLibrary.getFlag(17) == true){
-                FlagLibrary.setFlag(18, true);
+            if(FlagLibrary.getFlag(F.FLAG_WIN_AGAINST_MACVEST_2) == true){
+                FlagLibrary.setFlag(F.FLAG_WIN_AGAINST_MACVEST_3, true);
                 messageList = EventLibrary.getFinalEventMessageList(context);
-            }else if (FlagLibrary.getFlag(16) == true){
-                FlagLibrary.setFlag(17, true);
+            }else if (FlagLibrary.getFlag(F.FLAG_WIN_AGAINST_MACVEST_1) == true){
+                FlagLibrary.setFlag(F.FLAG_WIN_AGAINST_MACVEST_2, true);
                 messageList = EventLibrary.getEventDuringSecondFinalBattleMessageList(context);
             }else{
-                FlagLibrary.setFlag(16, true);
+                FlagLibrary.setFlag(F.FLAG_WIN_AGAINST_MACVEST_1, true);
                 messageList = EventLibrary.getEventDuringFinalBattleMessageList(context);
             }
         }else{   // For normal boss defeat events
             if(stageIndex == EVENT_STAGE_INDEX[2]){
                 // Setting the cleared flag stops handleBeforeBossBattle from replaying this boss's
                 // opening scene.
-                FlagLibrary.setFlag(6, true);
+                FlagLibrary.setFlag(F.FLAG_THIRD_EVENT, true);
                 GameItemLogic.addItemToInventory(ItemLibrary
                         .getItem(context, -200, 1));
                 messageList = EventLibrary.getThirdEventMessageList(context);
             }else if(stageIndex == EVENT_STAGE_INDEX[3]){
-                FlagLibrary.setFlag(7, true);
+                FlagLibrary.setFlag(F.FLAG_FOURTH_EVENT, true);
                 GameItemLogic.addItemToInventory(ItemLibrary
                         .getItem(context, -200, 1));
                 messageList = EventLibrary.getFourthEventMessageList(context);
             }else if(stageIndex == EVENT_STAGE_INDEX[4]){
-                FlagLibrary.setFlag(8, true);
+                FlagLibrary.setFlag(F.FLAG_FIFTH_EVENT, true);
                 // Flag 19 stays set only between the boss at stage 44 and the boss at stage 50.
-                FlagLibrary.setFlag(19, true);
+                FlagLibrary.setFlag(F.FLAG_REDUCED_STAMINA, true);
                 GameItemLogic.addItemToInventory(ItemLibrary
                         .getItem(context, -200, 1));
                 messageList = EventLibrary.getFifthEventMessageList(context);
             }else if(stageIndex == EVENT_STAGE_INDEX[5]){
-                FlagLibrary.setFlag(9, true);
-                FlagLibrary.setFlag(19, false);
+                FlagLibrary.setFlag(F.FLAG_SIXTH_EVENT, true);
+                FlagLibrary.setFlag(F.FLAG_REDUCED_STAMINA, false);
                 GameItemLogic.addItemToInventory(ItemLibrary
                         .getItem(context, -200, 1));
                 messageList = EventLibrary.getSixthEventMessageList(context);
@@ -283,7 +284,7 @@ public class FirstDungeon extends BaseDungeon{
             stage = new BasicCountStage(9, 9, StageUtil.convertArraysToMap(panel, number));
 
             // The exit stays hidden until the first event in notifyZeroAp sets flag 0.
-            stage.hideExit(!FlagLibrary.getFlag(0), 1);
+            stage.hideExit(!FlagLibrary.getFlag(F.FLAG_FIRST_EVENT), 1);
         }else if(stageIndex == EVENT_STAGE_INDEX[1]){
             int[] panel = new int[]{3, 2, 4, 5, 6, 8, 10};
 
@@ -350,9 +351,9 @@ public class FirstDungeon extends BaseDungeon{
             FlagLibrary.bumpIntoFireWallCount++;
             // Every bump is counted, and this class only ever increments the counter. From the
             // fourth bump on, and only while flag 3 is unset, the second event plays once.
-            if(FlagLibrary.bumpIntoFireWallCount > 3 && FlagLibrary.getFlag(3) == false){
-                FlagLibrary.setFlag(3, true);
-                FlagLibrary.setFlag(4, true);
+            if(FlagLibrary.bumpIntoFireWallCount > 3 && FlagLibrary.getFlag(F.FLAG_SECOND_EVENT) == false){
+                FlagLibrary.setFlag(F.FLAG_SECOND_EVENT, true);
+                FlagLibrary.setFlag(F.FLAG_UNLOCK_ELDER_HOUSE, true);
 
                 V.nextMessageContainer = new MessageContainer(context, C.TOWN_SCREEN, true,
                         EventLibrary.getSecondEventMessageList(context));
@@ -819,9 +820,9 @@ public class FirstDungeon extends BaseDungeon{
         // The first event fires once, when AP runs out on stage 6. Setting flag 0 also reveals the
         // exit that getEventStage hides there. The return value tells the caller whether a message
         // was queued.
-        if(stageIndex == EVENT_STAGE_INDEX[0] && FlagLibrary.getFlag(0) == false){
-            FlagLibrary.setFlag(0, true);
-            FlagLibrary.setFlag(2, true);
+        if(stageIndex == EVENT_STAGE_INDEX[0] && FlagLibrary.getFlag(F.FLAG_FIRST_EVENT) == false){
+            FlagLibrary.setFlag(F.FLAG_FIRST_EVENT, true);
+            FlagLibrary.setFlag(F.FLAG_UNLOCK_GUILD, true);
             V.nextMessageContainer = new MessageContainer(context, C.STORY_SCREEN, true,
                     EventLibrary.getFirstEventMessageList(context));
             V.nextMessageContainer.setAllowSkip(V.gameEngine.afterFirstRound());

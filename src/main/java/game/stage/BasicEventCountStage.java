@@ -3,6 +3,7 @@ package game.stage;
 import android.content.Context;
 
 import game.activity.R;
+import game.constant.F;
 import game.data.FlagLibrary;
 import game.util.CalUtil;
 import game.util.FileUtil;
@@ -77,22 +78,22 @@ public class BasicEventCountStage extends BasicCountStage {
 				} else if (nextPanelInfo == -200) {
 					// Codes -200 to -500 become normal panels once flags 6 to 9 are set. Otherwise
 					// the negative code stays as the panel.
-					if (FlagLibrary.getFlag(6)) {
+					if (FlagLibrary.getFlag(F.FLAG_THIRD_EVENT)) {
 						stageInfoArray[row][col][1] = 1;
 						stageInfoArray[row][col][2] = 1;
 					}
 				} else if (nextPanelInfo == -300) {
-					if (FlagLibrary.getFlag(7)) {
+					if (FlagLibrary.getFlag(F.FLAG_FOURTH_EVENT)) {
 						stageInfoArray[row][col][1] = 1;
 						stageInfoArray[row][col][2] = 1;
 					}
 				} else if (nextPanelInfo == -400) {
-					if (FlagLibrary.getFlag(8)) {
+					if (FlagLibrary.getFlag(F.FLAG_FIFTH_EVENT)) {
 						stageInfoArray[row][col][1] = 1;
 						stageInfoArray[row][col][2] = 1;
 					}
 				} else if (nextPanelInfo == -500) {
-					if (FlagLibrary.getFlag(9)) {
+					if (FlagLibrary.getFlag(F.FLAG_SIXTH_EVENT)) {
 						stageInfoArray[row][col][1] = 1;
 						stageInfoArray[row][col][2] = 1;
 					}

@@ -10,6 +10,7 @@ import android.view.View;
 
 import game.activity.BattleActivity;
 import game.activity.R;
+import game.constant.F;
 import game.data.FlagLibrary;
 import game.model.MonsterGroup;
 import game.util.DrawUtil;
@@ -48,7 +49,7 @@ public class DisplayMonsterView extends View {
 		// Any bossState of 10000 or more counts as a boss battle.
 		if (V.bossState >= 10000) battleAgainstBossMonster = true;
 		else battleAgainstBossMonster = false;
-		boolean battleAgainstMacvest = FlagLibrary.getFlag(10);
+		boolean battleAgainstMacvest = FlagLibrary.getFlag(F.FLAG_LOOK_FOR_GUILDE);
 
 		// The dark_mountain111 background needs both a boss battle and flag 10; every other case
 		// gets the dungeon background.
