@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import game.adapter.BonusElementListAdapter;
+import game.constant.GB;
 import game.data.FlagLibrary;
 import game.logic.GameBonusLogic;
 import game.model.BonusElement;
@@ -55,13 +56,13 @@ public class BonusActivity extends BaseActivity {
 		listFilterToolbar = (ListFilterToolbarView)findViewById(R.id.listFilterToolbarId);
 		List<ListFilterItem> listFilterItemList = new ArrayList<ListFilterItem>();
 		
-		listFilterItemList.add(new ListFilterItem(R.drawable.icon_all_bonus, -1));
-		listFilterItemList.add(new ListFilterItem(R.drawable.icon_r1_bonus, 1));
+		listFilterItemList.add(new ListFilterItem(R.drawable.icon_all_bonus, GB.FILTER_NONE));
+		listFilterItemList.add(new ListFilterItem(R.drawable.icon_r1_bonus, GB.FILTER_R1_BONUS));
 		// The filters for later rounds are enabled only once the round counter has passed them. A
 		// round counter of 2 enables the round 2 filter but not the round 3 or later filters.
-		listFilterItemList.add(new ListFilterItem(R.drawable.icon_r2_bonus, 2, roundCounter > 1));
-		listFilterItemList.add(new ListFilterItem(R.drawable.icon_r3_bonus, 3, roundCounter > 2));
-		listFilterItemList.add(new ListFilterItem(R.drawable.icon_etc_bonus, 4, roundCounter > 3));
+		listFilterItemList.add(new ListFilterItem(R.drawable.icon_r2_bonus, GB.FILTER_R2_BONUS, roundCounter > 1));
+		listFilterItemList.add(new ListFilterItem(R.drawable.icon_r3_bonus, GB.FILTER_R3_BONUS, roundCounter > 2));
+		listFilterItemList.add(new ListFilterItem(R.drawable.icon_etc_bonus, GB.FILTER_ETC_BONUS, roundCounter > 3));
 		
 		listFilterToolbar.setParams(bonusElementListView, listFilterItemList, true);
 		listFilterToolbar.init(this);

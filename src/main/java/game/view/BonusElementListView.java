@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 
 import game.activity.BonusActivity;
 import game.adapter.BonusElementListAdapter;
+import game.constant.GB;
 import game.logic.GameBonusLogic;
 import game.model.BonusElement;
 import game.util.V;
@@ -91,9 +92,9 @@ public class BonusElementListView extends FilterListView {
       // element, 4 keeps all elements needing round 4 or later, and other values need an exact
       // match. E.g. at round 5 with filter 4, elements for rounds 4 and 5 are kept.
       if (roundCounter >= nextBonusElement.getRequiredRound()) {
-        if (filterBy == -1) {
+        if (filterBy == GB.FILTER_NONE) {
           tempBonusList.add(nextBonusElement);
-        } else if (nextBonusElement.getRequiredRound() > 3 && filterBy == 4) {
+        } else if (nextBonusElement.getRequiredRound() > 3 && filterBy == GB.FILTER_ETC_BONUS) {
           tempBonusList.add(nextBonusElement);
         } else if (nextBonusElement.getRequiredRound() == filterBy) {
           tempBonusList.add(nextBonusElement);
