@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import game.constant.A;
 import game.logic.GameLevelLogic;
 import game.logic.UseAbililtyLogic;
 import game.model.ability.Ability;
@@ -61,13 +62,13 @@ public class AbilityActivity extends BaseMultiPlayerActivity{
 	 */
 	private void setDefaultFilter(){
 		if(V.subState == 2){
-			filterBy = 3; 
+			filterBy = A.FILTER_BATTLE_ONLY; 
 		}else if(V.state == 0){
-			filterBy = 1;
+			filterBy = A.FILTER_JOB_ONLY;
 		}else if(V.state == 1){
-			filterBy = 3;
+			filterBy = A.FILTER_BATTLE_ONLY;
 		}else{
-			filterBy = -1;
+			filterBy = A.FILTER_NONE;
 		}
 	}
 	
@@ -105,7 +106,7 @@ public class AbilityActivity extends BaseMultiPlayerActivity{
 				// inLockMode has to be set before filterAbilityList, because updateDisplay reads
 				// it to pick the slot label. Every filter other than 4 leaves lock mode.
 				inLockMode = false;
-				filterAbilityList(-1);
+				filterAbilityList(A.FILTER_NONE);
 			}
 		});
 	}
@@ -116,7 +117,7 @@ public class AbilityActivity extends BaseMultiPlayerActivity{
 			@Override
 			public void onClick(View arg0) {
 				inLockMode = false;
-				filterAbilityList(1);
+				filterAbilityList(A.FILTER_JOB_ONLY);
 			}
 		});
 	}
@@ -127,7 +128,7 @@ public class AbilityActivity extends BaseMultiPlayerActivity{
 			@Override
 			public void onClick(View arg0) {
 				inLockMode = false;
-				filterAbilityList(2);
+				filterAbilityList(A.FILTER_CHARA_ONLY);
 			}
 		});
 	}
@@ -138,7 +139,7 @@ public class AbilityActivity extends BaseMultiPlayerActivity{
 			@Override
 			public void onClick(View arg0) {
 				inLockMode = false;
-				filterAbilityList(3);
+				filterAbilityList(A.FILTER_BATTLE_ONLY);
 			}
 		});
 	}
@@ -149,7 +150,7 @@ public class AbilityActivity extends BaseMultiPlayerActivity{
 			@Override
 			public void onClick(View arg0) {
 				inLockMode = true;
-				filterAbilityList(4);
+				filterAbilityList(A.FILTER_BATTLE_ONLY_FOR_LOCK);
 			}
 		});
 	}
@@ -282,11 +283,11 @@ public class AbilityActivity extends BaseMultiPlayerActivity{
 		
 		abilityListView.reloadAbilityList(getCurrentPlayerIndex(),filterBy);
 		// Only the button whose filter equals filterBy gets the warning background.
-		updateFilterIndicator(-1, allAbilityButton);
-		updateFilterIndicator(1, jobAbilityButton);
-		updateFilterIndicator(2, charaAbilityButton);
-		updateFilterIndicator(3, battleAbilityButton);
-		updateFilterIndicator(4, lockBattleAbilityButton);
+		updateFilterIndicator(A.FILTER_NONE, allAbilityButton);
+		updateFilterIndicator(A.FILTER_JOB_ONLY, jobAbilityButton);
+		updateFilterIndicator(A.FILTER_CHARA_ONLY, charaAbilityButton);
+		updateFilterIndicator(A.FILTER_BATTLE_ONLY, battleAbilityButton);
+		updateFilterIndicator(A.FILTER_BATTLE_ONLY_FOR_LOCK, lockBattleAbilityButton);
 	}
 	
 	private void updateFilterIndicator(int filterType,ImageButton imageButton){

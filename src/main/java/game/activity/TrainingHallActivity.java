@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import game.constant.A;
 import game.data.CommunicationLibrary;
 import game.logic.AbilityLogic;
 import game.logic.AchievementLogic;
@@ -77,9 +78,9 @@ public class TrainingHallActivity extends BaseMultiPlayerActivity {
 		listFilterToolbar      = (ListFilterToolbarView) findViewById(R.id.listFilterToolbarId);
 
         List<ListFilterItem> listFilterItemList = new ArrayList<ListFilterItem>();
-        listFilterItemList.add(new ListFilterItem(R.drawable.icon_all,             -1));
-        listFilterItemList.add(new ListFilterItem(R.drawable.icon_job_ability,  1));
-        listFilterItemList.add(new ListFilterItem(R.drawable.icon_chara_ability, 2));
+        listFilterItemList.add(new ListFilterItem(R.drawable.icon_all,             A.FILTER_NONE));
+        listFilterItemList.add(new ListFilterItem(R.drawable.icon_job_ability,  A.FILTER_JOB_ONLY));
+        listFilterItemList.add(new ListFilterItem(R.drawable.icon_chara_ability, A.FILTER_CHARA_ONLY));
         listFilterToolbar.setParams(abilityListView, listFilterItemList, false);
 
 

@@ -14,6 +14,7 @@ import game.activity.AbilityActivity;
 import game.activity.R;
 import game.activity.TrainingHallActivity;
 import game.adapter.AbilityListAdapter;
+import game.constant.A;
 import game.constant.BA;
 import game.data.FieldAbilityLibrary;
 import game.logic.ItemLogic;
@@ -255,7 +256,7 @@ public class AbilityListView extends FilterListView
 		List<Ability> tempAbilityList = new ArrayList<Ability>();
 		List<Ability> filteredTrainableList = V.gameEngine.getPlayer(0).getTrainableAbilityList();
 		
-		if(filterBy != -1)
+		if(filterBy != A.FILTER_NONE)
 		{
 			tempAbilityList = V.gameEngine.getPlayer(0).getAbilityList(filterBy);
 		}
