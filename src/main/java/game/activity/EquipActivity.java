@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import game.constant.I;
 import game.logic.EquipLogic;
 import game.logic.GameItemLogic;
 import game.logic.RecycleItemLogic;
@@ -148,7 +149,7 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 	private void registerWeaponButtonListener() {
 		weaponButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				filterItem(0);
+				filterItem(I.FILTER_WEAPON);
 			}
 		});
 	}
@@ -156,7 +157,7 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 	private void registerProtectiveGearButtonListener() {
 		protectiveGearButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				filterItem(1);
+				filterItem(I.FILTER_PROTECTIVE_GEAR);
 			}
 		});
 	}
@@ -164,7 +165,7 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 	private void registerAccessoryButtonListener() {
 		accessoryButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				filterItem(2);
+				filterItem(I.FILTER_ACCESSORY);
 			}
 		});
 	}
@@ -173,7 +174,7 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 		filterType = filterBy;
 		selectedItemIndex = -1;
 		// All three reload calls pass 2 as the first argument; keep them matching.
-		equipItemListView.reloadItemList(2, filterType,
+		equipItemListView.reloadItemList(I.FILTER_OBJ_EQUIP_ITEM, filterType,
 				sortType);
 		// The info panel is hidden and the selection cleared because the old index may point at a
 		// different item in the reloaded list.
@@ -200,11 +201,11 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 	private void sortItem() {
 		// Cycles 0 → 1 → 2 → 0, matching the cases in getSortTypeString.
 		sortType++;
-		if(sortType >= 3) {
+		if(sortType >= I.SORT_TYPE_NUM) {
 			sortType = 0;
 		}
 		selectedItemIndex = -1;
-		equipItemListView.reloadItemList(2, filterType,
+		equipItemListView.reloadItemList(I.FILTER_OBJ_EQUIP_ITEM, filterType,
 				sortType);
 		equipInfoView.setVisibility(View.INVISIBLE);
 		updateDisplay();
@@ -395,7 +396,7 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 
 	public void refreshAfterEquipOrRemove() {
 		selectedItemIndex = -1;
-		equipItemListView.reloadItemList(2, filterType,
+		equipItemListView.reloadItemList(I.FILTER_OBJ_EQUIP_ITEM, filterType,
 				sortType);
 		equipInfoView.setVisibility(View.INVISIBLE);
 		updateDisplay();
@@ -422,10 +423,10 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 		TextView weightTextView = (TextView) findViewById(R.id.weightId);
 		weightTextView.setText(weightData);
 		
-		updateFilterIndicator(-1, showAllButton);
-		updateFilterIndicator(0, weaponButton);
-		updateFilterIndicator(1, protectiveGearButton);
-		updateFilterIndicator(2, accessoryButton);
+		updateFilterIndicator(I.FILTER_NONE, showAllButton);
+		updateFilterIndicator(I.FILTER_WEAPON, weaponButton);
+		updateFilterIndicator(I.FILTER_PROTECTIVE_GEAR, protectiveGearButton);
+		updateFilterIndicator(I.FILTER_ACCESSORY, accessoryButton);
 	}
 	
 	private void updateFilterIndicator(int filterBy, ImageButton imageButton) {
@@ -440,13 +441,13 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 	private String getSortTypeString() {
 		String sortTypeStr;
 		switch(sortType) {
-		case 0:
+		case I.SORT_BY_NAME:
 			sortTypeStr = getString(R.string.screen_label_item_sort_by_name);
 			break;	
-		case 1:
+		case I.SORT_BY_TYPE:
 			sortTypeStr = getString(R.string.screen_label_item_sort_by_type);
 			break;
-		case 2:
+		case I.SORT_BY_REMAINING:
 			sortTypeStr = getString(R.string.screen_label_item_sort_by_durability);
 			break;		
 		default:

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import game.constant.I;
 import game.constant.JA;
 import game.logic.AchievementLogic;
 import game.logic.GameItemLogic;
@@ -95,7 +96,7 @@ public class IdentifyItemActivity extends BaseActivity {
             goldTextView.setText(V.gameEngine.getCharacter().getGold() + " G");
         }
 
-        undefinedItemListView.reloadItemList(2, 3, 0);
+        undefinedItemListView.reloadItemList(I.FILTER_OBJ_EQUIP_ITEM, I.FILTER_UNDEFINED, I.SORT_BY_NAME);
     }
 
 	private void registerListeners() {

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import game.constant.I;
 import game.logic.GameItemLogic;
 import game.logic.ItemLogic;
 import game.logic.RecycleItemLogic;
@@ -135,13 +136,13 @@ public class ItemActivity extends BaseActivity {
     private String getSortTypeString() {
         String str = "";
         switch (sortType) {
-            case 0:
+            case I.SORT_BY_NAME:
                 str = this.getString(R.string.screen_label_item_sort_by_name);
                 break;
-            case 1:
+            case I.SORT_BY_TYPE:
                 str = this.getString(R.string.screen_label_item_sort_by_type);
                 break;
-            case 2:
+            case I.SORT_BY_REMAINING:
                 str = this.getString(R.string.screen_label_item_sort_by_remaining);
                 break;
             default:
@@ -252,7 +253,7 @@ public class ItemActivity extends BaseActivity {
 
     private void filterItem(int filterBy) {
         filterType = filterBy;
-        itemListView.reloadItemList(1, filterType, sortType);
+        itemListView.reloadItemList(I.FILTER_OBJ_ITEM, filterType, sortType);
         updateDipslay();
     }
 
@@ -261,11 +262,11 @@ public class ItemActivity extends BaseActivity {
      */
     private void sortItem() {
         sortType++;
-        if (sortType >= 3) {
+        if (sortType >= I.SORT_TYPE_NUM) {
             sortType = 0;
         }
 
-        itemListView.reloadItemList(1, filterType, sortType);
+        itemListView.reloadItemList(I.FILTER_OBJ_ITEM, filterType, sortType);
         updateDipslay();
     }
 
@@ -331,7 +332,7 @@ public class ItemActivity extends BaseActivity {
         okButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 handleDiscardItem(discardAll, targetItem);
-                itemListView.reloadItemList(1, filterType, sortType);
+                itemListView.reloadItemList(I.FILTER_OBJ_ITEM, filterType, sortType);
 
                 updateDipslay();
 
@@ -391,7 +392,7 @@ public class ItemActivity extends BaseActivity {
                         V.itemUsesLeft--;
                     }
                 }
-                itemListView.reloadItemList(1, filterType, sortType);
+                itemListView.reloadItemList(I.FILTER_OBJ_ITEM, filterType, sortType);
             }
         }
 

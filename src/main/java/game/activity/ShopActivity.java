@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import game.constant.I;
 import game.data.ItemLibrary;
 import game.logic.AchievementLogic;
 import game.logic.GameItemLogic;
@@ -65,12 +66,12 @@ public class ShopActivity extends BaseActivity {
         listFilterToolbar = (ListFilterToolbarView) findViewById(R.id.listFilterToolbarId);
         List<ListFilterItem> listFilterItemList = new ArrayList<ListFilterItem>();
         // The toolbar follows list order, not type number. -1 goes with the "all" icon.
-        listFilterItemList.add(new ListFilterItem(R.drawable.icon_all, -1));
-        listFilterItemList.add(new ListFilterItem(R.drawable.anywhere_item_button, 1));
-        listFilterItemList.add(new ListFilterItem(R.drawable.item_icon_antidote, 2));
-        listFilterItemList.add(new ListFilterItem(R.drawable.job_icon_leader, 4));
-        listFilterItemList.add(new ListFilterItem(R.drawable.item_icon_gold_mirror, 3));
-        listFilterItemList.add(new ListFilterItem(R.drawable.item_icon_trap_bomb, 5));
+        listFilterItemList.add(new ListFilterItem(R.drawable.icon_all, I.FILTER_NONE));
+        listFilterItemList.add(new ListFilterItem(R.drawable.anywhere_item_button, I.FILTER_POTION));
+        listFilterItemList.add(new ListFilterItem(R.drawable.item_icon_antidote, I.FILTER_MEDICINE));
+        listFilterItemList.add(new ListFilterItem(R.drawable.job_icon_leader, I.FILTER_COMMON_FIELD));
+        listFilterItemList.add(new ListFilterItem(R.drawable.item_icon_gold_mirror, I.FILTER_MIRROR));
+        listFilterItemList.add(new ListFilterItem(R.drawable.item_icon_trap_bomb, I.FILTER_ETC));
         listFilterToolbar.setParams(shopItemListView, listFilterItemList, false);
         listFilterToolbar.init(this);
 

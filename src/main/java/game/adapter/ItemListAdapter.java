@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import game.constant.I;
 import game.logic.GameItemLogic;
 import game.model.item.EquipItem;
 import game.model.item.Item;
@@ -68,7 +69,7 @@ public class ItemListAdapter extends BaseAdapter {
 
 		List<Item> tempItemList = new ArrayList<Item>();
 
-		List<Item> itemList = GameItemLogic.getItemList(1);
+		List<Item> itemList = GameItemLogic.getItemList(I.FILTER_OBJ_ITEM);
 
 		for (Item nextItem : itemList) {
 			
@@ -109,25 +110,25 @@ public class ItemListAdapter extends BaseAdapter {
 	 */
 	public List<Item> filterEquipItem() {
 		List<Item> tempItemList = new ArrayList<Item>();
-		List<Item> equipItemList = GameItemLogic.getItemList(2);
+		List<Item> equipItemList = GameItemLogic.getItemList(I.FILTER_OBJ_EQUIP_ITEM);
 
-		if (itemFilter != -1) {
+		if (itemFilter != I.FILTER_NONE) {
 			for (Item nextItem : equipItemList) {			
 				if (nextItem instanceof EquipItem) {
 					EquipItem nextEquipItem = (EquipItem) nextItem;
 
 					if (nextItem.isUndefined() == true) {
-						if (itemFilter == 3) {
+						if (itemFilter == I.FILTER_UNDEFINED) {
 							tempItemList.add(nextItem);	
 						}	
 					} else {
-						if (itemFilter == 0
+						if (itemFilter == I.FILTER_WEAPON
 								&& nextEquipItem.isWeapon() == true) {
 							tempItemList.add(nextItem);
-						} else if (itemFilter == 1
+						} else if (itemFilter == I.FILTER_PROTECTIVE_GEAR
 								&& nextEquipItem.isProtectiveGear() == true) {
 							tempItemList.add(nextItem);
-						} else if (itemFilter == 2
+						} else if (itemFilter == I.FILTER_ACCESSORY
 								&& nextEquipItem.isAccessory() == true) {
 							tempItemList.add(nextItem);
 						}
@@ -196,10 +197,10 @@ public class ItemListAdapter extends BaseAdapter {
 		
 		// Type 0 is always usable. Type 1 is usable when V.state is 0, and type 2 when V.state is
 		// 1.
-		if (nextItem.getType() == 0) {
+		if (nextItem.getType() == I.ANYWHERE) {
 			nextItem.setSelectable(true);
 			iv.setEnabled(true);
-		} else if (nextItem.getType() == 1 
+		} else if (nextItem.getType() == I.AT_FIELD 
 				&& V.state == 0) {
 
 			// Item 3 is blocked while the current stage index is 15.
@@ -212,7 +213,7 @@ public class ItemListAdapter extends BaseAdapter {
 				nextItem.setSelectable(true);
 				iv.setEnabled(true);
 			}
-		} else if (nextItem.getType() == 2 
+		} else if (nextItem.getType() == I.ON_BATTLE 
 				&& V.state == 1 ) {
 			
 			nextItem.setSelectable(true);

@@ -10,6 +10,7 @@ import game.activity.EquipActivity;
 import game.activity.IdentifyItemActivity;
 import game.activity.ItemActivity;
 import game.adapter.ItemListAdapter;
+import game.constant.I;
 import game.logic.GameItemLogic;
 import game.model.item.EquipItem;
 import game.model.item.Item;
@@ -100,7 +101,7 @@ public class ItemListView extends ListView {
 		ItemListAdapter ila = new ItemListAdapter(context);
 		// Filter -1 is passed for both initial loads. 1 requests items and 2 requests equipment.
 		ila.setItemFilter(-1);		
-		ila.setAndCacheListItem(GameItemLogic.getItemList(1));
+		ila.setAndCacheListItem(GameItemLogic.getItemList(I.FILTER_OBJ_ITEM));
 		
         setAdapter(ila);
 	}
@@ -108,7 +109,7 @@ public class ItemListView extends ListView {
 	public void loadEquipItemList() {
 		ItemListAdapter ila = new ItemListAdapter(context);
 		ila.setItemFilter(-1);		
-		ila.setAndCacheListEquipItem(GameItemLogic.getItemList(2));
+		ila.setAndCacheListEquipItem(GameItemLogic.getItemList(I.FILTER_OBJ_EQUIP_ITEM));
 		
         setAdapter(ila);
 	}
@@ -126,25 +127,25 @@ public class ItemListView extends ListView {
 		ila.setItemFilter(filterBy);
 		
 		// 1: items, 2: equipment
-		if (objectTypeFilter == 1) {
-			ila.setListItems(GameItemLogic.getItemList(1));
+		if (objectTypeFilter == I.FILTER_OBJ_ITEM) {
+			ila.setListItems(GameItemLogic.getItemList(I.FILTER_OBJ_ITEM));
 		} else {
-			ila.setListEquipItems(GameItemLogic.getItemList(2));
+			ila.setListEquipItems(GameItemLogic.getItemList(I.FILTER_OBJ_EQUIP_ITEM));
 		}
 		
 		// 0: by name, 1: by type, 2: by remaining
-		if (sortType == 0) {
+		if (sortType == I.SORT_BY_NAME) {
 			// Sorts the list returned by getItemList. A sortType outside 0–2 keeps the loaded
 			// order.
 			Collections.sort(ila.getItemList(), new Item.NameComparator());
-		} else if (sortType == 1) {
+		} else if (sortType == I.SORT_BY_TYPE) {
 			// Equipment sorts by type with its own comparator; items use the generic one.
-			if (objectTypeFilter == 2) {
+			if (objectTypeFilter == I.FILTER_OBJ_EQUIP_ITEM) {
 				Collections.sort(ila.getItemList(), new EquipItem.TypeComparator());
 			} else {
 				Collections.sort(ila.getItemList(), new Item.TypeComparator());
 			}			
-        } else if (sortType == 2) {
+        } else if (sortType == I.SORT_BY_REMAINING) {
         	Collections.sort(ila.getItemList(), new Item.RemainingComparator());
         }
 		

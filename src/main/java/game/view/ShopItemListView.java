@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 
 import game.activity.R;
 import game.adapter.ShopItemListAdapter;
+import game.constant.I;
 import game.data.ItemLibrary;
 import game.logic.ShopItemLogic;
 import game.model.item.Item;
@@ -109,7 +110,7 @@ public class ShopItemListView extends FilterListView {
 		List<Item> shopItemList = allShopListItem;
 		
 		// -1 means no filter: 1 potion, 2 medicine, 3 mirror, 4 common field, 5 everything else
-		if(filterBy!=-1) {			
+		if(filterBy!=I.FILTER_NONE) {			
 			boolean isPotion, isMedicine, isCommonField, isMirror, isEtc;
 			for(Item nextShopItem : shopItemList) {
 				int nextShopItemId = nextShopItem.getItemId();
@@ -119,15 +120,15 @@ public class ShopItemListView extends FilterListView {
 				isMirror = ItemLibrary.isMirror(nextShopItemId);
 				isEtc = !(isPotion || isMedicine || isCommonField || isMirror);
 				
-				if(filterBy==1 && isPotion) {
+				if(filterBy==I.FILTER_POTION && isPotion) {
 					tempItemList.add(nextShopItem);
-				} else if(filterBy==2 && isMedicine) {
+				} else if(filterBy==I.FILTER_MEDICINE && isMedicine) {
 					tempItemList.add(nextShopItem);
-				} else if(filterBy==4 && isCommonField) {
+				} else if(filterBy==I.FILTER_COMMON_FIELD && isCommonField) {
 					tempItemList.add(nextShopItem);
-				} else if(filterBy==3 && isMirror) {
+				} else if(filterBy==I.FILTER_MIRROR && isMirror) {
 					tempItemList.add(nextShopItem);
-				} else if(filterBy==5 && isEtc) {
+				} else if(filterBy==I.FILTER_ETC && isEtc) {
 					tempItemList.add(nextShopItem);
 				}
 			}
