@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import game.constant.IW;
 import game.constant.MAT;
 import game.data.MaterialLibrary;
 import game.logic.AchievementLogic;
@@ -204,27 +205,27 @@ public class RecycleItemActivity extends BaseActivity {
         //**********************WISDOM PART****************************
 		allWisdomButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				filterWisdom(-1);
+				filterWisdom(IW.TYPE_NO_FILTER);
 			}
 		});
 		itemWisdomButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				filterWisdom(1);
+				filterWisdom(IW.TYPE_ITEM);
 			}
 		});
 		weaponWisdomButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				filterWisdom(100);
+				filterWisdom(IW.TYPE_WEAPON);
 			}
 		});
 		protectiveGearWisdomButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				filterWisdom(1000);
+				filterWisdom(IW.TYPE_PROTECTIVE_GEAR);
 			}
 		});
 		accessoryWisdomButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				filterWisdom(10000);
+				filterWisdom(IW.TYPE_ACCESSORY);
 			}
 		});
 	}
@@ -381,7 +382,7 @@ public class RecycleItemActivity extends BaseActivity {
 
 	public void showRecycleItemLayout() {
 		// Resets the filter to -1 so the next visit to the wisdom panel starts from the full list.
-		wisdomListView.reloadWisdomList(-1);
+		wisdomListView.reloadWisdomList(IW.TYPE_NO_FILTER);
 
 		recycleItemLayout.setVisibility(View.VISIBLE);
 		wisdomLayout.setVisibility(View.GONE);

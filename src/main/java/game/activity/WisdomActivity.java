@@ -1,5 +1,6 @@
 package game.activity;
 
+import game.constant.IW;
 import game.model.ListFilterItem;
 import game.util.C;
 import game.util.ScreenUtil;
@@ -32,11 +33,11 @@ public class WisdomActivity extends BaseActivity {
 		// Toolbar entries appear in this order. Each icon carries a filter key, with -1 on the
 		// "all" entry.
 		List<ListFilterItem> listFilterItemList = new ArrayList<ListFilterItem>();
-		listFilterItemList.add(new ListFilterItem(R.drawable.icon_all, -1));
-		listFilterItemList.add(new ListFilterItem(R.drawable.field_item_button, 1));
-		listFilterItemList.add(new ListFilterItem(R.drawable.weapon_button2, 100));
-		listFilterItemList.add(new ListFilterItem(R.drawable.protective_gear_button2, 1000));
-		listFilterItemList.add(new ListFilterItem(R.drawable.accessory_button, 10000));
+		listFilterItemList.add(new ListFilterItem(R.drawable.icon_all, IW.TYPE_NO_FILTER));
+		listFilterItemList.add(new ListFilterItem(R.drawable.field_item_button, IW.TYPE_ITEM));
+		listFilterItemList.add(new ListFilterItem(R.drawable.weapon_button2, IW.TYPE_WEAPON));
+		listFilterItemList.add(new ListFilterItem(R.drawable.protective_gear_button2, IW.TYPE_PROTECTIVE_GEAR));
+		listFilterItemList.add(new ListFilterItem(R.drawable.accessory_button, IW.TYPE_ACCESSORY));
 		listFilterToolbar.setParams(wisdomListView, listFilterItemList, false);
 		listFilterToolbar.init(this);
 	    

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import game.activity.R;
 import game.activity.RecycleItemActivity;
 import game.adapter.WisdomListAdapter;
+import game.constant.IW;
 import game.data.MaterialLibrary;
 import game.logic.GameMaterialLogic;
 import game.logic.GameWisdomLogic;
@@ -70,7 +71,7 @@ public class WisdomListView extends FilterListView {
 		// updates the field.
 		List<ItemWisdom> itemWisdomList = GameWisdomLogic.getWisdomList();
 		
-		if (filterBy != -1) {
+		if (filterBy != IW.TYPE_NO_FILTER) {
 			tempWisdomList = GameWisdomLogic.getWisdomList(filterBy);
 		} else {
 			tempWisdomList = itemWisdomList;
@@ -91,7 +92,7 @@ public class WisdomListView extends FilterListView {
 	 */
 	public void reloadWisdomList(int wisdomFilter) {
 		WisdomListAdapter wla = new WisdomListAdapter(context);
-		if (wisdomFilter == -1) {
+		if (wisdomFilter == IW.TYPE_NO_FILTER) {
 			wla.setListItems(GameWisdomLogic.getWisdomList());
 		} else {
 			wla.setListItems(GameWisdomLogic.getWisdomList(wisdomFilter));
