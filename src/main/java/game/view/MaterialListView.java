@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import game.activity.MaterialActivity;
 import game.adapter.MaterialListAdapter;
+import game.constant.MAT;
 import game.logic.GameMaterialLogic;
 import game.model.material.Material;
 import game.util.V;
@@ -83,7 +84,7 @@ public class MaterialListView extends ListView {
 		
 		// Any other value is passed on unchanged as the filter. Each reload puts a new adapter in
 		// place of the old one.
-		if(materialFilter == -1) {
+		if(materialFilter == MAT.TYPE_NO_FILTER) {
 			mla.setListItems(GameMaterialLogic.getMaterialList(context));       		
 		}
 		else {
