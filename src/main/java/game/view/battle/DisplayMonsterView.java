@@ -12,6 +12,7 @@ import game.activity.BattleActivity;
 import game.activity.R;
 import game.constant.F;
 import game.data.FlagLibrary;
+import game.model.Elemental;
 import game.model.MonsterGroup;
 import game.util.DrawUtil;
 import game.util.GConf;
@@ -97,19 +98,19 @@ public class DisplayMonsterView extends View {
 		int imageId;
 		// Id 2 and any id outside 0 to 5 fall through to -1, so no overlay is drawn.
 		switch (elementalEffectId) {
-		case 0:
+		case Elemental.FIRE_INDEX:
 			imageId = R.drawable.battle_fire_element;
 			break;
-		case 1:
+		case Elemental.ICE_INDEX:
 			imageId = R.drawable.battle_ice_element;
 			break;
-		case 3:
+		case Elemental.THUNDER_INDEX:
 			imageId = R.drawable.battle_thunder_element;
 			break;
-		case 4:
+		case Elemental.DARK_INDEX:
 			imageId = R.drawable.battle_dark_element;
 			break;
-		case 5:
+		case Elemental.LIGHT_INDEX:
 			imageId = R.drawable.battle_light_element;
 			break;
 		default:
