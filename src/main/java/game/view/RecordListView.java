@@ -55,7 +55,7 @@ public class RecordListView extends ListView {
 			   if (V.recordMode == 0) {
 				   // Used as the load version when no summary is found. It is the same version
 				   // createCurrentRecordSummary writes.
-				   int version = 6;
+				   int version = GConf.DATA_VERSION;
 				   
 				   RecordSummary targetRecordSummary = getRecordSummaryAt(position);
 				   
@@ -208,7 +208,7 @@ public class RecordListView extends ListView {
 		
 		RecordSummary recordSummary = new RecordSummary();
 		// Must match the version the loader falls back to in the click listener.
-		recordSummary.setVersion(6);
+		recordSummary.setVersion(GConf.DATA_VERSION);
 		recordSummary.setIndex(recordIndex);
 		recordSummary.setLevel(V.gameEngine.getMainPlayer().getLevel());
 		recordSummary.setRecordCounter(rsla.getNextRecordCounter());
