@@ -53,25 +53,25 @@ public class SelectGameLevelActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				// Levels are numbered 1 (easy) to 4 (expert) and stored in PlayStats.gameLevel.
-				showReturnUserDialog(1);
+				showReturnUserDialog(C.GAME_LEVEL_EASY);
 			}
 		});
 		normalButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showReturnUserDialog(2);
+				showReturnUserDialog(C.GAME_LEVEL_NORMAL);
 			}
 		});
 		hardButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showReturnUserDialog(3);
+				showReturnUserDialog(C.GAME_LEVEL_HARD);
 			}
 		});
 		expertButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showReturnUserDialog(4);
+				showReturnUserDialog(C.GAME_LEVEL_EXPERT);
 			}
 		});
 	}
