@@ -63,9 +63,9 @@ public class AbilityActivity extends BaseMultiPlayerActivity{
 	private void setDefaultFilter(){
 		if(V.subState == 2){
 			filterBy = A.FILTER_BATTLE_ONLY; 
-		}else if(V.state == 0){
+		}else if(V.state == C.FIELD_STATE){
 			filterBy = A.FILTER_JOB_ONLY;
-		}else if(V.state == 1){
+		}else if(V.state == C.BATTLE_STATE){
 			filterBy = A.FILTER_BATTLE_ONLY;
 		}else{
 			filterBy = A.FILTER_NONE;
@@ -182,7 +182,7 @@ public class AbilityActivity extends BaseMultiPlayerActivity{
 	 */
 	public void executeSelectedAbility(){
 		Object selectedAbility = abilityListView.getItemAtPosition(selectedAbilityIndex);
-		if(V.state != 0){
+		if(V.state != C.FIELD_STATE){
 			if(inLockMode){
 				if(selectedAbility instanceof BattleAbility){
 					BattleAbility ability = (BattleAbility)selectedAbility;

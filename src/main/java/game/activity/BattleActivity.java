@@ -513,7 +513,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 		// Without this flag the battle screen cannot be closed, and V.ignoreInput stays true.
 		if (GConf.ALLOW_TERMINATE_BATTLE)
 		{
-			V.state = 0;
+			V.state = C.FIELD_STATE;
 			V.ignoreInput = false;
 			ScreenUtil.removeCurrent();
 		}

@@ -121,7 +121,7 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 	protected void close() {
 		// useItemState is reset to -1 on every close path.
 		V.useItemState = -1;
-		if (V.state == 1) {
+		if (V.state == C.BATTLE_STATE) {
 			// Resume battle and close this screen
 			closeScreenOnBattle();
 		} else {
@@ -315,7 +315,7 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 	 */
 	public void handleDiscardEquipItem(EquipItem targetEquipItem) {
 		GameItemLogic.removeItemFromInventory(targetEquipItem);		
-		if(V.state == 2) {
+		if(V.state == C.RECYCLE_ITEM_STATE) {
 			Log.v("EquipActivity.discardItem()", "Should recycle equip item");
 
 			RecycleItemLogic.recycleItem(this, targetEquipItem, targetEquipItem.getRemaining());

@@ -104,6 +104,6 @@ public class GameOverActivity extends BaseActivity {
 
         // change the screen and the game state
         ScreenUtil.change(C.BATTLE_SCREEN);
-        V.state = 1;
+        V.state = C.BATTLE_STATE;
     }
 }

@@ -70,7 +70,7 @@ public class IdentifyItemActivity extends BaseActivity {
 	protected void close() {
 		// In state 0, screens are removed up to 60. Otherwise the subState of 100 set in init is
 		// reset to -1 before removing up to 220.
-		if(V.state == 0) {
+		if(V.state == C.FIELD_STATE) {
             ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
         } else {
             // reset the sub-state
@@ -81,7 +81,7 @@ public class IdentifyItemActivity extends BaseActivity {
 	}
 
     public void updateDisplay() {
-		if(V.state == 0) {
+		if(V.state == C.FIELD_STATE) {
             // In state 0, the top label shows the ability charges left, or is empty when the
             // player lacks ability 160.
             FieldAbility identifyAbility = V.gameEngine.
@@ -179,7 +179,7 @@ public class IdentifyItemActivity extends BaseActivity {
 
 		// Items that are already identified are left unchanged.
 		if (selectedEquipItem != null && selectedEquipItem.isUndefined()) {
-			if (V.state == 0) {
+			if (V.state == C.FIELD_STATE) {
 				FieldAbility ability = V.gameEngine.
                         getMainPlayer().getFieldAbility(JA.IDENTIFY);
 				// At least one charge is needed, and each identification uses exactly one.

@@ -98,7 +98,7 @@ public class ItemActivity extends BaseActivity {
     protected void close() {
         // In state 1 this screen paused a battle, so the battle timer is restarted before the
         // screen is popped.
-        if (V.state == 1) {
+        if (V.state == C.BATTLE_STATE) {
             V.battleActivity.startBattleTimer();
         }
         ScreenUtil.removeCurrent();
@@ -161,9 +161,9 @@ public class ItemActivity extends BaseActivity {
     }
 
     private void setInitialFilter() {
-        if (V.state == 1) {
+        if (V.state == C.BATTLE_STATE) {
             filterItem(2);
-        } else if (V.state == 500) {
+        } else if (V.state == C.TOWN_STATE) {
             filterItem(0);
         } else {
             filterItem(1);
@@ -360,7 +360,7 @@ public class ItemActivity extends BaseActivity {
             GameItemLogic.removeItemFromInventory(targetItem);
         }
 
-        if (V.state == 2) {
+        if (V.state == C.RECYCLE_ITEM_STATE) {
             Log.v("ItemActivity.discardItem()", "Should recycle item");
             if (discardAll) {
                 RecycleItemLogic.recycleItem(this, targetItem, targetItem.getRemaining());
@@ -384,7 +384,7 @@ public class ItemActivity extends BaseActivity {
                 // In battle, V.itemUsesLeft counts the uses left. With 2, the first use drops it to
                 // 1 and stays here; the next use returns to the battle through
                 // handleUseItemOnBattle and skips the refresh below.
-                if (V.state == 1) {
+                if (V.state == C.BATTLE_STATE) {
                     if (V.itemUsesLeft <= 1) {
                         handleUseItemOnBattle();
                         return;

@@ -159,13 +159,13 @@ public class RecycleItemActivity extends BaseActivity {
 	private void registerListeners() {
 		itemButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				V.state = 2;
+				V.state = C.RECYCLE_ITEM_STATE;
 				ScreenUtil.show(C.ITEM_SCREEN);
 			}
 		});
 		equipItemButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				V.state = 2;
+				V.state = C.RECYCLE_ITEM_STATE;
 				ScreenUtil.show(C.EQUIP_SCREEN);
 			}
 		});

@@ -45,7 +45,7 @@ public class StatusActivity extends BaseMultiPlayerActivity {
 
 	@Override
 	protected void close() {
-		if (V.state == 1) {
+		if (V.state == C.BATTLE_STATE) {
 			// Resume battle and close this screen
 			V.battleActivity.startBattleTimer();
 			ScreenUtil.removeUpTo(C.BATTLE_SCREEN);

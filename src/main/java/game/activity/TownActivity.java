@@ -106,7 +106,7 @@ public class TownActivity extends BaseActivity {
 				// showTownTutorial returns true only when it has just opened the tutorial. In that
 				// case this click does nothing else, and the next click goes through.
 				if (!showTownTutorial()) {
-					V.state = 0;
+					V.state = C.FIELD_STATE;
 					ScreenUtil.show(C.DUNGEON_SCREEN);
 				}
 			}

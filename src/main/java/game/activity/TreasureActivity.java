@@ -141,7 +141,7 @@ public class TreasureActivity extends BaseActivity {
 		if (treasureBox.getType() == TreasureBox.Type.TRAP_TREASURE) {
 			ScreenUtil.change(C.TRAP_SCREEN);
 		} else if (treasureBox.getType() == TreasureBox.Type.MONSTER_TREASURE) {
-			V.state = 1;
+			V.state = C.BATTLE_STATE;
 			ScreenUtil.change(C.BATTLE_SCREEN);
 		} else {
 			getTreasure(treasureBox);

@@ -9,6 +9,7 @@ import game.constant.I;
 import game.logic.GameItemLogic;
 import game.model.item.EquipItem;
 import game.model.item.Item;
+import game.util.C;
 import game.util.V;
 import game.view.ItemView;
 
@@ -201,7 +202,7 @@ public class ItemListAdapter extends BaseAdapter {
 			nextItem.setSelectable(true);
 			iv.setEnabled(true);
 		} else if (nextItem.getType() == I.AT_FIELD 
-				&& V.state == 0) {
+				&& V.state == C.FIELD_STATE) {
 
 			// Item 3 is blocked while the current stage index is 15.
 			if (nextItem.getItemId() == 3 
@@ -214,7 +215,7 @@ public class ItemListAdapter extends BaseAdapter {
 				iv.setEnabled(true);
 			}
 		} else if (nextItem.getType() == I.ON_BATTLE 
-				&& V.state == 1 ) {
+				&& V.state == C.BATTLE_STATE ) {
 			
 			nextItem.setSelectable(true);
 			iv.setEnabled(true);

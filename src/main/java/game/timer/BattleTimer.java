@@ -3,6 +3,7 @@ package game.timer;
 import android.os.Handler;
 import android.os.Message;
 
+import game.util.C;
 import game.util.V;
 
 public class BattleTimer implements Runnable {
@@ -56,7 +57,7 @@ public class BattleTimer implements Runnable {
 			}
 
 			// The loop also ends once V.state is not 1.
-			if (isRunning && V.state == 1) {
+			if (isRunning && V.state == C.BATTLE_STATE) {
 				Message battleTimerMessage = new Message();
 				battleTimerMessage.what = IN_BATTLE;
 				updateHandler.sendMessage(battleTimerMessage);

@@ -75,7 +75,7 @@ public class DialogUtil {
 	 */
 	public static String getDiscardButton(Context context,  int discardButtonId, int recycleButtonId){
 		String discardButtonText = null;
-		if(V.state == 2){
+		if(V.state == C.RECYCLE_ITEM_STATE){
 			discardButtonText = context.getString(recycleButtonId);
 		}else{
 			discardButtonText = context.getString(discardButtonId);
@@ -84,7 +84,7 @@ public class DialogUtil {
 	}
 	public static String getDiscardOption(Context context, int discardOptionId, int recycleOptionId){
 		String discardOption = null;
-		if(V.state == 2){
+		if(V.state == C.RECYCLE_ITEM_STATE){
 			discardOption = context.getString(recycleOptionId);
 		}else{
 			discardOption = context.getString(discardOptionId);
@@ -94,7 +94,7 @@ public class DialogUtil {
 	
 	public static String getDiscardTitle(Context context, int discardTitleId, int recycleTitleId){
 		String discardTitle = null;
-		if(V.state == 2){
+		if(V.state == C.RECYCLE_ITEM_STATE){
 			discardTitle = context.getString(recycleTitleId);
 		}else{ 
 			discardTitle = context.getString(discardTitleId);
@@ -107,7 +107,7 @@ public class DialogUtil {
 	 */
 	public static String getDiscardMessage(Context context, String targetText, int discardMsgId, int recycleMsgId){
 		String discardMessage = null;
-		if(V.state == 2){
+		if(V.state == C.RECYCLE_ITEM_STATE){
 			discardMessage = context.getString(recycleMsgId, targetText);
 		}else{ 
 			discardMessage = context.getString(discardMsgId, targetText);

@@ -105,7 +105,7 @@ public class ScreenUtil {
 			}
 			case C.BATTLE_SCREEN: {
 				// V.state is set before the battle screen is started.
-				V.state = 1;
+				V.state = C.BATTLE_STATE;
 				intent = new Intent(currentActivity, BattleActivity.class);
 				break;
 			}
@@ -224,7 +224,7 @@ public class ScreenUtil {
 			case C.TOWN_SCREEN: {
 				intent = new Intent(currentActivity, TownActivity.class);
 				// V.state is set before the town screen is started.
-				V.state = 500;
+				V.state = C.TOWN_STATE;
 				break;
 			}
 			case C.TRAINING_SCREEN: {
@@ -450,7 +450,7 @@ public class ScreenUtil {
 			if (activity instanceof TownActivity && screenCode == C.TOWN_SCREEN) {
 				townActivity = (TownActivity)activity;
 				townActivity.initDisplay();				
-				V.state = 500;
+				V.state = C.TOWN_STATE;
 				break;
 			} else if (activity instanceof DungeonActivity && screenCode == C.DUNGEON_SCREEN) {
 				dungeonActivity = (DungeonActivity)activity;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import game.activity.R;
 import game.model.Player;
 import game.model.common.VariableValue;
+import game.util.C;
 import game.util.V;
 
 /**
@@ -42,7 +43,7 @@ public class DisplayBaseStatsView extends LinearLayout {
 
             // When V.state is 1, each stat's value comes from getData with the player's temporary
             // value at the same index.
-            if (V.state == 1) {
+            if (V.state == C.BATTLE_STATE) {
                 int tempBattleStatsValue = displayPlayer.getTempBaseStatsValueAt(index);
                 nextTextView.setText(getLabel(index) + ": " + nextVariableValue.getData(tempBattleStatsValue));
             }

@@ -11,6 +11,7 @@ import game.adapter.MaterialListAdapter;
 import game.constant.MAT;
 import game.logic.GameMaterialLogic;
 import game.model.material.Material;
+import game.util.C;
 import game.util.V;
 
 public class MaterialListView extends ListView {
@@ -48,7 +49,7 @@ public class MaterialListView extends ListView {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
 				// ignore clicks while the game state is 0
-				if(V.state == 0) {
+				if(V.state == C.FIELD_STATE) {
 					return;
 				}
 				

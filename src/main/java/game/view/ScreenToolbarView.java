@@ -109,8 +109,8 @@ public class ScreenToolbarView extends LinearLayout {
 		
 		// State 1 hides all four screen buttons and state 2 hides only ability and status. Load is
 		// added in every state.
-		if(V.state != 1) {
-			if(V.state != 2) {
+		if(V.state != C.BATTLE_STATE) {
+			if(V.state != C.RECYCLE_ITEM_STATE) {
 				addView(abilityScreenButton, new LinearLayout.LayoutParams(buttonSize, buttonSize));
 				addView(statusScreenButton, new LinearLayout.LayoutParams(buttonSize, buttonSize));
 			}
@@ -178,7 +178,7 @@ public class ScreenToolbarView extends LinearLayout {
 			public void onClick(View v) {
 				// In state 1 the exit button returns to 20 via the battle path; in any other state
 				// it runs the overweight check.
-				if(V.state == 1) {
+				if(V.state == C.BATTLE_STATE) {
 					closeScreenOnBattle();
 				}
 				else {

@@ -20,6 +20,7 @@ import game.model.item.Item;
 import game.model.material.ItemWisdom;
 import game.model.material.Material;
 import game.model.material.MaterialWisdom;
+import game.util.C;
 import game.util.V;
 import game.view.list.FilterListView;
 
@@ -114,7 +115,7 @@ public class WisdomListView extends FilterListView {
 			public void onItemClick(AdapterView parent, View v,
 					int position, long id) {
 				// outside state 0 a click selects the wisdom, otherwise it shows its info
-				if (V.state != 0) {
+				if (V.state != C.FIELD_STATE) {
 					handleWisdomViewClick(parent, v, position);
 				} else {
 					showWisdomInfo(parent, v, position);

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import game.activity.R;
+import game.util.C;
 import game.util.V;
 
 import java.util.ArrayList;
@@ -125,10 +126,10 @@ public class AdventureHelperViewContainer extends LinearLayout {
 			if (displayType == AdventureHelperView.DISPLAY_ANYTIME) {
 				indexFound = true;
 			} else if (displayType == AdventureHelperView.DISPLAY_ON_FIELD_ONLY
-					&& V.state == 0) {
+					&& V.state == C.FIELD_STATE) {
 				indexFound = true;
 			} else if (displayType == AdventureHelperView.DISPLAY_ON_BATTLE_ONLY
-					&& V.state == 1) {
+					&& V.state == C.BATTLE_STATE) {
 				indexFound = true;
 			}
 		}

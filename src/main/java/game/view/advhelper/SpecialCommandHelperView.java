@@ -10,6 +10,7 @@ import android.widget.TextView;
 import game.activity.R;
 import game.data.FieldAbilityLibrary;
 import game.model.ability.FieldAbility;
+import game.util.C;
 import game.util.V;
 import game.view.ExpandablePlayerWindowView;
 
@@ -71,7 +72,7 @@ public class SpecialCommandHelperView extends AdventureHelperView {
 
 		// Buttons and counts show only when V.state is 0. INVISIBLE still reserves their space, so
 		// the layout keeps its size.
-		if (V.state == 0) {
+		if (V.state == C.FIELD_STATE) {
 			specialButtonLayout.setVisibility(View.VISIBLE);
 			specialCountLayout.setVisibility(View.VISIBLE);
 		} else {
