@@ -162,11 +162,11 @@ public class ItemActivity extends BaseActivity {
 
     private void setInitialFilter() {
         if (V.state == C.BATTLE_STATE) {
-            filterItem(2);
+            filterItem(I.ON_BATTLE);
         } else if (V.state == C.TOWN_STATE) {
-            filterItem(0);
+            filterItem(I.ANYWHERE);
         } else {
-            filterItem(1);
+            filterItem(I.AT_FIELD);
         }
     }
 
