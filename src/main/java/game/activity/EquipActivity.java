@@ -110,7 +110,7 @@ public class EquipActivity extends BaseMultiPlayerActivity {
 	public void closeScreenAfterCheckingOverWeight() {
 		// With subState 4 it is reset to -1 so a later close does not unwind again, then the
 		// screens are removed back to 60. Otherwise only this screen is removed.
-		if (V.subState == 4) {
+		if (V.subState == C.OVER_WEIGHTED) {
 			V.subState = -1;
 			ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
 		} else {

@@ -46,7 +46,7 @@ public class IdentifyItemActivity extends BaseActivity {
         undefinedItemListView.loadEquipItemList();
 
         // set the sub-state to identify item
-        V.subState = 100;
+        V.subState = C.IDENTIFY_ITEM_AS_SERVICE;
 
 		registerListeners();
 

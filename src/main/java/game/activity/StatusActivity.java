@@ -49,7 +49,7 @@ public class StatusActivity extends BaseMultiPlayerActivity {
 			// Resume battle and close this screen
 			V.battleActivity.startBattleTimer();
 			ScreenUtil.removeUpTo(C.BATTLE_SCREEN);
-		} else if (V.subState == 4) {
+		} else if (V.subState == C.OVER_WEIGHTED) {
 			V.subState = -1;
 			ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
 		} else {

@@ -207,7 +207,7 @@ public class TreasureActivity extends BaseActivity {
 		// returning to 60; subState 4 is set for that path.
 		if (V.gameEngine.isOverWeight()) {
 			PlayStats.overWeightNum++;
-			V.subState = 4;
+			V.subState = C.OVER_WEIGHTED;
 			V.nextMessageContainer.setChangeScreen(false);
 			V.nextMessageContainer.setDestinationScreenIndex(C.EQUIP_SCREEN);
 		} else {

@@ -108,7 +108,7 @@ public class AbilityListView extends FilterListView
 				Object selectedObject = parent.getAdapter().getItem(position);
 							
 				// *** Battle: Execute ability while in battle. 
-				if(V.abilityState == 1 &&
+				if(V.abilityState == C.CHOOSE_BATTLE_ABILITY &&
 				   V.battleActivity != null &&
 				   selectedObject instanceof BattleAbility)
 				{
@@ -121,7 +121,7 @@ public class AbilityListView extends FilterListView
 						confirmExecuteBattleAbility(selectedAbility);
 					}
 				}
-				else if(V.subState == 2 &&
+				else if(V.subState == C.RECOVER_BATTLE_ABILITY &&
 						selectedObject instanceof BattleAbility)
 				{
 					ItemLogic.executeItemOnBattleAbility(context, (BattleAbility)selectedObject);

@@ -14,6 +14,7 @@ import game.logic.GameItemLogic;
 import game.logic.ItemLogic;
 import game.model.EquipSlot;
 import game.model.item.EquipItem;
+import game.util.C;
 import game.util.LanguageUtil;
 import game.util.V;
 
@@ -69,8 +70,8 @@ public class DisplayEquipSlotView extends LinearLayout {
                         // The item is used on the equipment only when useItemState is 1 and the
                         // slot holds a weapon, or 2 and it holds protective gear. Any other long
                         // press removes the item.
-                        if ((V.useItemState == 1 && equipSlot.hasWeaponEquipped()) ||
-                            (V.useItemState == 2 && equipSlot.hasProtectiveGearEquipped())) {
+                        if ((V.useItemState == C.RECOVER_WEAPON_DURABILITY && equipSlot.hasWeaponEquipped()) ||
+                            (V.useItemState == C.RECOVER_PROTECT_GEAR_DURABILITY && equipSlot.hasProtectiveGearEquipped())) {
                             ItemLogic.executeItemOnEquipItem(context, equipSlot.getEquipItem());
                             ((EquipActivity) context).refreshAfterEquipOrRemove();
                         }
@@ -98,8 +99,8 @@ public class DisplayEquipSlotView extends LinearLayout {
                 equipItemTextView.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
-                        if ((V.useItemState == 1 && equipSlot.hasWeaponEquipped()) ||
-                            (V.useItemState == 2 && equipSlot.hasProtectiveGearEquipped())) {
+                        if ((V.useItemState == C.RECOVER_WEAPON_DURABILITY && equipSlot.hasWeaponEquipped()) ||
+                            (V.useItemState == C.RECOVER_PROTECT_GEAR_DURABILITY && equipSlot.hasProtectiveGearEquipped())) {
                             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                                 equipItemTextView.setBackgroundResource(R.drawable.highlight_equip_slot_background);
                             }

@@ -16,6 +16,7 @@ import game.activity.R;
 import game.logic.GameLevelLogic;
 import game.model.item.EquipItem;
 import game.model.item.Item;
+import game.util.C;
 import game.util.LanguageUtil;
 import game.util.V;
 
@@ -82,7 +83,7 @@ public class ItemView extends LinearLayout {
 		
 		
 		// Only shown on the identify item screen
-		if (V.subState == 100) {
+		if (V.subState == C.IDENTIFY_ITEM_AS_SERVICE) {
 			int identifyButtonListHeight = 45;
 			
 			TextView priceView = new TextView(context);

@@ -156,7 +156,7 @@ public class ScreenToolbarView extends LinearLayout {
 	public void closeScreenAfterCheckingOverWeight() {
 		// subState 4 is set by ScrollableTileView.requestMove when the party is overweight. It is
 		// reset to -1 so that only the first close after that check unwinds to 60.
-		if(V.subState == 4) {
+		if(V.subState == C.OVER_WEIGHTED) {
 			V.subState = -1;
 			ScreenUtil.removeUpTo(C.DUNGEON_SCREEN);
 		}

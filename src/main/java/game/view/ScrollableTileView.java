@@ -198,7 +198,7 @@ public class ScrollableTileView extends TileView {
 		if(V.gameEngine.isOverWeight()) {
 			MessageContainer messageContainer = new MessageContainer(this.context, C.EQUIP_SCREEN, false, CommunicationLibrary.getOverWeightMessageList(this.context));
 			V.nextMessageContainer = messageContainer;
-			V.subState = 4;
+			V.subState = C.OVER_WEIGHTED;
 			PlayStats.overWeightNum++;
 			ScreenUtil.show(C.MESSAGE_SCREEN);
 			return false;
