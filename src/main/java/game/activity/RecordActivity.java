@@ -47,7 +47,7 @@ public class RecordActivity extends BaseActivity {
 	 */
 	@Override
 	public void close() {
-		if (V.recordFrom > 0 && V.recordMode == 0) {
+		if (V.recordFrom > 0 && V.recordMode == C.LOAD_MODE) {
 			ScreenUtil.removeCurrent();
 		}else {
 			ScreenUtil.removeUpTo(C.TOWN_SCREEN);
@@ -59,7 +59,7 @@ public class RecordActivity extends BaseActivity {
 	 * Unlike close, this unwinds all the way back to the screen given by recordFrom.
 	 */
 	public void closeAfterLoadOrSave() {
-		if (V.recordFrom > 0 && V.recordMode == 0) {
+		if (V.recordFrom > 0 && V.recordMode == C.LOAD_MODE) {
 			ScreenUtil.removeUpTo(V.recordFrom);
 		}else {
 			ScreenUtil.removeUpTo(C.TOWN_SCREEN);
@@ -71,7 +71,7 @@ public class RecordActivity extends BaseActivity {
 		if (recordListView.getCount() > 1) {
 			recordListView.setSelection(recordListView.getLatestRecordIndex());
 		}
-		if (V.recordMode == 0) {
+		if (V.recordMode == C.LOAD_MODE) {
 			recordTypeText.setText(getString(R.string.screen_label_record_message));
 			saveAsNewButton.setVisibility(View.GONE);
 			// The stage-clear button appears only if a stage-clear summary can be loaded.

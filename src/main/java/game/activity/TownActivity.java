@@ -131,7 +131,7 @@ public class TownActivity extends BaseActivity {
 				if (!showTownTutorial()) {
 					GameMediaPlayer.setMusic(activity, R.raw.music_church);
 
-					V.recordMode = 1;
+					V.recordMode = C.SAVE_MODE;
 
 					V.nextMessageContainer = new MessageContainer(
 							activity,

@@ -52,7 +52,7 @@ public class RecordListView extends ListView {
 		setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		   public void onItemClick(AdapterView parent, View v, int position, long id) {
 			   // Mode 0 loads the tapped slot. Any other mode overwrites it with the current game.
-			   if (V.recordMode == 0) {
+			   if (V.recordMode == C.LOAD_MODE) {
 				   // Used as the load version when no summary is found. It is the same version
 				   // createCurrentRecordSummary writes.
 				   int version = GConf.DATA_VERSION;

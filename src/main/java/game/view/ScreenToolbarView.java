@@ -221,7 +221,7 @@ public class ScreenToolbarView extends LinearLayout {
 				// Both values are set before the screen change so the screen being opened can read
 				// them.
 				V.recordFrom = C.TOWN_SCREEN;
-				V.recordMode = 0;
+				V.recordMode = C.LOAD_MODE;
 				handleScreenChange(C.RECORD_SCREEN);
 			}
 		});
