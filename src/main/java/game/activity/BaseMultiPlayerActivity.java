@@ -3,6 +3,7 @@ package game.activity;
 import android.os.Bundle;
 
 import game.model.Player;
+import game.util.C;
 import game.util.V;
 
 /**
@@ -38,7 +39,7 @@ public abstract class BaseMultiPlayerActivity extends BaseActivity {
      */
 	private void initCurrentPlayerIndex() {
 		// set current player index
-        if(V.gameEngine.getOverrideCurrentPlayerIndex() == -1) {
+        if(V.gameEngine.getOverrideCurrentPlayerIndex() == C.OVERRIDE_CURRENT_PLAYER_INDEX) {
             // If no player can still battle, the index stays at 0.
             currentPlayerIndex = 0;
             
@@ -54,7 +55,7 @@ public abstract class BaseMultiPlayerActivity extends BaseActivity {
         	currentPlayerIndex = V.gameEngine.getOverrideCurrentPlayerIndex();
         	// The override is reset to -1 after reading, so it applies only to this screen and the
         	// next one starts from the first player who can still battle.
-        	V.gameEngine.setOverrideCurrentPlayerIndex(-1);
+        	V.gameEngine.setOverrideCurrentPlayerIndex(C.OVERRIDE_CURRENT_PLAYER_INDEX);
         }
 	}
     
