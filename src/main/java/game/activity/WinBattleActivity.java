@@ -57,13 +57,13 @@ public class WinBattleActivity extends BaseActivity {
 	
 		// A boss state of 10000 or more takes the after-boss path only. Job level-ups and ability
 		// learning are not checked on this path.
-		if (V.bossState >= 10000) {
+		if (V.bossState >= C.BATTLE_WITH_BOSS) {
 			
 			// The flags are tested in the order 17, 16, 10, and the first one set decides the next
 			// boss state and the container's second argument (50 or 20).
 			if (FlagLibrary.getFlag(F.FLAG_WIN_AGAINST_MACVEST_2) == true) {
 				
-				V.bossState = 10001;
+				V.bossState = C.BATTLE_WITH_FINAL_MACVEST;
 				V.nextMessageContainer = new MessageContainer(this, 
 						C.ENDING_SCREEN, true, V.gameEngine.getAfterBossBattleMessageList(this));
 				V.nextMessageContainer.setAllowSkip(V.gameEngine.
@@ -72,7 +72,7 @@ public class WinBattleActivity extends BaseActivity {
 														
 			} else if (FlagLibrary.getFlag(F.FLAG_WIN_AGAINST_MACVEST_1) == true) {
 				
-				V.bossState = 10001;
+				V.bossState = C.BATTLE_WITH_FINAL_MACVEST;
 				V.nextMessageContainer = new MessageContainer(this, 
 						C.BATTLE_SCREEN, true, V.gameEngine.getAfterBossBattleMessageList(this));
 				V.nextMessageContainer.setAllowSkip(V.gameEngine.
@@ -81,7 +81,7 @@ public class WinBattleActivity extends BaseActivity {
 														
 			} else if (FlagLibrary.getFlag(F.FLAG_LOOK_FOR_GUILDE) == true) {
 				
-				V.bossState = 10000;
+				V.bossState = C.BATTLE_WITH_BOSS;
 				V.nextMessageContainer = new MessageContainer(this, 
 						C.BATTLE_SCREEN, true, V.gameEngine.getAfterBossBattleMessageList(this));
 				V.nextMessageContainer.setAllowSkip(V.gameEngine.
