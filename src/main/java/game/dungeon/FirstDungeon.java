@@ -111,24 +111,24 @@ public class FirstDungeon extends BaseDungeon{
         if(FlagLibrary.getFlag(F.FLAG_LOOK_FOR_GUILDE) == true){  // Final battle
             if(FlagLibrary.getFlag(F.FLAG_WIN_AGAINST_MACVEST_2) == true){
                 if(V.gameEngine.hasReachedGoodEnd()){
-                    boss = MonsterLibrary.getBossMonster(context, 10009);
+                    boss = MonsterLibrary.getBossMonster(context, C.BOSS_MACVEST_FINAL);
                 } else{
-                    boss = MonsterLibrary.getBossMonster(context, 10008);
+                    boss = MonsterLibrary.getBossMonster(context, C.BOSS_MACVEST_3);
                 }
 
             }else if(FlagLibrary.getFlag(F.FLAG_WIN_AGAINST_MACVEST_1) == true){
-                boss = MonsterLibrary.getBossMonster(context, 10007);
+                boss = MonsterLibrary.getBossMonster(context, C.BOSS_MACVEST_2);
             } else{
-                boss = MonsterLibrary.getBossMonster(context, 10006);
+                boss = MonsterLibrary.getBossMonster(context, C.BOSS_MACVEST);
             }
         } else if(stageIndex == EVENT_STAGE_INDEX[2]){
-            boss = MonsterLibrary.getBossMonster(context, 10001);
+            boss = MonsterLibrary.getBossMonster(context, C.BOSS_DARK_DRAGON);
         } else if(stageIndex == EVENT_STAGE_INDEX[3]){
-            boss = MonsterLibrary.getBossMonster(context, 10002);
+            boss = MonsterLibrary.getBossMonster(context, C.BOSS_CHARIOTTE);
         } else if(stageIndex == EVENT_STAGE_INDEX[4]){
-            boss = MonsterLibrary.getBossMonster(context, 10003);
+            boss = MonsterLibrary.getBossMonster(context, C.BOSS_TANATOS);
         } else if(stageIndex == EVENT_STAGE_INDEX[5]){
-            boss = MonsterLibrary.getBossMonster(context, 10004);
+            boss = MonsterLibrary.getBossMonster(context, C.BOSS_EIGHT_HEAD_SNAKE_BODY);
         }
         // Null for any stage without a boss while flag 10 is unset, including event stages 6 and
         // 15.
