@@ -3,6 +3,7 @@ package game.stage;
 import android.util.Log;
 
 import game.logic.GameLevelLogic;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.GConf;
 import game.util.V;
@@ -53,7 +54,7 @@ public class BasicStage {
 		Random generator = new Random();
 		for (int row = 0; row < rowLimit; row++) {
 			for (int col = 0; col < colLimit; col++) {
-				stageInfoArray[row][col][0] = -100;
+				stageInfoArray[row][col][0] = C.PANEL_NOT_VISITED;
 				// Panels range from 1 to 5 inclusive, and layer 2 keeps a copy of the starting
 				// panel.
 				int nextStageInfo =  generator.nextInt(5) + 1;
@@ -67,7 +68,7 @@ public class BasicStage {
 		this.exitRow = exitRow;
 		this.exitCol = exitCol;
 		// Only the current layer gets the exit code 100; layer 2 keeps the random panel.
-		stageInfoArray[exitRow][exitCol][1] = 100;
+		stageInfoArray[exitRow][exitCol][1] = C.PANEL_EXIT;
 	}
 	
 	public int getRowLimit() {
@@ -100,7 +101,7 @@ public class BasicStage {
 			int specialSpotCount = GameLevelLogic.getSpecialSpotCount(rowLimit, V.gameEngine.getMainPlayer()); 
 			specialSpots = new Coordinate[specialSpotCount];
 			int index = 0;
-			List<Coordinate> normalPanelList = getCoordinateListFor(1);
+			List<Coordinate> normalPanelList = getCoordinateListFor(C.PANEL_NORMAL);
 			if (normalPanelList.size() <= specialSpotCount) {
 				// Too few normal panels: every one of them becomes a special spot, leaving no empty slots
 				specialSpots = new Coordinate[normalPanelList.size()];
@@ -168,7 +169,7 @@ public class BasicStage {
 				}
 				if (nextSpecialSpot.state != Coordinate.STATE_FOUND) {
 					if (nextSpecialSpot.row == row && nextSpecialSpot.col == col) {						
-						stageInfoArray[nextSpecialSpot.row][nextSpecialSpot.col][1] = 1;
+						stageInfoArray[nextSpecialSpot.row][nextSpecialSpot.col][1] = C.PANEL_NORMAL;
 						nextSpecialSpot.state = Coordinate.STATE_FOUND;
 						return true;
 					}
@@ -186,8 +187,8 @@ public class BasicStage {
 			return false;
 		for (Coordinate nextSpecialSpot : specialSpots) {
 			if (nextSpecialSpot.state == Coordinate.STATE_NORMAL) {
-				stageInfoArray[nextSpecialSpot.row][nextSpecialSpot.col][0] = -10000;
-				stageInfoArray[nextSpecialSpot.row][nextSpecialSpot.col][1] = 444;
+				stageInfoArray[nextSpecialSpot.row][nextSpecialSpot.col][0] = C.PANEL_DONE;
+				stageInfoArray[nextSpecialSpot.row][nextSpecialSpot.col][1] = C.PANEL_SPECIAL;
 				nextSpecialSpot.state = Coordinate.STATE_REVEALED;
 				return true;
 			}
@@ -205,8 +206,8 @@ public class BasicStage {
 					// Uses Manhattan distance. From (2,2) with distance 2, a spot at (3,3) is
 					// revealed and one at (4,3) is not.
 					if (rowDiff + colDiff <= senseDistance) {
-						stageInfoArray[nextSpecialSpot.row][nextSpecialSpot.col][0] = -10000;
-						stageInfoArray[nextSpecialSpot.row][nextSpecialSpot.col][1] = 444;
+						stageInfoArray[nextSpecialSpot.row][nextSpecialSpot.col][0] = C.PANEL_DONE;
+						stageInfoArray[nextSpecialSpot.row][nextSpecialSpot.col][1] = C.PANEL_SPECIAL;
 						nextSpecialSpot.state = Coordinate.STATE_REVEALED;						
 					}
 				}
@@ -220,8 +221,8 @@ public class BasicStage {
 		try {
 			// Hidden cells never expose their panel, and detected cells draw their detection code
 			// instead.
-			if (stageInfoArray[row][col][0] == -100) {
-				return -100;
+			if (stageInfoArray[row][col][0] == C.PANEL_NOT_VISITED) {
+				return C.PANEL_NOT_VISITED;
 			}
 			
 			if (isDetectedPanel(row, col)) {
@@ -237,9 +238,9 @@ public class BasicStage {
 	
 	public boolean isDetectedPanel(int row, int col) {
 		int panel = stageInfoArray[row][col][0];		
-		return (panel == 333
-				|| panel == 222
-				|| panel == 111); 
+		return (panel == C.PANEL_BAD
+				|| panel == C.PANEL_NEUTRAL
+				|| panel == C.PANEL_GOOD); 
 	}
 	
 	public int getStageToDraw(int row, int col, int depth) {
@@ -247,14 +248,14 @@ public class BasicStage {
 	}
 	
 	public boolean hasVisisted(int row, int col) {
-		return stageInfoArray[row][col][0] == -10000;
+		return stageInfoArray[row][col][0] == C.PANEL_DONE;
 	}
 	
 	public void peekAt(int row, int col) {		
 		// Visited and flipped cells keep their state.
-		if (stageInfoArray[row][col][0] != -10000
-				&& stageInfoArray[row][col][0] != -500) {
-			stageInfoArray[row][col][0] = -1000;
+		if (stageInfoArray[row][col][0] != C.PANEL_DONE
+				&& stageInfoArray[row][col][0] != C.PANEL_FLIPPED) {
+			stageInfoArray[row][col][0] = C.PANEL_PEEKED;
 		}
 	}
 	
@@ -262,12 +263,12 @@ public class BasicStage {
 	 * Takes the column first, unlike row-first methods such as getStageToDraw.
 	 */
 	public int visitAt(int col, int row) {
-		stageInfoArray[row][col][0] = -10000; 
+		stageInfoArray[row][col][0] = C.PANEL_DONE; 
 		return stageInfoArray[row][col][1];
 	}
 	
 	public int flipAt(int col, int row) {
-		stageInfoArray[row][col][0] = -500; 
+		stageInfoArray[row][col][0] = C.PANEL_FLIPPED; 
 		return stageInfoArray[row][col][1];
 	}	
 	
@@ -285,7 +286,7 @@ public class BasicStage {
 	 */
 	public void setStartLocation() {
 		if (!isStartLocationSet) {
-			convertTo(V.gameEngine.getCharacter().getCol(), V.gameEngine.getCharacter().getRow(), 101);
+			convertTo(V.gameEngine.getCharacter().getCol(), V.gameEngine.getCharacter().getRow(), C.PANEL_RETURNER);
 			visitAt(V.gameEngine.getCharacter().getCol(), V.gameEngine.getCharacter().getRow());			
 			startRow = V.gameEngine.getCharacter().getRow();
 			startCol = V.gameEngine.getCharacter().getCol();
@@ -301,7 +302,7 @@ public class BasicStage {
 	}
 	
 	public boolean convertAt(int row, int col) {
-		if (stageInfoArray[row][col][0] != -100) {
+		if (stageInfoArray[row][col][0] != C.PANEL_NOT_VISITED) {
 			int oldPanel = stageInfoArray[row][col][1];
 			int[] panels = GameLevelLogic.getPanelListForConvertAbility();
 			int newPanel = oldPanel;
@@ -317,10 +318,10 @@ public class BasicStage {
 	}
 	
 	public boolean detectAt(int row, int col) {
-		if (stageInfoArray[row][col][0] != -10000) {
+		if (stageInfoArray[row][col][0] != C.PANEL_DONE) {
 			int currentPanelType = stageInfoArray[row][col][1];
 			// Visited cells and normal panels are never marked as detected.
-			if (currentPanelType == 1)
+			if (currentPanelType == C.PANEL_NORMAL)
 				return false;
 			int detectedPanelType = GameLevelLogic.getDetectedPanel(currentPanelType);
 			stageInfoArray[row][col][0] = detectedPanelType;
@@ -344,8 +345,8 @@ public class BasicStage {
 		if (col < 0 || col >= colLimit)
 			return false;
 
-			if (stageInfoArray[row][col][0] != -500) {
-				stageInfoArray[row][col][0] = -500;
+			if (stageInfoArray[row][col][0] != C.PANEL_FLIPPED) {
+				stageInfoArray[row][col][0] = C.PANEL_FLIPPED;
 			}
 
 			if (level > 0) {
@@ -381,9 +382,9 @@ public class BasicStage {
 		if (col < 0 || col >= colLimit)
 			return false;
 
-		if (stageInfoArray[row][col][0] != -500)
+		if (stageInfoArray[row][col][0] != C.PANEL_FLIPPED)
 			if (stageInfoArray[row][col][1] == panel) {
-				stageInfoArray[row][col][0] = -500;
+				stageInfoArray[row][col][0] = C.PANEL_FLIPPED;
 			}
 
 		// Recursion also spreads through non-matching cells, so matches are marked anywhere within
@@ -411,9 +412,9 @@ public class BasicStage {
 			return false;
 
 		// Flood-fills over connected normal panels
-		if (stageInfoArray[row][col][0] != -500)
-			if (stageInfoArray[row][col][1] == 1) {
-					stageInfoArray[row][col][0] = -500;
+		if (stageInfoArray[row][col][0] != C.PANEL_FLIPPED)
+			if (stageInfoArray[row][col][1] == C.PANEL_NORMAL) {
+					stageInfoArray[row][col][0] = C.PANEL_FLIPPED;
 					sweepCount++;
 					sweepAt(row-1, col);
 					sweepAt(row+1, col);
@@ -442,9 +443,9 @@ public class BasicStage {
 	public void peekAll() {
 		for (int row = 0; row < rowLimit; row++) {
 			for (int col = 0; col < colLimit; col++) {
-				if (stageInfoArray[row][col][0] != -10000
-						&& stageInfoArray[row][col][0] != -500) {
-					stageInfoArray[row][col][0] = -1000;				
+				if (stageInfoArray[row][col][0] != C.PANEL_DONE
+						&& stageInfoArray[row][col][0] != C.PANEL_FLIPPED) {
+					stageInfoArray[row][col][0] = C.PANEL_PEEKED;				
 				}
 			}
 		}
@@ -456,20 +457,20 @@ public class BasicStage {
 	public void hideAll() {
 		for (int row = 0; row < rowLimit; row++) {
 			for (int col = 0; col < colLimit; col++) {
-				if (stageInfoArray[row][col][0] != -10000
-						&& stageInfoArray[row][col][0] != -500) {
-					stageInfoArray[row][col][0] = -100;				
+				if (stageInfoArray[row][col][0] != C.PANEL_DONE
+						&& stageInfoArray[row][col][0] != C.PANEL_FLIPPED) {
+					stageInfoArray[row][col][0] = C.PANEL_NOT_VISITED;				
 				}
 			}
 		}
 	}	
 	
 	public boolean foundExit(int row, int col) {
-		return stageInfoArray[row][col][1] == 100;
+		return stageInfoArray[row][col][1] == C.PANEL_EXIT;
 	}
 	
 	public boolean returnTown(int row, int col) {
-		return stageInfoArray[row][col][1] == 101;
+		return stageInfoArray[row][col][1] == C.PANEL_RETURNER;
 	}
 	
 	public void convertTo(int col, int row, int targetIndex) {
@@ -480,17 +481,17 @@ public class BasicStage {
 	 * Tokens other than 1001, 1002 and 1003 are ignored.
 	 */
 	public void setFountainRemaining(int count, int token) {
-		if (token == 1001) {
+		if (token == C.PANEL_BLUE_FOUNTAIN) {
 			blueFountainRemaining = count; 
-		} else if (token == 1002) {
+		} else if (token == C.PANEL_YELLOW_FOUNTAIN) {
 			yellowFountainRemaining = count; 
-		} else if (token == 1003) {
+		} else if (token == C.PANEL_RED_FOUNTAIN) {
 			redFountainRemaining = count; 
 		}
 	}
 	
 	public int getFountainRemaing(int type) {
-		return type == 1001 ? blueFountainRemaining : type == 1002 ? yellowFountainRemaining : type == 1003 ? redFountainRemaining : -1; 
+		return type == C.PANEL_BLUE_FOUNTAIN ? blueFountainRemaining : type == C.PANEL_YELLOW_FOUNTAIN ? yellowFountainRemaining : type == C.PANEL_RED_FOUNTAIN ? redFountainRemaining : -1; 
 	}
 	
 	/**
@@ -499,13 +500,13 @@ public class BasicStage {
 	 * (-1) returns true at once.
 	 */
 	public boolean decreaseFountainRemaining(int type) {
-		if (type == 1001) {
+		if (type == C.PANEL_BLUE_FOUNTAIN) {
 			blueFountainRemaining -= 1; 
 			return blueFountainRemaining <= 0;
-		} else if (type == 1002) {
+		} else if (type == C.PANEL_YELLOW_FOUNTAIN) {
 			yellowFountainRemaining -= 1; 
 			return yellowFountainRemaining <= 0;
-		} else if (type == 1003) {
+		} else if (type == C.PANEL_RED_FOUNTAIN) {
 			redFountainRemaining -= 1; 
 			return redFountainRemaining <= 0;
 		}
