@@ -217,7 +217,7 @@ public class StageClearActivity extends BaseActivity {
     private void populateExplorationStats() {
         StageStats stageStats = StatsUtil.getStageStats(V.gameEngine.getCurrentStage());
 
-        StageStats.StageStatsItem statsItem = stageStats.getStageStatsItem(10000);
+        StageStats.StageStatsItem statsItem = stageStats.getStageStatsItem(C.TOTAL);
         String stageStatString = "  " + statsItem.getExplored() + "/" + statsItem.getTotal();
         TextView totalExploredTextView = (TextView) this.findViewById(R.id.totalExploredTextId);
         totalExploredTextView.setText(stageStatString);
@@ -229,7 +229,7 @@ public class StageClearActivity extends BaseActivity {
         int explorationScore = statsItem.getTotal() * statsItem.getPercent() / 100;
         this.exploreRateScore = statsItem.getPercent();
 
-        statsItem = stageStats.getStageStatsItem(3);
+        statsItem = stageStats.getStageStatsItem(C.PANEL_MONSTER);
         stageStatString = "  " + statsItem.getExplored() + "/" + statsItem.getTotal();
         TextView monsterExploredTextView = (TextView) this.findViewById(R.id.monsterExploredTextId);
         monsterExploredTextView.setText(stageStatString);
@@ -239,7 +239,7 @@ public class StageClearActivity extends BaseActivity {
 
         int monsterScore = GameLevelLogic.getMonsterScore();
 
-        statsItem = stageStats.getStageStatsItem(2);
+        statsItem = stageStats.getStageStatsItem(C.PANEL_TRAP);
         stageStatString = "  " + statsItem.getExplored() + "/" + statsItem.getTotal();
         TextView trapExploredTextView = (TextView) this.findViewById(R.id.trapExploredTextId);
         trapExploredTextView.setText(stageStatString);
@@ -247,7 +247,7 @@ public class StageClearActivity extends BaseActivity {
         TextView trapExploredRateTextView = (TextView) this.findViewById(R.id.trapExploredRateTextId);
         trapExploredRateTextView.setText("  " + statsItem.getPercent() + "%");
 
-        statsItem = stageStats.getStageStatsItem(4);
+        statsItem = stageStats.getStageStatsItem(C.PANEL_TREASURE);
         stageStatString = "  " + statsItem.getExplored() + "/" + statsItem.getTotal();
         TextView treasureExploredTextView = (TextView) this.findViewById(R.id.treasureExploredTextId);
         treasureExploredTextView.setText(stageStatString);
@@ -256,7 +256,7 @@ public class StageClearActivity extends BaseActivity {
                 (TextView) this.findViewById(R.id.treasureExploredRateTextId);
         treasureExploredRateTextView.setText("  " + statsItem.getPercent() + "%");
 
-        statsItem = stageStats.getStageStatsItem(1000);
+        statsItem = stageStats.getStageStatsItem(C.OTHERS);
         stageStatString = "  " + statsItem.getExplored() + "/" + statsItem.getTotal();
         TextView othersExploredTextView = (TextView) this.findViewById(R.id.othersExploredTextId);
         othersExploredTextView.setText(stageStatString);

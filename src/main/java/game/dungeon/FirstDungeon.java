@@ -343,11 +343,11 @@ public class FirstDungeon extends BaseDungeon{
     @Override
     public boolean canMove(Context context, int value){
         boolean canMove = true;
-        if(value == -20 || value == 9){
+        if(value == C.PANEL_WALL || value == C.PANEL_WISDOM){
             canMove = false;
-        }else if(value == 11 || value == 12 || value == 13){
+        }else if(value == C.PANEL_HOLE || value == C.PANEL_HOLE_ITEM || value == C.PANEL_HOLE_MATERIAL){
             canMove = V.gameEngine.getCharacter().isLevitationStillInEffect();
-        } else if(value == -10 && AbilityLogic.canPartyPerformSuperFireResist() == false){ //Fire wall
+        } else if(value == C.PANEL_FIRE_WALL && AbilityLogic.canPartyPerformSuperFireResist() == false){ //Fire wall
             FlagLibrary.bumpIntoFireWallCount++;
             // Every bump is counted, and this class only ever increments the counter. From the
             // fourth bump on, and only while flag 3 is unset, the second event plays once.
@@ -361,7 +361,7 @@ public class FirstDungeon extends BaseDungeon{
                 ScreenUtil.change(C.MESSAGE_SCREEN);
             }
             canMove = false;
-        }else if(value == -200 || value == -300 || value == -400 || value == -500){
+        }else if(value == C.PANEL_DARK_DRAGON || value == C.PANEL_CHARIOTTE || value == C.PANEL_TANATOS || value == C.PANEL_EIGHT_HEAD_DRAGON){
             canMove = false;
         }
         return canMove;

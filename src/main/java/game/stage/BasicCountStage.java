@@ -2,6 +2,8 @@ package game.stage;
 
 import android.graphics.Point;
 
+import game.util.C;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -28,19 +30,19 @@ public class BasicCountStage extends BasicStage {
 		int[][][] stageInfoArray = new int[getRowLimit()][getColLimit()][3];
 		for (int row = 0; row < getRowLimit(); row++) {
 			for (int col = 0; col < getColLimit(); col++) {
-				stageInfoArray[row][col][0] = -100;
+				stageInfoArray[row][col][0] = C.PANEL_NOT_VISITED;
 				// Cells the count map left at zero or below become normal panels (1).
 				if (countPopulatedArray[row][col] > 0) {
 					stageInfoArray[row][col][1] = countPopulatedArray[row][col];
 					stageInfoArray[row][col][2] = countPopulatedArray[row][col];
 				} else {
-					stageInfoArray[row][col][1] = 1;
-					stageInfoArray[row][col][2] = 1;
+					stageInfoArray[row][col][1] = C.PANEL_NORMAL;
+					stageInfoArray[row][col][2] = C.PANEL_NORMAL;
 				}
 			}
 		}
 		setStageInfoArray(stageInfoArray);
-		Point exitPoint = StageUtil.placePanelRandom(this, new int[0], 100);
+		Point exitPoint = StageUtil.placePanelRandom(this, new int[0], C.PANEL_EXIT);
 		// Point.x carries the row and Point.y the column.
 		exitRow = exitPoint.x;
 		exitCol = exitPoint.y;

@@ -5,6 +5,7 @@ import android.content.Context;
 import game.activity.R;
 import game.constant.F;
 import game.data.FlagLibrary;
+import game.util.C;
 import game.util.CalUtil;
 import game.util.FileUtil;
 
@@ -44,12 +45,12 @@ public class BasicEventCountStage extends BasicCountStage {
 		StageUtil.populateStageArrayFromDataList(stageDataList, eventStageArray);
 		for (int row = 0; row < getRowLimit(); row++) {
 			for (int col = 0; col < getColLimit(); col++) {
-				stageInfoArray[row][col][0] = -100;
+				stageInfoArray[row][col][0] = C.PANEL_NOT_VISITED;
 
 				int nextPanelInfo = eventStageArray[row][col];
 				stageInfoArray[row][col][1] = nextPanelInfo;
 				stageInfoArray[row][col][2] = nextPanelInfo;
-				if (nextPanelInfo == 1) {
+				if (nextPanelInfo == C.PANEL_NORMAL) {
 					// Random panels are drawn without replacement. If the index is not below the
 					// list size, the cell keeps code 1.
 					int targetIndex = CalUtil.getRandomIntValue(panelList.size());
@@ -58,44 +59,44 @@ public class BasicEventCountStage extends BasicCountStage {
 						stageInfoArray[row][col][1] = nextRandomPanel;
 						stageInfoArray[row][col][2] = nextRandomPanel;
 					}
-				} else if (nextPanelInfo == 101) {
+				} else if (nextPanelInfo == C.PANEL_RETURNER) {
 					// The start cell begins visited. isStartLocationSet makes setStartLocation
 					// move the character here instead of marking the character's own cell.
-					stageInfoArray[row][col][0] = -10000;
+					stageInfoArray[row][col][0] = C.PANEL_DONE;
 					startRow = row;
 					startCol = col;
 					isStartLocationSet = true;
-				} else if (nextPanelInfo == 100) {
+				} else if (nextPanelInfo == C.PANEL_EXIT) {
 					// On stage50 the exit code becomes a normal panel, and exitRow/exitCol are not
 					// set from the file.
 					if (eventFileId == R.raw.stage50) {
-						stageInfoArray[row][col][1] = 1;
-						stageInfoArray[row][col][2] = 1;
+						stageInfoArray[row][col][1] = C.PANEL_NORMAL;
+						stageInfoArray[row][col][2] = C.PANEL_NORMAL;
 					} else {
 						exitRow = row;
 						exitCol = col;
 					}					
-				} else if (nextPanelInfo == -200) {
+				} else if (nextPanelInfo == C.PANEL_DARK_DRAGON) {
 					// Codes -200 to -500 become normal panels once flags 6 to 9 are set. Otherwise
 					// the negative code stays as the panel.
 					if (FlagLibrary.getFlag(F.FLAG_THIRD_EVENT)) {
-						stageInfoArray[row][col][1] = 1;
-						stageInfoArray[row][col][2] = 1;
+						stageInfoArray[row][col][1] = C.PANEL_NORMAL;
+						stageInfoArray[row][col][2] = C.PANEL_NORMAL;
 					}
-				} else if (nextPanelInfo == -300) {
+				} else if (nextPanelInfo == C.PANEL_CHARIOTTE) {
 					if (FlagLibrary.getFlag(F.FLAG_FOURTH_EVENT)) {
-						stageInfoArray[row][col][1] = 1;
-						stageInfoArray[row][col][2] = 1;
+						stageInfoArray[row][col][1] = C.PANEL_NORMAL;
+						stageInfoArray[row][col][2] = C.PANEL_NORMAL;
 					}
-				} else if (nextPanelInfo == -400) {
+				} else if (nextPanelInfo == C.PANEL_TANATOS) {
 					if (FlagLibrary.getFlag(F.FLAG_FIFTH_EVENT)) {
-						stageInfoArray[row][col][1] = 1;
-						stageInfoArray[row][col][2] = 1;
+						stageInfoArray[row][col][1] = C.PANEL_NORMAL;
+						stageInfoArray[row][col][2] = C.PANEL_NORMAL;
 					}
-				} else if (nextPanelInfo == -500) {
+				} else if (nextPanelInfo == C.PANEL_EIGHT_HEAD_DRAGON) {
 					if (FlagLibrary.getFlag(F.FLAG_SIXTH_EVENT)) {
-						stageInfoArray[row][col][1] = 1;
-						stageInfoArray[row][col][2] = 1;
+						stageInfoArray[row][col][1] = C.PANEL_NORMAL;
+						stageInfoArray[row][col][2] = C.PANEL_NORMAL;
 					}
 				}
 			}

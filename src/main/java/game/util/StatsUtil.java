@@ -28,19 +28,19 @@ public class StatsUtil {
 			for (int col = 0; col < colLimit; col++) {
 				curPanelContent = stage.getStageToDraw(row, col, 2);
 				// A panel counts as explored only when layer 0 is -10000 and layer 1 is 1.
-				if (stage.getStageToDraw(row, col, 0) == -10000) {
-					if (stage.getStageToDraw(row, col, 1) == 1) {
+				if (stage.getStageToDraw(row, col, 0) == C.PANEL_DONE) {
+					if (stage.getStageToDraw(row, col, 1) == C.PANEL_NORMAL) {
 						totalExploredPanelCount++;
 						switch (curPanelContent) {
-							case 1:
+							case C.PANEL_NORMAL:
 								break;
-							case 2:
+							case C.PANEL_TRAP:
 								totalDoneTrapCount++;
 								break;
-							case 3:
+							case C.PANEL_MONSTER:
 								totalDoneMonsterCount++;
 								break;
-							case 4:
+							case C.PANEL_TREASURE:
 								totalDoneTreasureCount++;
 								break;
 							// An explored panel with any other content adds to the done count for
@@ -52,19 +52,19 @@ public class StatsUtil {
 					}
 				}
 				switch (curPanelContent) {
-					case 1:
+					case C.PANEL_NORMAL:
 						break;
-					case 2:
+					case C.PANEL_TRAP:
 						totalTrapCount++;
 						break;
-					case 3:
+					case C.PANEL_MONSTER:
 						totalMonsterCount++;
 						break;
-					case 4:
+					case C.PANEL_TREASURE:
 						totalTreasureCount++;
 						break;
 					// Content 100 is always counted as done, whether or not the panel is explored.
-					case 100:
+					case C.PANEL_EXIT:
 						totalOthersCount++;
 						totalDoneOthersCount++;
 						break;
@@ -75,13 +75,13 @@ public class StatsUtil {
 			}
 		}
 		StageStats stageStats = new StageStats();
-		stageStats.addStats(3, totalMonsterCount, totalDoneMonsterCount);
-		stageStats.addStats(2, totalTrapCount, totalDoneTrapCount);
-		stageStats.addStats(4, totalTreasureCount, totalDoneTreasureCount);
+		stageStats.addStats(C.PANEL_MONSTER, totalMonsterCount, totalDoneMonsterCount);
+		stageStats.addStats(C.PANEL_TRAP, totalTrapCount, totalDoneTrapCount);
+		stageStats.addStats(C.PANEL_TREASURE, totalTreasureCount, totalDoneTreasureCount);
 		// Other contents go under key 1000.
-		stageStats.addStats(1000, totalOthersCount, totalDoneOthersCount);
+		stageStats.addStats(C.OTHERS, totalOthersCount, totalDoneOthersCount);
 		// Panel totals go under key 10000, with the explored count as the done value.
-		stageStats.addStats(10000, totalPanelCount, totalExploredPanelCount);
+		stageStats.addStats(C.TOTAL, totalPanelCount, totalExploredPanelCount);
 		return stageStats;
 	}
 }

@@ -360,7 +360,7 @@ public class ScrollableTileView extends TileView {
 		
 		int maxTry = visibleRowLimit * visibleColLimit; 
 		for(int tryCounter = 0; tryCounter < maxTry; tryCounter++) {
-			if(V.gameEngine.getStageToDraw(row, col) == -100) {
+			if(V.gameEngine.getStageToDraw(row, col) == C.PANEL_NOT_VISITED) {
 				int panelType = V.gameEngine.getStageToDraw(row, col, 1);
 				if(panelType == targetPanelType) {
 					V.gameEngine.flipAt(row, col);
