@@ -69,18 +69,18 @@ public abstract class BaseActivity extends Activity {
 				// Directions passed on: 0 and 3 for the Y axis, 1 and 2 for the X axis
 				if(gestureX > sensorTolerenceX){
 					if (diff[0] < 0) {
-						handleSensorAction(1);
+						handleSensorAction(C.DIR_LEFT);
 						gestureDetected = true;
 					} else {
-						handleSensorAction(2);
+						handleSensorAction(C.DIR_RIGHT);
 						gestureDetected = true;
 					}
 				}else if(gestureY > sensorTolerenceY){
 					if (diff[1] < 0) {
-						handleSensorAction(0);
+						handleSensorAction(C.DIR_DOWN);
 						gestureDetected = true;
 					} else {
-						handleSensorAction(3);
+						handleSensorAction(C.DIR_UP);
 						gestureDetected = true;
 					}
 				}

@@ -297,7 +297,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 				boolean buttonLocked = getSharedPreferences("config", 0).getBoolean("lockBattleButton", false);
 				
 				if (!buttonLocked)
-					invokeAction(actionPrefMap.get(3));
+					invokeAction(actionPrefMap.get(C.DIR_UP));
 			}
 		});
 		
@@ -308,7 +308,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 				boolean buttonLocked = getSharedPreferences("config", 0).getBoolean("lockBattleButton", false);
 				
 				if (!buttonLocked)
-					invokeAction(actionPrefMap.get(0));
+					invokeAction(actionPrefMap.get(C.DIR_DOWN));
 			}
 		});
 		
@@ -319,7 +319,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 				boolean buttonLocked = getSharedPreferences("config", 0).getBoolean("lockBattleButton", false);
 				
 				if (!buttonLocked)
-					invokeAction(actionPrefMap.get(1));
+					invokeAction(actionPrefMap.get(C.DIR_LEFT));
 			}
 		});
 		
@@ -330,7 +330,7 @@ public class BattleActivity extends BaseMultiPlayerActivity
 				boolean buttonLocked = getSharedPreferences("config", 0).getBoolean("lockBattleButton", false);
 				
 				if (!buttonLocked)
-					invokeAction(actionPrefMap.get(2));
+					invokeAction(actionPrefMap.get(C.DIR_RIGHT));
 			}
 		});
 
@@ -372,16 +372,16 @@ public class BattleActivity extends BaseMultiPlayerActivity
 							// Screen Y grows downward, so a larger end Y is a downward swipe
 							// (direction 0).
 							if (prevY < event.getY())
-								invokeAction(actionPrefMap.get(0));
+								invokeAction(actionPrefMap.get(C.DIR_DOWN));
 							else if (prevY > event.getY())
-								invokeAction(actionPrefMap.get(3));
+								invokeAction(actionPrefMap.get(C.DIR_UP));
 						}
 						else if (Math.abs(prevX - event.getX()) > GConf.MIN_MOVEMENT_FOR_BATTLE_ACTION)
 						{
 							if (prevX < event.getX())
-								invokeAction(actionPrefMap.get(2));
+								invokeAction(actionPrefMap.get(C.DIR_RIGHT));
 							else if (prevX > event.getX())
-								invokeAction(actionPrefMap.get(1));
+								invokeAction(actionPrefMap.get(C.DIR_LEFT));
 						}
 						else if (isBattleGoingOn() && battleTimerInterval == NO_TIMER)
 							nextBattleAction();
@@ -525,10 +525,10 @@ public class BattleActivity extends BaseMultiPlayerActivity
 	private void loadActionPrefMap()
 	{
 		// Default layout: up attack, down guard, left ability, right runaway.
-		actionPrefMap.put(3, ATTACK_ACTION);
-		actionPrefMap.put(0, GUARD_ACTION);
-		actionPrefMap.put(1, ABILITY_ACTION);
-		actionPrefMap.put(2, RUNAWAY_ACTION);
+		actionPrefMap.put(C.DIR_UP, ATTACK_ACTION);
+		actionPrefMap.put(C.DIR_DOWN, GUARD_ACTION);
+		actionPrefMap.put(C.DIR_LEFT, ABILITY_ACTION);
+		actionPrefMap.put(C.DIR_RIGHT, RUNAWAY_ACTION);
 	}
 	
 	private void initializeCommonView()
@@ -612,10 +612,10 @@ public class BattleActivity extends BaseMultiPlayerActivity
 		rightActionButton = (ImageButton) findViewById(R.id.rightActionButtonId);
 		downActionButton = (ImageButton) findViewById(R.id.downActionButtonId);
 		
-		upActionButton.setImageResource(getActionImageResId(actionPrefMap.get(3)));
-		leftActionButton.setImageResource(getActionImageResId(actionPrefMap.get(1)));
-		rightActionButton.setImageResource(getActionImageResId(actionPrefMap.get(2)));
-		downActionButton.setImageResource(getActionImageResId(actionPrefMap.get(0)));
+		upActionButton.setImageResource(getActionImageResId(actionPrefMap.get(C.DIR_UP)));
+		leftActionButton.setImageResource(getActionImageResId(actionPrefMap.get(C.DIR_LEFT)));
+		rightActionButton.setImageResource(getActionImageResId(actionPrefMap.get(C.DIR_RIGHT)));
+		downActionButton.setImageResource(getActionImageResId(actionPrefMap.get(C.DIR_DOWN)));
 		
 		battleTimerButton = (ImageButton) findViewById(R.id.battleTimerButtonId);
 	}
@@ -1192,19 +1192,19 @@ public class BattleActivity extends BaseMultiPlayerActivity
 		// Fixed mapping that matches the default actionPrefMap; it does not read actionPrefMap.
 		switch (direction)
 		{
-		case 0:
+		case C.DIR_DOWN:
 			handleGuardAction();
 			break;
 			
-		case 1:
+		case C.DIR_LEFT:
 			handleAbilityAction();
 			break;
 			
-		case 2:
+		case C.DIR_RIGHT:
 			handleRunawayAction();
 			break;
 			
-		case 3:
+		case C.DIR_UP:
 			handleAttackAction();
 			break;
 			

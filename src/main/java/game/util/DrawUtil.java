@@ -173,25 +173,25 @@ public class DrawUtil {
 		int left = 0;
 		int right = 0;
 		switch(direction){
-		case 0:
+		case C.DIR_DOWN:
 			top = GConf.DUNGEON_IMAGE_DISPLAY_HEIGHT - GConf.STAGE_ARROW_INDICATOR_SIZE;
 			bottom = GConf.DUNGEON_IMAGE_DISPLAY_HEIGHT;
 			left = GConf.DUNGEON_IMAGE_DISPLAY_WIDTH / 2 - GConf.STAGE_ARROW_INDICATOR_SIZE / 2;
 			right = left + GConf.STAGE_ARROW_INDICATOR_SIZE;
 			break;
-		case 1:
+		case C.DIR_LEFT:
 			top = GConf.DUNGEON_IMAGE_DISPLAY_HEIGHT / 2 - GConf.STAGE_ARROW_INDICATOR_SIZE / 2;
 			bottom = top + GConf.STAGE_ARROW_INDICATOR_SIZE ;
 			left = 0;
 			right = left + GConf.STAGE_ARROW_INDICATOR_SIZE;
 			break;
-		case 2:
+		case C.DIR_RIGHT:
 			top = GConf.DUNGEON_IMAGE_DISPLAY_HEIGHT / 2 - GConf.STAGE_ARROW_INDICATOR_SIZE / 2;
 			bottom = top + GConf.STAGE_ARROW_INDICATOR_SIZE ;
 			left = GConf.DUNGEON_IMAGE_DISPLAY_WIDTH - GConf.STAGE_ARROW_INDICATOR_SIZE;
 			right = GConf.DUNGEON_IMAGE_DISPLAY_WIDTH;
 			break;
-		case 3:
+		case C.DIR_UP:
 			top = 0;
 			bottom = top + GConf.STAGE_ARROW_INDICATOR_SIZE;
 			left = GConf.DUNGEON_IMAGE_DISPLAY_WIDTH / 2 - GConf.STAGE_ARROW_INDICATOR_SIZE / 2;

@@ -12,6 +12,7 @@ import android.widget.TableRow;
 import game.activity.DungeonActivity;
 import game.activity.R;
 import game.stage.Coordinate;
+import game.util.C;
 import game.util.V;
 
 public class ControllerHelperView extends AdventureHelperView {
@@ -56,15 +57,15 @@ public class ControllerHelperView extends AdventureHelperView {
 		int verticalDifference = Math.abs(verticalCenter - y) * (horizontalCenter / verticalCenter);
 		if (horizontalDifference > verticalDifference) {
 			if (x < horizontalCenter) {
-				((DungeonActivity)context).requestMove(1);
+				((DungeonActivity)context).requestMove(C.DIR_LEFT);
 			} else {
-				((DungeonActivity)context).requestMove(2);
+				((DungeonActivity)context).requestMove(C.DIR_RIGHT);
 			}
 		} else {
 			if (y < verticalCenter) {
-				((DungeonActivity)context).requestMove(3);
+				((DungeonActivity)context).requestMove(C.DIR_UP);
 			} else {
-				((DungeonActivity)context).requestMove(0);
+				((DungeonActivity)context).requestMove(C.DIR_DOWN);
 			}
 		}				
 	}
@@ -76,16 +77,16 @@ public class ControllerHelperView extends AdventureHelperView {
 		Log.i("CHV", "x: " + x + ", y: " + y);
 		if (Math.abs(UP.row - x) < horizontalMargin && 
 				(Math.abs(UP.col - y) < verticalMargin)) {
-			((DungeonActivity)context).requestMove(3);
+			((DungeonActivity)context).requestMove(C.DIR_UP);
 		} else if (Math.abs(DOWN.row - x) < horizontalMargin && 
 				(Math.abs(DOWN.col - y) < verticalMargin)) {
-			((DungeonActivity)context).requestMove(0);
+			((DungeonActivity)context).requestMove(C.DIR_DOWN);
 		} else if (Math.abs(LEFT.row - x) < horizontalMargin && 
 				(Math.abs(LEFT.col - y) < verticalMargin)) {
-			((DungeonActivity)context).requestMove(1);
+			((DungeonActivity)context).requestMove(C.DIR_LEFT);
 		} else if (Math.abs(RIGHT.row - x) < horizontalMargin && 
 				(Math.abs(RIGHT.col - y) < verticalMargin)) {
-			((DungeonActivity)context).requestMove(2);
+			((DungeonActivity)context).requestMove(C.DIR_RIGHT);
 		}
 	}
 
