@@ -101,10 +101,10 @@ public class TreasureActivity extends BaseActivity {
 			}//while
 			treasureBoxList.add(new TreasureBox(type, 1));
 			// Counters are keyed on type: types 0 to 2 count as bad, type 6 as lucky.
-			if (type <= 2) {
+			if (type <= C.BAD_TREASURE) {
 				badCounter++;
 			}
-			if (type == 6) {
+			if (type == C.LUCKY_TREASURE) {
 				luckyCounter++;
 			}
 		}//for
