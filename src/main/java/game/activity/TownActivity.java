@@ -283,7 +283,7 @@ public class TownActivity extends BaseActivity {
 					FlagLibrary.setFlag(F.FLAG_UNLOCK_GUILD, true);
 					FlagLibrary.setFlag(F.FLAG_GET_ELEMENTAL, true);
 
-					GameItemLogic.addItemToInventory(ItemLibrary.getItem(activity, -1000, 1));
+					GameItemLogic.addItemToInventory(ItemLibrary.getItem(activity, C.ELEMENTAL_WATER, 1));
 				} else {
 					// Later visits pick a dialogue by whether an undefined item is held.
 					if (GameItemLogic.hasUndefinedItem()) {

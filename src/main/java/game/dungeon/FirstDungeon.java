@@ -161,25 +161,25 @@ public class FirstDungeon extends BaseDungeon{
                 // opening scene.
                 FlagLibrary.setFlag(F.FLAG_THIRD_EVENT, true);
                 GameItemLogic.addItemToInventory(ItemLibrary
-                        .getItem(context, -200, 1));
+                        .getItem(context, C.PIECES_OF_STONE, 1));
                 messageList = EventLibrary.getThirdEventMessageList(context);
             }else if(stageIndex == EVENT_STAGE_INDEX[3]){
                 FlagLibrary.setFlag(F.FLAG_FOURTH_EVENT, true);
                 GameItemLogic.addItemToInventory(ItemLibrary
-                        .getItem(context, -200, 1));
+                        .getItem(context, C.PIECES_OF_STONE, 1));
                 messageList = EventLibrary.getFourthEventMessageList(context);
             }else if(stageIndex == EVENT_STAGE_INDEX[4]){
                 FlagLibrary.setFlag(F.FLAG_FIFTH_EVENT, true);
                 // Flag 19 stays set only between the boss at stage 44 and the boss at stage 50.
                 FlagLibrary.setFlag(F.FLAG_REDUCED_STAMINA, true);
                 GameItemLogic.addItemToInventory(ItemLibrary
-                        .getItem(context, -200, 1));
+                        .getItem(context, C.PIECES_OF_STONE, 1));
                 messageList = EventLibrary.getFifthEventMessageList(context);
             }else if(stageIndex == EVENT_STAGE_INDEX[5]){
                 FlagLibrary.setFlag(F.FLAG_SIXTH_EVENT, true);
                 FlagLibrary.setFlag(F.FLAG_REDUCED_STAMINA, false);
                 GameItemLogic.addItemToInventory(ItemLibrary
-                        .getItem(context, -200, 1));
+                        .getItem(context, C.PIECES_OF_STONE, 1));
                 messageList = EventLibrary.getSixthEventMessageList(context);
             }
         }
@@ -830,8 +830,8 @@ public class FirstDungeon extends BaseDungeon{
 
             V.gameEngine.handleSleepAtHome();
 
-            GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, -100, 1));
-            GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, -200, 1));
+            GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, C.MEMBERSHIP_CARD, 1));
+            GameItemLogic.addItemToInventory(ItemLibrary.getItem(context, C.PIECES_OF_STONE, 1));
 
             GameMediaPlayer.stopAll();
             ScreenUtil.change(C.MESSAGE_SCREEN);
