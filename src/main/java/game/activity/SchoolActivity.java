@@ -61,7 +61,7 @@ public class SchoolActivity extends BaseMultiPlayerActivity {
 		
 		// Only the field is set here. The BP label shows the new value once level-up mode or Clear
 		// rewrites it.
-		bonusPoint = 30;
+		bonusPoint = C.LEVEL_UP_BONUS;
 		AchievementLogic.checkVisitSchool(this);
 		
 	}
@@ -95,7 +95,7 @@ public class SchoolActivity extends BaseMultiPlayerActivity {
 			public void onClick(View v) {
 				// Each entry into level-up mode starts again from 30 points, discarding any
 				// earlier allocation.
-				bonusPoint = 30;
+				bonusPoint = C.LEVEL_UP_BONUS;
 				bonusPointView.setText("BP: " + bonusPoint);
 				mode = CONFIG_BONUS_MODE;
 				updateDisplayForMode();
@@ -116,7 +116,7 @@ public class SchoolActivity extends BaseMultiPlayerActivity {
 		clearButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				bonusPoint = 30;
+				bonusPoint = C.LEVEL_UP_BONUS;
 				bonusPointView.setText("BP: " + bonusPoint);
 				// Clear restores both the point pool and the view's allocation, so the two stay
 				// consistent.
@@ -158,7 +158,7 @@ public class SchoolActivity extends BaseMultiPlayerActivity {
 	public void handleLevelUp() {
 		// The cost of 100 exp matches the threshold in updateDisplay that shows the level-up
 		// button.
-		getCurrentPlayer().increaseExp(-100);
+		getCurrentPlayer().increaseExp(-C.LEVEL_UP_BOUNDARY);
 		configureLevelUpView.handleLevelUp(getCurrentPlayer());
 		mode = NORMAL_MODE;
 		updateDisplayForMode();
@@ -175,7 +175,7 @@ public class SchoolActivity extends BaseMultiPlayerActivity {
 		levelTextView.setText((getCurrentPlayer().getLevel() + ""));
 		TextView expTextView = (TextView)findViewById(R.id.expTextViewId);
 		expTextView.setText(getCurrentPlayer().getExp() + "");
-		if (getCurrentPlayer().getExp() >= 100) {
+		if (getCurrentPlayer().getExp() >= C.LEVEL_UP_BOUNDARY) {
 			levelUpButton.setVisibility(View.VISIBLE);
 		} else {
 			levelUpButton.setVisibility(View.INVISIBLE);

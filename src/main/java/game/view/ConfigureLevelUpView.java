@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import game.logic.GameLevelLogic;
 import game.model.Player;
 import game.model.common.VariableValue;
+import game.util.C;
 import game.util.V;
 
 import java.util.ArrayList;
@@ -37,11 +38,11 @@ public class ConfigureLevelUpView extends LinearLayout {
     private void createView(Player player) {
         
         /* Add HP configuration */
-        hpConfigParameterView = new ConfigParameterView(context, 20, "HP", player.getHp().getMax(), 1);
+        hpConfigParameterView = new ConfigParameterView(context, 20, "HP", player.getHp().getMax(), C.REQUIRED_BP_FOR_HP);
         addView(hpConfigParameterView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         
         /* Add Weight configuration */
-        weightConfigParameterView = new ConfigParameterView(context, 20, "Weight", player.getWeight().getMax(), 1);
+        weightConfigParameterView = new ConfigParameterView(context, 20, "Weight", player.getWeight().getMax(), C.REQUIRED_BP_FOR_WEIGHT);
         addView(weightConfigParameterView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         
         /* Add base stats configuration */
@@ -51,7 +52,7 @@ public class ConfigureLevelUpView extends LinearLayout {
         for (VariableValue nextVariableValue : baseStatsArray) {
             // labels needs an entry for every base stat; there is no fallback index. Base stats
             // cost 5 points per step, HP and weight 1.
-            ConfigParameterView nextConfigParameterView = new ConfigParameterView(context, 20, labels[index], nextVariableValue.getBaseValue(), 5);
+            ConfigParameterView nextConfigParameterView = new ConfigParameterView(context, 20, labels[index], nextVariableValue.getBaseValue(), C.REQUIRED_BP_FOR_BASE_STATS);
             addView(nextConfigParameterView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             baseConfigParameterViewList.add(nextConfigParameterView);
             index++;
