@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import game.data.ImageLibrary;
+import game.util.C;
 
 /**
  * Shows one character image; the ImageView is created on the first setImage call.
@@ -46,11 +47,11 @@ public class BgPictureView extends LinearLayout {
   private void updateImageView(int imageId) {
       ImageLibrary.Chara chara = ImageLibrary.getChara(imageId);
       // Alignment 0 is left and 2 is right; 3 and every other value, including 1, are centered.
-      if (chara.getAlignment() == 0) {
+      if (chara.getAlignment() == C.LEFT) {
         this.setGravity(Gravity.LEFT);
-      } else if (chara.getAlignment() == 2) {
+      } else if (chara.getAlignment() == C.RIGHT) {
         this.setGravity(Gravity.RIGHT);        
-      } else if (chara.getAlignment() == 3) {
+      } else if (chara.getAlignment() == C.CENTER_AND_V_CENTER) {
         this.setGravity(Gravity.CENTER);     
       } else {
         this.setGravity(Gravity.CENTER);         
