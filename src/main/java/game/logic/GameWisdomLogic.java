@@ -90,13 +90,7 @@ public class GameWisdomLogic {
 		if (itemWisdom == null) {
 			
 			// not found in wisdom lists, we should insert it
-			if (item instanceof EquipItem && ((EquipItem) item).isAccessory()) {
-				wisdomList.add(ItemWisdomLibrary.getAccessoryItemWisdom(item.getItemId()));
-			} else if (item instanceof EquipItem) {
-				wisdomList.add(ItemWisdomLibrary.getEquipItemWisdom(item.getItemId()));
-			} else {
-				wisdomList.add(ItemWisdomLibrary.getItemWisdom(item.getItemId()));
-			}
+			addNewWItemWisdom(item);
 			
 			result = true;
 			
