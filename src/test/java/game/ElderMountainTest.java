@@ -24,6 +24,8 @@ import game.activity.R;
 import game.activity.RecycleItemActivity;
 import game.activity.TownActivity;
 import game.activity.WisdomActivity;
+import game.constant.IW;
+import game.data.CommunicationLibrary;
 import game.data.EquipItemLibrary;
 import game.data.FlagLibrary;
 import game.data.ItemLibrary;
@@ -225,6 +227,17 @@ public class ElderMountainTest {
 
 		host.tapText("  " + material(1000).getName()).top(RecycleItemActivity.class);
 		assertTrue(host.visibleTexts().contains(" " + material(1000).getName()));
+	}
+
+	/** Read often enough at a high level, the wisdom board teaches every recipe, the beast spear's too. */
+	@Test
+	public void theWisdomBoardTeachesEveryRecipeInTime() {
+		Host host = town();
+		V.gameEngine.getMainPlayer().setLevel(25);
+		for (int i = ItemWisdomLibrary.getAllLearnableWisdom(25).size(); i > 0; i--) {
+			CommunicationLibrary.getWisdomBoardMessageList(host.top());
+		}
+		assertTrue(GameWisdomLogic.getWisdomList().stream().anyMatch(wisdom -> wisdom.getItemId() == 320 && wisdom.getType() == IW.TYPE_WEAPON_SPEAR));
 	}
 
 	@Test

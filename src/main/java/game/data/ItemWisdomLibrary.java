@@ -204,6 +204,7 @@ public class ItemWisdomLibrary {
             case 311: item = new ItemWisdom(itemId, 105, getEquipMaterialWisdomList(itemId), 15); break;
             case 312: item = new ItemWisdom(itemId, 105, getEquipMaterialWisdomList(itemId), 15); break;
             case 313: item = new ItemWisdom(itemId, 105, getEquipMaterialWisdomList(itemId), 20); break;
+            case 320: item = new ItemWisdom(itemId, 105, getEquipMaterialWisdomList(itemId), 25); break;
 
             case 401: item = new ItemWisdom(itemId, 106, getEquipMaterialWisdomList(itemId), 13); break;
             case 410: item = new ItemWisdom(itemId, 106, getEquipMaterialWisdomList(itemId), 16); break;
