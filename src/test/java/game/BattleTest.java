@@ -318,7 +318,7 @@ public class BattleTest {
 		assertTrue(player.hasStatus(-3));
 	}
 
-	/** At the lite end a tenth of the score is bonus to spend: 300 gold bought with it is in hand when the next round starts. */
+	/** At the lite end a tenth of the score is bonus to spend: 300 gold and the weight limit's +10 bought with it are in hand when the next round starts. */
 	@Test
 	public void theLiteEndsBonusBuysAHeadStartForTheNextRound() {
 		host = Host.newGame();
@@ -332,11 +332,13 @@ public class BattleTest {
 		assertEquals("Bonus: " + bonus + " Pts", host.text("remainingBonusTextViewId"));
 		assertFalse(host.find("listFilterToolbarId").isShown());
 
-		host.tapText(" Get 300 gold");
-		assertEquals("Bonus: " + (bonus - 30) + " Pts", host.text("remainingBonusTextViewId"));
+		int weight = V.gameEngine.getMainPlayer().getWeight().getMax();
+		host.tapText(" Get 300 gold").tapText(" Weight limit +10");
+		assertEquals("Bonus: " + (bonus - 60) + " Pts", host.text("remainingBonusTextViewId"));
 		host.tap("okButtonId").top(SelectGameLevelActivity.class);
 		assertEquals(2, V.gameEngine.getCharacter().getRoundCounter());
 		assertEquals(GameLevelLogic.getStartGold() + 300, V.gameEngine.getGold());
+		assertEquals(weight + 10, V.gameEngine.getMainPlayer().getWeight().getMax());
 	}
 
 	private void loseTheBattle() {

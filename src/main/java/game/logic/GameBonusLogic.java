@@ -168,13 +168,13 @@ public class GameBonusLogic {
 			V.gameEngine.getCharacter().getGroupCapacity().increaseMax(100);
 			break;
 		case 510:
-			V.gameEngine.getMainPlayer().getWeight().increaseMax(30);
+			V.gameEngine.getMainPlayer().getWeight().increaseMax(10);
 			break;
 		case 511:
-			V.gameEngine.getMainPlayer().getWeight().increaseMax(50);
+			V.gameEngine.getMainPlayer().getWeight().increaseMax(30);
 			break;
 		case 512:
-			V.gameEngine.getMainPlayer().getWeight().increaseMax(100);
+			V.gameEngine.getMainPlayer().getWeight().increaseMax(50);
 			break;
 		case 520:
 			V.gameEngine.getMainPlayer().getHp().increaseMax(30);
