@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,5 +51,14 @@ public class NewGameTest {
 		host.key(android.view.KeyEvent.KEYCODE_BACK);
 		assertEquals("TitleActivity", host.describe());
 		assertTrue(host.find("startButton").isShown());
+	}
+
+	/** New Game and Load Game each build a new engine; only the last one's character keeps walking in place. */
+	@Test
+	public void startingAgainLeavesOneWalkAnimationRunning() {
+		Host host = Host.launch().tap("startButton").key(android.view.KeyEvent.KEYCODE_BACK)
+				.tap("loadButton").key(android.view.KeyEvent.KEYCODE_BACK).tap("startButton");
+		host.until(() -> Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().equals("game.model.Character$AnimationThread"))).count() == 1);
 	}
 }

@@ -69,7 +69,10 @@ public class Character {
 	private int imageWidth;
 	private int imageHeight;
 
-	private Thread animationThread;
+	/**
+	 * One character walks at a time: each new Character ends the last one's animation thread.
+	 */
+	private static Thread animationThread;
 	
 	private int animationCol;
 	
@@ -83,7 +86,9 @@ public class Character {
 		imageWidth = characterBitmap.getWidth() / numImageCol;
 		imageHeight = characterBitmap.getHeight() / numImageRow;
 		
-		// Every constructed Character starts its own animation thread, which loops without end.
+		if (animationThread != null) {
+			animationThread.interrupt();
+		}
 		animationThread = new Thread(new AnimationThread());
 		animationThread.start();
 	}
@@ -102,6 +107,9 @@ public class Character {
 		imageWidth = characterBitmap.getWidth() / numImageCol;
 		imageHeight = characterBitmap.getHeight() / numImageRow;
 		
+		if (animationThread != null) {
+			animationThread.interrupt();
+		}
 		animationThread = new Thread(new AnimationThread());
 		animationThread.start();
     }
@@ -568,7 +576,8 @@ public class Character {
 
 		@Override
 		public void run() {
-			// Ticks every 300 ms, so a full four-frame cycle takes 1.2 s.
+			// Ticks every 300 ms, so a full four-frame cycle takes 1.2 s, until the next Character
+			// interrupts it.
 			while(true) {
 				Message animationMessage = new Message();
 				animationMessage.what = IN_ACTION;
@@ -576,7 +585,7 @@ public class Character {
 				try {
 					sleep(300);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 			}
 		}
